@@ -1,0 +1,15 @@
+package adapter.document
+
+internal class FloatReader(private val owner: FlatbuffersActionMap): Function0<Float> {
+  override operator fun invoke(): Float {
+    return (let {
+      val o = owner.table.__offset(64)
+      if (o != 0)  {
+        // An absent field reads as 0.0f, the same as a stored zero.
+        owner.table.bb.getFloat(o + owner.table.position)
+      } else {
+        0.0f
+      }
+    })
+  }
+}

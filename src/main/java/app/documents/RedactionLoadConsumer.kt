@@ -1,0 +1,15 @@
+package app.documents
+
+import com.pspdfkit.document.PdfDocument
+import document.InternalPdfDocument
+import io.reactivex.rxjava3.functions.Consumer
+
+class RedactionLoadConsumer(
+    private val redactionProcessorFragment: RedactionProcessorFragment,
+) : Consumer<PdfDocument> {
+
+    override fun accept(document: PdfDocument) {
+        // A document that is not InternalPdfDocument throws ClassCastException here.
+        redactionProcessorFragment.awaitDocumentReady(document as InternalPdfDocument)
+    }
+}

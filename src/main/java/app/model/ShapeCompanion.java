@@ -1,0 +1,12 @@
+package app.model;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ShapeCompanion {
+   /**
+    * Returns the ContentBlockSerializer singleton used for ContentBlock values.
+    */
+   public final KSerializer<ContentBlock> serializer() {
+      return ContentBlockSerializer.INSTANCE;
+   }
+}

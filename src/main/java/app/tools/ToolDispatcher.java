@@ -1,0 +1,15 @@
+package app.tools;
+
+import app.model.ContentBlock;
+import app.model.TextBlock2;
+
+import annotations.sound.EditingListener;
+
+public abstract class ToolDispatcher {
+    /**
+     * The callback must also implement EditingListener, or this cast throws ClassCastException.
+     */
+    public static void dispatch(EditingCallback callback, TextBlock2 textBlock, ContentBlock contentBlock) {
+        ((EditingListener) callback).onBlockEdited(textBlock, contentBlock, true);
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.inspector
+
+/**
+ * Ignores the value and recommits the colour from the sliders.
+ */
+class FontPickerScrollListener(
+    private val owner: CustomColorPickerView
+) : (Int) -> Unit {
+    override fun invoke(value: Int) {
+        owner.commitColorFromSliders()
+    }
+}

@@ -1,0 +1,6 @@
+package com.syvodex.pilottraining;
+
+/**
+ * Empty marker class for data binding.
+ */
+public class DataBindingTriggerClass {}

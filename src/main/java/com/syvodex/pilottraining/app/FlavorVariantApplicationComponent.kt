@@ -1,0 +1,6 @@
+package com.syvodex.pilottraining.app
+
+/**
+ * Declares no members and serves only as a type.
+ */
+interface FlavorVariantApplicationComponent

@@ -1,0 +1,6 @@
+package com.syvodex.pilottraining.app
+
+/**
+ * Declares no members for this variant.
+ */
+interface VariantApplicationComponent

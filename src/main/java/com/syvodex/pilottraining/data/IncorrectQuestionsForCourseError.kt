@@ -1,0 +1,14 @@
+package com.syvodex.pilottraining.data
+
+import com.syvodex.pilottraining.data.model.UserQuizQuestion
+import com.syvodex.pilottraining.data.syvodex.TouchstoneException
+
+/**
+ * Maps any failure when loading a course's incorrect questions to an Lce error.
+ */
+object IncorrectQuestionsForCourseError : (Throwable) -> Lce<List<UserQuizQuestion>> {
+    override fun invoke(throwable: Throwable): Lce<List<UserQuizQuestion>> {
+        // The original throwable is wrapped, so callers always receive a TouchstoneException.
+        return Lce.error(TouchstoneException(throwable))
+    }
+}

@@ -1,0 +1,23 @@
+package com.syvodex.pilottraining.data
+
+/**
+ * Sealed view state for UI elements with clear distinctions between loading, content and error.
+ */
+sealed class Lce<out T> {
+
+    /**
+     * Factories return the base type, so callers get Lce<T> without casts. loading() always
+     * returns the same Loading instance.
+     */
+    companion object {
+
+        fun loading(): Lce<Nothing> =
+            Loading
+
+        fun <T> content(content: T): Lce<T> =
+            Content(content)
+
+        fun <T> error(throwable: Throwable): Lce<T> =
+            Error(throwable)
+    }
+}

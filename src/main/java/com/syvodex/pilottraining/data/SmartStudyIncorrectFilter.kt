@@ -1,0 +1,13 @@
+package com.syvodex.pilottraining.data
+
+import com.syvodex.pilottraining.data.model.UserQuizQuestion
+
+/**
+ * An empty set makes every question fail this test, since any finds nothing.
+ */
+private class SmartStudyIncorrectFilter(private val fullListOfIncorrectQuestions: Set<UserQuizQuestion>) : (UserQuizQuestion) -> Boolean {
+    // True when the set holds any question whose uuid differs from this one's
+    override fun invoke(question: UserQuizQuestion): Boolean {
+        return fullListOfIncorrectQuestions.any { question.uuid != it.uuid }
+    }
+}

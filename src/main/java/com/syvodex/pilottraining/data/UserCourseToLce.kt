@@ -1,0 +1,8 @@
+package com.syvodex.pilottraining.data
+
+import com.syvodex.pilottraining.data.model.UserCourse
+
+/**
+ * Wraps the [UserCourse] into [Content].
+ */
+internal object UserCourseToLce : (UserCourse) -> Lce<UserCourse> by Lce.Companion::content

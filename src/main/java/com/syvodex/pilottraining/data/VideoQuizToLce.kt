@@ -1,0 +1,8 @@
+package com.syvodex.pilottraining.data
+
+import com.syvodex.pilottraining.data.model.UserQuiz
+
+/**
+ * Wraps each quiz as content; this mapper never produces an error state.
+ */
+internal object VideoQuizToLce : (UserQuiz) -> Lce<UserQuiz> by { Lce.content(it) }

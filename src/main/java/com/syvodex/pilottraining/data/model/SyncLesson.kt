@@ -1,0 +1,9 @@
+package com.syvodex.pilottraining.data.model
+
+/**
+ * Equality compares both ids, so the same id under another courseId differs.
+ */
+data class SyncLesson(
+  val id: String,
+  val courseId: String
+)

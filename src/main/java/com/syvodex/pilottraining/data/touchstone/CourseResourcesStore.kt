@@ -1,0 +1,20 @@
+package com.syvodex.pilottraining.data.touchstone
+
+import android.app.Application
+
+import com.syvodex.pilottraining.Mockable
+import com.syvodex.pilottraining.data.model.CourseResources
+import com.squareup.moshi.Moshi
+
+import okio.Okio
+
+@Mockable
+open class CourseResourcesStore(val app: Application) {
+    // Parses the bundled courses.json asset
+    fun getCourseResources(): CourseResources {
+        // Builds a fresh Moshi adapter on every call; the !! throws if the asset's JSON is the
+        // literal null.
+        return Moshi.Builder().build().adapter(CourseResources::class.java)
+            .fromJson(Okio.buffer(Okio.source(app.assets.open("courses.json"))))!!
+    }
+}

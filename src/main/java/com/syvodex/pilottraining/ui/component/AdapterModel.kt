@@ -1,0 +1,351 @@
+package com.syvodex.pilottraining.ui.component
+
+import android.content.Context
+
+import androidx.core.content.ContextCompat
+
+import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.data.model.UserCourseGroup
+import com.syvodex.pilottraining.data.model.UserHandbook
+import com.syvodex.pilottraining.data.model.UserInteractiveLesson
+import com.syvodex.pilottraining.data.model.UserResource
+import com.syvodex.pilottraining.data.model.UserSortedVideos
+import com.syvodex.pilottraining.data.model.UserTrainingDocuments
+import com.syvodex.pilottraining.data.model.UserVolume
+import com.syvodex.pilottraining.data.model.UserVolumeQuiz
+import com.syvodex.pilottraining.util.ResourceParser
+
+import imgproxytest.ImgProxy
+
+/**
+ * Each subtype turns one user-facing data model into the ThumbnailCardModel a shared card list
+ * renders. Subtypes differ only in which card fields they fill from their model.
+ */
+sealed class AdapterModel {
+    data class Handbook(val model: UserHandbook) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
+            title = model.title,
+            image = when {
+                // An empty thumbnail gives an empty string here. Resource gives null for the same
+                // case.
+                model.thumbnail.isEmpty() -> ""
+                // Any value containing "http" is treated as a remote URL and signed through
+                // imgproxy at 960x540. Anything else is looked up as a named local resource under
+                // "pdfThumbnails".
+                model.thumbnail.contains("http") -> ImgProxy.generateSignedUrlForImgProxy(
+                    model.thumbnail.toString(),
+                    960,
+                    540
+                )
+
+                else -> ResourceParser.resourceParser(
+                    "pdfThumbnails",
+                    model.thumbnail,
+                    context
+                ).toString()
+            },
+            chipLabel = null,
+            showQuiz = false,
+            isLocked = false,
+            showDownloadIcon = false,
+            isDownloading = false,
+            showMenu = false,
+            downloadPercentage = 0,
+            isVideo = false,
+            false,
+            runTime = null,
+            progress = 0,
+            backgroundColor = ContextCompat.getColor(context, R.color.white),
+            opacity = 1f,
+            isQuiz = false,
+            sortOrder = 0L,
+        )
+    }
+
+    /**
+     * Completed lessons are dimmed to 0.3 opacity. Required lessons use background_white instead
+     * of white.
+     */
+    data class InteractiveLesson(val model: UserInteractiveLesson) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
+            title = model.interactiveLesson.name,
+            image = ImgProxy.generateSignedUrlForImgProxy(
+                model.interactiveLesson.thumbnailUrl,
+                960,
+                540
+            ),
+            chipLabel = null,
+            showQuiz = false,
+            isLocked = model.isLocked,
+            showDownloadIcon = false,
+            isDownloading = false,
+            showMenu = false,
+            downloadPercentage = 0,
+            isVideo = false,
+            true,
+            runTime = "Interactive Exercise",
+            progress = 0,
+            backgroundColor = ContextCompat.getColor(context, if (model.required) R.color.background_white else R.color.white),
+            opacity = if (model.isCompleted) 0.3f else 1f,
+            isQuiz = false,
+            sortOrder = model.sortOrder,
+        )
+    }
+
+    data class Volume(val model: UserVolume) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel {
+            return when {
+                // With zero mixed-media items the chip label is empty and showQuiz is false. This
+                // avoids a "0 of 0" count. Otherwise the label shows completed against total
+                // items.
+                model.totalMixMediaItems == 0  -> ThumbnailCardModel(
+                    title = model.volumeDescription,
+                    image = ImgProxy.generateSignedUrlForImgProxy(
+                        model.thumbnailUrl.toString(),
+                        960,
+                        540
+                    ),
+                    chipLabel = "",
+                    showQuiz = false,
+                    isLocked = model.isLocked,
+                    showDownloadIcon = false,
+                    isDownloading = false,
+                    showMenu = false,
+                    downloadPercentage = 0,
+                    isVideo = false,
+                    false,
+                    runTime = null,
+                    progress = 0,
+                    backgroundColor = ContextCompat.getColor(context, R.color.white),
+                    opacity = 1f,
+                    isQuiz = false,
+                    sortOrder = 0L,
+                )
+                else -> ThumbnailCardModel(
+                    title = model.volumeDescription,
+                    image = ImgProxy.generateSignedUrlForImgProxy(
+                        model.thumbnailUrl.toString(),
+                        960,
+                        540
+                    ),
+                    chipLabel = context.getString(R.string.volume_chip_label, model.totalCompletedMixedMedia, model.totalMixMediaItems),
+                    showQuiz = true,
+                    isLocked = model.isLocked,
+                    showDownloadIcon = false,
+                    isDownloading = false,
+                    showMenu = false,
+                    downloadPercentage = 0,
+                    isVideo = false,
+                    false,
+                    runTime = null,
+                    progress = 0,
+                    backgroundColor = ContextCompat.getColor(context, R.color.white),
+                    opacity = 1f,
+                    isQuiz = false,
+                    sortOrder = 0L,
+                )
+            }
+        }
+    }
+
+    /**
+     * Lock state comes from the caller, not from the volume. backgroundColor 0 is a raw color int,
+     * not a resolved resource. This is the only card that passes the trailing positional true.
+     */
+    data class EndOfVolumeQuiz(val isLocked: Boolean, val model: UserVolume) : AdapterModel() {
+        override fun toModel(context: Context) = ThumbnailCardModel(
+            title = model.volumeDescription,
+            image = "",
+            chipLabel = null,
+            showQuiz = false,
+            isLocked = isLocked,
+            showDownloadIcon = false,
+            isDownloading = false,
+            showMenu = false,
+            downloadPercentage = 0,
+            isVideo = false,
+            false,
+            runTime = null,
+            progress = 0,
+            backgroundColor = 0,
+            opacity = 1f,
+            isQuiz = true,
+            sortOrder = 0L,
+            true,
+        )
+    }
+
+    /**
+     * A quiz card has no image and a raw 0 background, matching the end-of-volume quiz card.
+     */
+    data class VideoQuiz(val model: UserVolumeQuiz) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
+            title = model.quiz.name,
+            image = "",
+            chipLabel = null,
+            showQuiz = false,
+            isLocked = model.isLocked,
+            showDownloadIcon = false,
+            isDownloading = false,
+            showMenu = false,
+            downloadPercentage = 0,
+            isVideo = false,
+            false,
+            runTime = null,
+            progress = 0,
+            backgroundColor = 0,
+            opacity = 1f,
+            isQuiz = true,
+            sortOrder = model.sortOrder,
+        )
+    }
+
+    data class Video(val model: UserSortedVideos, val index: Int) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel {
+            val videoDetail = model.videos.videoDetail
+            // Only the first quiz entry is checked. A quiz list whose first entry has no questions
+            // counts as no quiz.
+            val hasQuiz = model.videos.quiz.isNotEmpty() && model.videos.quiz[0].associatedQuestions.isNotEmpty()
+            // Progress is a whole percent. Converting elapsedTime to Float first stops integer
+            // division from rounding every partial watch down to 0. For example, 30000 elapsed of
+            // 120000 runtimeMillis gives 0.25 * 100 = 25.
+            return ThumbnailCardModel(
+                title = "${index + 1}. ${videoDetail.name}",
+                image = ImgProxy.generateSignedUrlForImgProxy(videoDetail.thumbnailUrl, 960, 540),
+                chipLabel = if (model.videos.videoDetail.isComplete) {
+                    // A completed video gets the watched label instead of the quiz label. showQuiz
+                    // is also true when complete, even without a quiz.
+                    context.getString(R.string.video_watched_chip_label)
+                } else {
+                    context.getString(R.string.video_quiz_chip_label)
+                },
+                showQuiz = hasQuiz || model.videos.videoDetail.isComplete,
+                isLocked = videoDetail.isLocked,
+                showDownloadIcon = !videoDetail.isDownloaded && !videoDetail.isDownloading,
+                isDownloading = videoDetail.isDownloading,
+                showMenu = videoDetail.isDownloaded && !videoDetail.isDownloading,
+                downloadPercentage = videoDetail.downloadPercentage,
+                isVideo = true,
+                true,
+                runTime = videoDetail.runtime,
+                progress = (videoDetail.elapsedTime.toFloat()/videoDetail.runtimeMillis * 100).toInt(),
+                backgroundColor = ContextCompat.getColor(context, if (model.videos.videoDetail.isComplete) R.color.background_white else R.color.white),
+                opacity = if (model.videos.videoDetail.isComplete) 0.3f else 1f,
+                isQuiz = false,
+                sortOrder = model.sortOrder,
+            )
+        }
+    }
+
+    /**
+     * title is asserted non-null with !!, so a null title throws NullPointerException when the
+     * card is built.
+     */
+    data class TrainingDocuments(val model: UserTrainingDocuments) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel {
+            return ThumbnailCardModel(
+                title = model.trainingDocuments.title!!,
+                image = ImgProxy.generateSignedUrlForImgProxy(
+                    model.trainingDocuments.thumbnailUrl.toString(),
+                    960,
+                    540
+                ),
+                chipLabel = null,
+                showQuiz = false,
+                isLocked = model.isLocked,
+                showDownloadIcon = false,
+                isDownloading = false,
+                showMenu = false,
+                downloadPercentage = 0,
+                isVideo = false,
+                true,
+                runTime = "Document",
+                progress = 0,
+                backgroundColor = ContextCompat.getColor(context, R.color.white),
+                opacity = if (model.hasBeenRead) 0.3f else 1f,
+                isQuiz = false,
+                sortOrder = model.sortOrder,
+            )
+        }
+    }
+
+    /**
+     * Locked only when the user lacks access and the resource is not previewable. Either condition
+     * alone unlocks it.
+     */
+    data class Resource(val model: UserResource, val isAccessible: Boolean) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel {
+            val image = when {
+                // No thumbnail gives a null image rather than an empty string. Otherwise this uses
+                // the same remote-or-local rule as Handbook.
+                model.thumbnails.isEmpty() -> null
+                model.thumbnails.contains("http") -> {
+                    ImgProxy.generateSignedUrlForImgProxy(
+                        model.thumbnails,
+                        960,
+                        540
+                    )
+                }
+                else -> {
+                    ResourceParser.resourceParser(
+                        "pdfThumbnails",
+                        model.thumbnails,
+                        context
+                    ).toString()
+                }
+            }
+            return ThumbnailCardModel(
+                title = model.title,
+                image = image,
+                chipLabel = null,
+                showQuiz = false,
+                isLocked = !isAccessible && !model.isPreviewable,
+                showDownloadIcon = false,
+                isDownloading = false,
+                showMenu = false,
+                downloadPercentage = 0,
+                isVideo = false,
+                false,
+                runTime = null,
+                progress = 0,
+                backgroundColor = ContextCompat.getColor(context, R.color.white),
+                opacity = 1f,
+                isQuiz = false,
+                sortOrder = 0L,
+            )
+        }
+    }
+
+    /**
+     * The preview chip label is always set, but showQuiz follows hasPreview. Locking is the
+     * inverse of isAccessible.
+     */
+    data class CourseGroup(val model: UserCourseGroup) : AdapterModel() {
+        override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
+            title = model.name,
+            image = ImgProxy.generateSignedUrlForImgProxy(
+                model.thumbnailUrl.toString(), 960, 540
+            ),
+            chipLabel = context.getString(R.string.preview_label),
+            showQuiz = model.hasPreview,
+            isLocked = !model.isAccessible,
+            showDownloadIcon = false,
+            isDownloading = false,
+            showMenu = false,
+            downloadPercentage = 0,
+            isVideo = false,
+            false,
+            runTime = null,
+            progress = 0,
+            backgroundColor = ContextCompat.getColor(context, R.color.white),
+            opacity = 1f,
+            isQuiz = false,
+            sortOrder = 0L,
+        )
+    }
+
+    /**
+     * Context is needed to resolve color ints and formatted chip strings.
+     */
+    abstract fun toModel(context: Context): ThumbnailCardModel
+}

@@ -1,0 +1,22 @@
+package com.syvodex.pilottraining.ui.course
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.functions.BiFunction
+
+/**
+ * Pairs each error with an attempt number from 1 to 3, so the source is
+ * resubscribed at most three times before the retry stream completes.
+ */
+internal object AttemptAcknowledgeRetry :
+    (Observable<Throwable>) -> ObservableSource<*> {
+
+    override fun invoke(errors: Observable<Throwable>): ObservableSource<*> {
+        // retryWhen ignores the emitted number. Only when the stream emits or completes decides
+        // whether the source is retried.
+        return errors.zipWith<Int, Int>(
+            Observable.range(1, 3),
+            BiFunction { _, i -> i })
+    }
+
+}

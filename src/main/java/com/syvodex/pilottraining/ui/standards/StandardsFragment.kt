@@ -1,0 +1,69 @@
+package com.syvodex.pilottraining.ui.standards
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
+import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.ui.BaseFragment
+
+class StandardsFragment : BaseFragment() {
+
+    private lateinit var viewModel: StandardsViewModel
+    private lateinit var binding: StandardsFragmentBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        viewModel = getViewModel(StandardsViewModel::class)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_standards, container, false)
+        binding.vm = viewModel
+
+        // reloads the standard when the bound property with id 169 changes
+        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                if (propertyId == 169) {
+                    displayStandard()
+                }
+            }
+        })
+
+        showStandardPage(viewModel.currentPage)
+        return binding.root
+    }
+
+    private fun displayStandard() {
+        showStandardPage(viewModel.currentPage)
+    }
+
+    private fun showStandardPage(currentPage: StandardCurrentPage) {
+        binding.webView.loadUrl(currentPage.uri)
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+                // A null request gives "null" from toString(), so the check fails and nothing is
+                // opened.
+                if (request?.url.toString().contains("video://")) {
+                    val videoId = uriToString(request?.url)
+                    viewModel.navigateToVideo(videoId)
+                }
+                return true
+            }
+        }
+    }
+
+    private fun uriToString(uri: Uri?) = uri.toString().replace("video://", "")
+
+
+    /**
+     * This interface has no members; StandardsActivity implements it.
+     */
+    interface StandardsFragmentHost
+}

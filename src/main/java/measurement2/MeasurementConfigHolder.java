@@ -1,0 +1,23 @@
+package measurement2;
+
+import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration;
+
+import undo.Undoable;
+
+/**
+ * Holds one measurement configuration, which is final and cannot be replaced after construction.
+ */
+public abstract class MeasurementConfigHolder implements Undoable {
+    public final MeasurementValueConfiguration configuration;
+
+    public MeasurementConfigHolder(MeasurementValueConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    /**
+     * The flags value is not stored; only the configuration is kept.
+     */
+    public MeasurementConfigHolder(MeasurementValueConfiguration configuration, int flags) {
+        this(configuration);
+    }
+}

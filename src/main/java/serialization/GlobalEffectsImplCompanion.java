@@ -1,0 +1,14 @@
+package serialization;
+
+import kotlinx.serialization.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class GlobalEffectsImplCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        // Returns the same shared INSTANCE on every call, never a new serializer.
+        return GlobalEffectsSerializerImpl.INSTANCE;
+    }
+
+}
