@@ -151,7 +151,7 @@ public final class VelroFenView2 extends LinearLayout implements View.OnClickLis
             // The first four radii are zero and the last four are cornerRadius. For example, a
             // radius of 8 gives {0,0,0,0,8,8,8,8}.
             float radius = cornerRadius;
-            ViewUtils.setBackgroundWithRadii(stampEditor, stampEditor.backgroundColor,
+            ViewUtils.setRoundedBackground(stampEditor, stampEditor.backgroundColor,
                     new float[]{0.0F, 0.0F, 0.0F, 0.0F, radius, radius, radius, radius});
         }
     }

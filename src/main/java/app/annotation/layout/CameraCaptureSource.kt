@@ -15,7 +15,7 @@ internal class CameraCaptureSource(private val context: Context) : CameraSource 
             return CameraUnavailable
         }
         // A null Uri from the creator means the image file could not be made.
-        val imageUri = imageFileCreator() ?: return FileCreationFailed
+        val imageUri = imageFileCreator() ?: return FileCreationFailed.INSTANCE
         return CaptureSuccess(imageUri)
     }
 }

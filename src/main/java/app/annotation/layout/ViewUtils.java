@@ -37,6 +37,10 @@ public abstract class ViewUtils {
         return TypedValue.applyDimension(1, dp, context.getResources().getDisplayMetrics());
     }
 
+    public static float dpToPxFloat(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int spToPx(Context context, float sp) {
         // Converts in scaled-pixel units, so the user's font scale is applied.
         return (int) TypedValue.applyDimension(2, sp, context.getResources().getDisplayMetrics());
