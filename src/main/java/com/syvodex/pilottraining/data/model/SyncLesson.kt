@@ -1,8 +1,11 @@
 package com.syvodex.pilottraining.data.model
 
+import com.squareup.moshi.JsonClass
+
 /**
  * Equality compares both ids, so the same id under another courseId differs.
  */
+@JsonClass(generateAdapter = true)
 data class SyncLesson(
   val id: String,
   val courseId: String

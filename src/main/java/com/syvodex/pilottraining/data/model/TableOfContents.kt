@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,7 +16,7 @@ data class TableOfContents(
                 val list = mutableListOf<Menu>()
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    list.add(Menu.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Menu>().createFromParcel(parcel))
                 }
                 return TableOfContents(list)
             }

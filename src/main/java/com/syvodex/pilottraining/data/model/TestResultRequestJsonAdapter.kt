@@ -18,15 +18,15 @@ class TestResultRequestJsonAdapter(moshi: Moshi) : JsonAdapter<TestResultRequest
         "totalTimeMillis", "answered", "sessionType", "questions", "isDeleted"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "uuid")
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "beginTime")
-    private val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "endTime")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "courseType")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "correct")
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "totalQuestions")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "uuid")
+    private val longAdapter = moshi.adapter<Long>(Long::class.java, emptySet(), "beginTime")
+    private val nullableLongAdapter = moshi.adapter<Long?>(Long::class.javaObjectType, emptySet(), "endTime")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "courseType")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "correct")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "totalQuestions")
     private val nullableListOfQuestionsAdapter = moshi.adapter<List<Questions>?>(
         Types.newParameterizedType(List::class.java, Questions::class.java), emptySet(), "questions")
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isDeleted")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isDeleted")
 
 
     /**

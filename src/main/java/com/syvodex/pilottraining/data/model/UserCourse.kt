@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.math.roundToInt
@@ -313,12 +314,12 @@ data class UserCourse(
                 val isAccessible = parcel.readInt() != 0
                 // A leading 0 marks a null quiz with nothing else written, and 1 means the quiz
                 // follows.
-                val testOneProgress = if (parcel.readInt() == 0) null else UserQuiz.CREATOR.createFromParcel(parcel)
-                val testTwoProgress = if (parcel.readInt() == 0) null else UserQuiz.CREATOR.createFromParcel(parcel)
+                val testOneProgress = if (parcel.readInt() == 0) null else parcelableCreator<UserQuiz>().createFromParcel(parcel)
+                val testTwoProgress = if (parcel.readInt() == 0) null else parcelableCreator<UserQuiz>().createFromParcel(parcel)
                 val categoriesSize = parcel.readInt()
                 val categories = List(categoriesSize) { UserQuizCategory.CREATOR.createFromParcel(parcel) }
                 val categoryGroupsSize = parcel.readInt()
-                val categoryGroups = List(categoryGroupsSize) { UserCategoryGroup.CREATOR.createFromParcel(parcel) }
+                val categoryGroups = List(categoryGroupsSize) { parcelableCreator<UserCategoryGroup>().createFromParcel(parcel) }
                 val maneuversSize = parcel.readInt()
                 val maneuvers = List(maneuversSize) { UserManeuver.CREATOR.createFromParcel(parcel) }
                 val passingTestsRequired = parcel.readInt()

@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -28,7 +29,7 @@ data class UserCourseGroup(
         parcel.readInt() != 0,
         mutableListOf<License>().apply {
             repeat(parcel.readInt()) {
-                add(License.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<License>().createFromParcel(parcel))
             }
         },
         parcel.readInt() != 0
@@ -41,7 +42,7 @@ data class UserCourseGroup(
 
     // Accessible when purchased or when the first course is accessible
     fun isAccessible(): Boolean {
-        return purchased || courses.firstOrNull()?.isAccessible() == true
+        return purchased || courses.firstOrNull()?.isAccessible == true
     }
 
     // Checks if the course group is a bundle (multiple courses)

@@ -120,11 +120,11 @@ data class UserQuiz(
     fun hasCorrectAnswers(): Boolean {
         // Unanswered questions, with a null selectedAnswer, count toward neither this nor
         // hasIncorrectAnswers.
-        return questions.any { it.selectedAnswer?.isCorrect() == true }
+        return questions.any { it.selectedAnswer?.isCorrect == true }
     }
 
     fun hasIncorrectAnswers(): Boolean {
-        return questions.any { it.selectedAnswer?.isCorrect() == false }
+        return questions.any { it.selectedAnswer?.isCorrect == false }
     }
 
     fun isFlashcardMode(): Boolean {

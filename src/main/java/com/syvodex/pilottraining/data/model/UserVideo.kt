@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.data.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.syvodex.pilottraining.ui.videoplayer.RelatedContentModel
@@ -32,7 +33,7 @@ data class UserVideo(
         mutableListOf<RelatedContentModel>().apply {
             val customRelatedCount = parcel.readInt()
             for (i in 0 until customRelatedCount) {
-                add(RelatedContentModel.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<RelatedContentModel>().createFromParcel(parcel))
             }
         },
         mutableListOf<Reference>().apply {

@@ -23,7 +23,7 @@ data class UserVolume(
     var sectionId: String?,
 ) : Parcelable {
     val totalCompletedVideos: Int
-        get() = videos.sumOf { (if (it.videoDetail.isComplete()) 1 else 0) as Int }
+        get() = videos.sumOf { (if (it.videoDetail.isComplete) 1 else 0) as Int }
 
     val totalVideos: Int
         get() = videos.size
@@ -32,8 +32,8 @@ data class UserVolume(
         get() {
             // Completed videos, completed interactive lessons and read documents are summed. For
             // example, 3 + 1 + 2 gives 6, out of totalMixMediaItems.
-            return videos.filter { it.videoDetail.isComplete() }.size +
-                interactiveLesson.filter { it.isCompleted() }.size +
+            return videos.filter { it.videoDetail.isComplete }.size +
+                interactiveLesson.filter { it.isCompleted }.size +
                 trainingDocuments.filter { it.hasBeenRead }.size
         }
 
@@ -69,7 +69,7 @@ data class UserVolume(
                     sortedVideo.uuid == video.uuid
                 }
             }
-            completedOptionalVideos.sumOf { (if (it.videoDetail.isComplete()) 1 else 0) as Int }
+            completedOptionalVideos.sumOf { (if (it.videoDetail.isComplete) 1 else 0) as Int }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.ui.certificates
 
+import kotlinx.parcelize.parcelableCreator
 import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
@@ -449,7 +450,7 @@ class CertificatesViewModel @Inject constructor(
          * read fails.
          */
         constructor(parcel: Parcel) : this(
-                User.CREATOR.createFromParcel(parcel),
+                parcelableCreator<User>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

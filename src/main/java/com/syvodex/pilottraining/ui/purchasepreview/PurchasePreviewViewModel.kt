@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.ui.purchasepreview
 
+import kotlinx.parcelize.parcelableCreator
 import android.app.Activity
 import android.app.Application
 import android.os.Parcel
@@ -93,7 +94,7 @@ class PurchasePreviewViewModel @Inject constructor(
                 parcelIn.readInt() != 0,
                 parcelIn.readInt() != 0,
                 parcelIn.readInt() != 0,
-                if (parcelIn.readInt() == 0) null else User.CREATOR.createFromParcel(parcelIn)
+                if (parcelIn.readInt() == 0) null else parcelableCreator<User>().createFromParcel(parcelIn)
         )
 
         /**

@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.ui.quiz
 
+import kotlinx.parcelize.parcelableCreator
 import android.app.Application
 import android.net.Uri
 import android.os.Bundle
@@ -1881,7 +1882,7 @@ class QuizViewModel @Inject constructor(
         presentationMode = PresentationMode.valueOf(parcel.readString()!!),
         categories = mutableListOf<UserCategory>().apply {
             repeat(parcel.readInt()) {
-                add(UserCategory.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<UserCategory>().createFromParcel(parcel))
             }
         },
         questionState = mutableListOf<StatefulQuestion>().apply {

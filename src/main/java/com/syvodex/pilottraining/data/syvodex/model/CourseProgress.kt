@@ -44,11 +44,11 @@ data class CourseProgress(
      */
     fun buildSyncData() : SyncData {
         val videos = videosWatched.map { videoId -> CompletedVideos(courseId = id, videoId = videoId) }
-        val finalVideo = Videos(completedVideos = videos)
+        val finalVideo = Videos(videosCompleted = videos)
         // Holds the raw Test objects, including ones marked deleted.
-        val finalTest = Tests(testHistory = tests)
-        val finalLessons = SyncedLesson(lessonsCompleted = interactiveLessonCompleted.map {
-            SyncLesson(uuid = it, courseId = id)
+        val finalTest = Tests(testResultRequests = tests)
+        val finalLessons = SyncedLesson(syncLesson = interactiveLessonCompleted.map {
+            SyncLesson(id = it, courseId = id)
         })
 
         // Every test goes here, deleted ones included, with an empty question list. A missing
@@ -63,7 +63,7 @@ data class CourseProgress(
                 courseType = it.courseType,
                 correct = it.correct ?: 0,
                 totalQuestions = it.totalQuestions,
-                duration = it.endTime?.let {end -> end - it.beginTime},
+                totalTimeMillis = it.endTime?.let {end -> end - it.beginTime},
                 answered = it.answered,
                 sessionType = it.sessionType ?: ""
             )
@@ -80,25 +80,25 @@ data class CourseProgress(
                 courseType = it.courseType,
                 correct = it.correct ?: 0,
                 totalQuestions = it.totalQuestions,
-                duration = it.endTime?.let {end -> end - it.beginTime},
+                totalTimeMillis = it.endTime?.let {end -> end - it.beginTime},
                 answered = it.answered,
                 sessionType = it.sessionType ?: ""
             )
         }
 
-        val finalQuizs = QuizProgress(testResults = t)
-        val finalDeletedQuizs = QuizProgress(testResults = deletedTest)
+        val finalQuizs = QuizProgress(testResultRequests = t)
+        val finalDeletedQuizs = QuizProgress(testResultRequests = deletedTest)
         val finalTp = SyncedTrainingDocuments(documentsRead.map {
-            SyncTrainingDocument(assetsId = it,courseId = id)
+            SyncTrainingDocument(id = it,courseId = id)
         })
 
         return SyncData(
-            videoProgress = finalVideo,
-            testHistory = finalTest,
-            lessons = finalLessons,
-            tps = finalTp,
+            videos = finalVideo,
+            tests = finalTest,
+            interactiveLesson = finalLessons,
+            trainingDocuments = finalTp,
             quizProgress = finalQuizs,
-            deletedQuizs = finalDeletedQuizs,
+            deletedQuizProgress = finalDeletedQuizs,
         )
     }
 }

@@ -1,0 +1,8 @@
+package com.syvodex.pilottraining.data.syvodex.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class SportyError(
+    val message: String
+)
