@@ -1,0 +1,49 @@
+package measurement
+
+import android.graphics.PointF
+import androidx.test.core.app.ApplicationProvider
+import com.pspdfkit.preferences.PSPDFKitPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import android.content.Context
+
+@RunWith(RobolectricTestRunner::class)
+class SmartGuideHelperTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun snapsANearlyHorizontalLineOntoTheGuide() {
+        val helper = SmartGuideHelper(context)
+        helper.updateAngleGuide(PointF(0f, 0f), PointF(100f, 3f))
+        val snap = helper.primarySnapPoint!!
+        assertEquals(100.04f, snap.x, 0.01f)
+        assertEquals(0f, snap.y, 0.01f)
+        assertSame(snap, helper.snapToGuides(PointF(100f, 3f), 0f, 0f))
+        // Far from every 45° direction: no guide.
+        helper.updateAngleGuide(PointF(0f, 0f), PointF(100f, 40f))
+        assertNull(helper.primarySnapPoint)
+    }
+
+    @Test
+    fun alignsTheEndPointWithAnEarlierPoint() {
+        val helper = SmartGuideHelper(context)
+        val points = arrayListOf(PointF(200f, 4f), PointF(50f, 50f), PointF(0f, 0f))
+        helper.updateGuideFromPoints(PointF(50f, 50f), PointF(0f, 0f), points)
+        assertEquals(4f, helper.secondarySnapPoint!!.y, 0.01f)
+    }
+
+    @Test
+    fun leavesPointsAloneWhenGuidesAreTurnedOff() {
+        context.getSharedPreferences(PSPDFKitPreferences.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putBoolean(PSPDFKitPreferences.KEY_SMART_GUIDES, false).commit()
+        val helper = SmartGuideHelper(context)
+        helper.updateAngleGuide(PointF(0f, 0f), PointF(100f, 3f))
+        val input = PointF(100f, 3f)
+        assertNull(helper.primarySnapPoint)
+        assertSame(input, helper.snapToGuides(input, 0f, 0f))
+    }
+}
