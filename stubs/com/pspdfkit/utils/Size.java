@@ -2,6 +2,8 @@
 // an immutable width/height pair in PDF points.
 package com.pspdfkit.utils;
 
+import android.graphics.RectF;
+
 import java.util.Objects;
 
 public class Size {
@@ -11,6 +13,10 @@ public class Size {
     public Size(float width, float height) {
         this.width = width;
         this.height = height;
+    }
+
+    public RectF toRect() {
+        return new RectF(0f, 0f, width, height);
     }
 
     @Override

@@ -1,0 +1,107 @@
+package document;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.pspdfkit.internal.jni.NativeDocument;
+import com.pspdfkit.internal.jni.NativeTextParser;
+import com.pspdfkit.utils.Size;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * The internal document over a native document. Page lookups go to the page-info cache once
+ * {@link DocumentLoadTask} has filled it, and to the native document before that. Loaded pages are
+ * kept in a small cache of the five most recently loaded.
+ */
+public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource {
+    @NonNull
+    public final NativeDocument nativeDocument;
+    /** Page sizes, rotations and labels of this document. */
+    @NonNull
+    public final PageInfoSource pageInfo = this;
+    /** Set by {@link DocumentLoadTask}; null until then. */
+    @Nullable
+    public volatile CachedPageInfo cachedPageInfo;
+    /** Held while page text is extracted. */
+    public final ReentrantLock textLock = new ReentrantLock();
+    /** Whether rendering goes to an editable copy rather than the original document. */
+    public boolean hasEditableCopy;
+
+    private final NativePageInfoSource nativePageInfo;
+    private final LruCache2 loadedPages = new LruCache2();
+
+    public PdfDocument2(@NonNull NativeDocument nativeDocument, @NonNull String uid) {
+        super(uid, nativeDocument.getPageCount());
+        this.nativeDocument = nativeDocument;
+        this.nativePageInfo = new NativePageInfoSource(nativeDocument);
+    }
+
+    @NonNull
+    public final NativeDocument getNativeDocument() {
+        return nativeDocument;
+    }
+
+    public final void checkPageIndex(int pageIndex) {
+        if (pageIndex < 0 || pageIndex >= pageCount) {
+            throw new IllegalArgumentException("Invalid page index " + pageIndex + ", the document has " + pageCount + " pages.");
+        }
+    }
+
+    /** Returns the loaded page, loading it from the native document when it is not cached. */
+    @NonNull
+    public final NativePageHolder loadPage(int pageIndex) {
+        checkPageIndex(pageIndex);
+        synchronized (loadedPages) {
+            NativePageHolder holder = (NativePageHolder) loadedPages.get(pageIndex);
+            if (holder == null) {
+                holder = new NativePageHolder(nativeDocument, pageIndex, pageIndex);
+                loadedPages.put(pageIndex, holder);
+            }
+            return holder;
+        }
+    }
+
+    /** The text of a page, or null when it has none that can be read. */
+    @Nullable
+    public final String getPageText(int pageIndex) {
+        textLock.lock();
+        try {
+            NativeTextParser parser = loadPage(pageIndex).getTextParser2();
+            return parser != null ? parser.getText() : null;
+        } finally {
+            textLock.unlock();
+        }
+    }
+
+    private PageInfoSource pageInfoSource() {
+        CachedPageInfo cached = cachedPageInfo;
+        return cached != null ? cached : nativePageInfo;
+    }
+
+    @NonNull
+    @Override
+    public final Size getPageSize(int page) {
+        checkPageIndex(page);
+        return pageInfoSource().getPageSize(page);
+    }
+
+    @Override
+    public final byte getPageRotation(int page) {
+        checkPageIndex(page);
+        return pageInfoSource().getPageRotation(page);
+    }
+
+    @Override
+    public final byte getRotationOffset(int page) {
+        checkPageIndex(page);
+        return pageInfoSource().getRotationOffset(page);
+    }
+
+    @Nullable
+    @Override
+    public final String getPageLabel(int page, boolean useLabels) {
+        checkPageIndex(page);
+        return pageInfoSource().getPageLabel(page, useLabels);
+    }
+}
