@@ -4,18 +4,23 @@ import com.pspdfkit.internal.jni.NativeDocument;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDMetadata;
 import org.apache.pdfbox.pdmodel.common.PDPageLabelRange;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
-/** Writes the small PDFs the document tests open: a Letter page and a rotated 600x400 page; text on the first. */
+/** Writes the small PDFs the document tests open: a Letter page and a rotated 600x400 page; text on the first;
+ * Info and XMP metadata. */
 public final class TestPdfs {
+    static final String RDF = "http://www.w3.org/1999/02/22-rdf-syntax-ns#";
+
     private TestPdfs() {
     }
 
@@ -42,6 +47,12 @@ public final class TestPdfs {
             pdf.getDocumentCatalog().setPageLabels(labels);
             pdf.getDocumentInformation().setTitle("Two pages");
             pdf.getDocumentInformation().setKeywords("alpha, beta");
+            PDMetadata xmp = new PDMetadata(pdf);
+            xmp.importXMPMetadata(("<x:xmpmeta xmlns:x=\"adobe:ns:meta/\"><rdf:RDF xmlns:rdf=\"" + RDF + "\">"
+                    + "<rdf:Description xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:pdf=\"http://ns.adobe.com/pdf/1.3/\""
+                    + " pdf:Producer=\"Tests\"><dc:subject><rdf:Bag><rdf:li>pilots</rdf:li><rdf:li>charts</rdf:li></rdf:Bag>"
+                    + "</dc:subject></rdf:Description></rdf:RDF></x:xmpmeta>").getBytes(StandardCharsets.UTF_8));
+            pdf.getDocumentCatalog().setMetadata(xmp);
             pdf.save(file);
         }
         return new PdfDocument2(new NativeDocument(file, null), "two-pages");
