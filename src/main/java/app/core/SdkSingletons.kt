@@ -55,11 +55,13 @@ public object SdkSingletons {
     private var signatureStorage: SignatureBitmapStorage? = null
     private var fontRegistry: FontRegistry? = null
     private var localizationListener: LocalizationListener? = null
-    private var viewRegistry: a_2? = null
+    @JvmField
+    public var uiState: a_2? = null
     private var jobQueue: LockRegistry? = null
     private var applicationPolicy: ApplicationPolicy? = null
     private var laterDatePasswordProvider: SystemFontManager? = null
-    private var licenseManager: MemoryTracker? = null
+    @JvmField
+    public var memoryTracker: MemoryTracker? = null
     private var legacySigningFlagHolder: GlobalEffectsSerializer? = null
     private var initialized = false
     private var thumbnailCache: AnnotationCacheImpl? = null
@@ -271,6 +273,33 @@ public object SdkSingletons {
         return analyticsSubscriptions!!
     }
 
+    /** The licence-feature checker, as [getRenderCache] hands it out. */
+    @JvmStatic
+    public fun getLicenseFeatures(): AnnotationToolChecker = getRenderCache()!!
+
+    @JvmStatic
+    public fun getFeatures(): AnnotationToolChecker = getRenderCache()!!
+
+    /** The thread dispatcher, as [getSessionState] hands it out. */
+    @JvmStatic
+    public fun getThreadManager(): PropertySerializer = getSessionState()
+
+    @JvmStatic
+    public fun getSchedulerProvider(): PropertySerializer = getSessionState()
+
+    @JvmStatic
+    public fun getSystemFontManager(): SystemFontManager? = getPendingItems()
+
+    /** The bitmap cache, which also pools bitmaps for reuse. */
+    @JvmStatic
+    public fun getBitmapPool(): BitmapCache? = getBitmapCache()
+
+    @JvmStatic
+    public fun getLocalization(): LocalizationListener = getLocalizationListener()
+
+    @JvmStatic
+    public fun getLocalizationService(): LocalizationListener = getLocalizationListener()
+
     /**
      * Reset and clear the SDK singletons and caches.
      */
@@ -295,8 +324,8 @@ public object SdkSingletons {
         if (pageCache != null) {
             // Both the entry map and the LRU memory cache are emptied, so no cached page survives
             // the reset.
-            pageCache!!.entries.clear()
-            pageCache!!.memoryCache.lruCache.evictAll()
+            pageCache!!.nativeCache.clear()
+            pageCache!!.memoryCache.cache.evictAll()
             pageCache = null
         }
         if (bitmapCache != null) {
@@ -315,7 +344,7 @@ public object SdkSingletons {
         // analyticsSubscriptions and legacySigningFlagHolder are not cleared and keep their
         // instances.
         applicationPolicy = null
-        licenseManager = null
+        memoryTracker = null
         appContext = null
         currentActivity = null
         if (eventRegistry != null) {

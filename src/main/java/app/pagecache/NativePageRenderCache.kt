@@ -12,9 +12,9 @@ import java.util.Locale
 
 import document.PdfDocument2
 
-public class NativePageRenderCache(private val nativeCache: NativePageCache) {
+public class NativePageRenderCache(public val nativeCache: NativePageCache) {
 
-    private val holder = PageCacheHolder()
+    public val memoryCache: PageCacheHolder = PageCacheHolder()
 
     /**
      * Lists every index 0 until pageCount; a document with no pages yields an empty list and
@@ -38,7 +38,7 @@ public class NativePageRenderCache(private val nativeCache: NativePageCache) {
             ))
             // Removal triggers entryRemoved, which releases the bitmap; an index with no entry is
             // a no-op.
-            holder.cache.remove(PageCacheHolder.cacheKey(
+            memoryCache.cache.remove(PageCacheHolder.cacheKey(
                 document, pageIndex
             ))
         }

@@ -4,3 +4,8 @@ package app.annotation.layout
 fun checkNotNullArgument(value: Any?, name: String) {
     requireNotNull(value) { "$name may not be null." }
 }
+
+/** Throws [IllegalStateException] with [message] when [condition] is false. */
+fun checkCondition(message: String, condition: Boolean) {
+    check(condition) { message }
+}

@@ -3,8 +3,8 @@ package app.annotation.layout
 import android.os.Looper
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.schedulers.Schedulers
-import executors.PriorityExecutor
-import executors.ThreadPool
+import app.util.concurrent.PriorityExecutor
+import app.util.concurrent.ThreadPool
 
 class ThreadManager : PropertySerializer {
     /**
@@ -27,6 +27,10 @@ class ThreadManager : PropertySerializer {
         }
     }
 
+    fun checkUiThread(exceptionMessage: String) = assertOnMainThread(exceptionMessage)
+
+    fun ensureMainThread(exceptionMessage: String) = assertOnMainThread(exceptionMessage)
+
     @JvmOverloads
     fun runOnMain(runnable: Runnable, allowDirectExecution: Boolean = true) {
         // On the main thread with direct execution allowed, the runnable finishes before this
@@ -48,4 +52,6 @@ class ThreadManager : PropertySerializer {
     @JvmOverloads
     fun computation(priority: Int = 5) =
         PriorityExecutor(computationPool, priority)
+
+    fun computationWithPriority(priority: Int) = computation(priority)
 }

@@ -1,0 +1,4 @@
+package adapter.document
+
+/** The SDK-wide cache of native annotation handles. */
+interface AnnotationCache

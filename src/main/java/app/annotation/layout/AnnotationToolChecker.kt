@@ -1,0 +1,41 @@
+package app.annotation.layout
+
+import com.pspdfkit.internal.jni.NativeLicense
+import com.pspdfkit.internal.jni.NativeLicenseFeatures
+import com.pspdfkit.internal.jni.NativeSignatureFeatureAvailability
+import java.util.EnumSet
+
+/**
+ * The licence-feature checker handed out by `SdkSingletons.getRenderCache()`: answers whether the
+ * current licence unlocks a feature. It reads the licensed features once, from the native licence.
+ */
+class AnnotationToolChecker {
+    private var licensedFeatures: EnumSet<NativeLicenseFeatures>? = NativeLicense.features()
+
+    @Synchronized
+    fun canUseFeature(feature: NativeLicenseFeatures): Boolean = licensedFeatures?.contains(feature) == true
+
+    fun isFeatureEnabled(feature: NativeLicenseFeatures): Boolean = canUseFeature(feature)
+
+    fun isEnabled(feature: NativeLicenseFeatures): Boolean = canUseFeature(feature)
+
+    fun hasLicenseFeature(feature: NativeLicenseFeatures): Boolean = canUseFeature(feature)
+
+    /** Whether annotations may be created, changed or removed at all. */
+    val isAnnotationEditingAllowed: Boolean
+        get() = canUseFeature(NativeLicenseFeatures.ANNOTATION_EDITING)
+
+    fun canEditAnnotations(): Boolean = isAnnotationEditingAllowed
+
+    fun getSignatureFeatureAvailability(): NativeSignatureFeatureAvailability = when {
+        canUseFeature(NativeLicenseFeatures.ELECTRONIC_SIGNATURES) -> NativeSignatureFeatureAvailability.ELECTRONICSIGNATURES
+        canUseFeature(NativeLicenseFeatures.DIGITAL_SIGNATURES) -> NativeSignatureFeatureAvailability.LEGACYSIGNATURES
+        else -> NativeSignatureFeatureAvailability.NONE
+    }
+
+    /** Drops the licensed features; a released checker grants nothing. */
+    @Synchronized
+    fun release() {
+        licensedFeatures = null
+    }
+}

@@ -1,0 +1,4 @@
+package app.annotation.layout
+
+/** The name `SdkSingletons.getIntentFactory()` gives the camera intent source. */
+typealias FormElementLookup = CameraSource

@@ -1,0 +1,4 @@
+package app.signing
+
+/** The signing settings that `SdkSingletons.getSettingsStore()` hands out. */
+class SettingsStore

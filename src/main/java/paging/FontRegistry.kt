@@ -1,0 +1,4 @@
+package paging
+
+/** The registry of fonts SdkSingletons keeps. */
+class FontRegistry
