@@ -7,5 +7,5 @@ import render.request.PlainRenderRequest
  */
 internal fun cacheSizeOf(renderOptions: PlainRenderRequest): Int {
     // Four bytes per pixel: a 100×200 render counts as 80,000.
-    return renderOptions.width * renderOptions.height * 4
+    return renderOptions.bitmap.width * renderOptions.bitmap.height * 4
 }

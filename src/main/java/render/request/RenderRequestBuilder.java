@@ -99,7 +99,7 @@ public abstract class RenderRequestBuilder {
 
     public final RenderRequestBuilder withIncludeForms(final boolean includeForms) {
         this.includeForms = includeForms;
-        return (RegionRenderRequestBuilder) this;
+        return self();
     }
 
     /**
