@@ -164,7 +164,7 @@ class CourseActivity : ExoActivity(),
         })
 
         // Handle navigation events
-        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<Navigation>() {
+        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<Navigation> {
             override fun onNavigationEvent(event: Navigation) {
                 when (event) {
                     is Navigation.ToVolume -> {

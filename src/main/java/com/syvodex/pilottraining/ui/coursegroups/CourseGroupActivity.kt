@@ -68,7 +68,7 @@ class CourseGroupActivity : ExoActivity(), CourseGroupFragment.CoursesFragmentHo
             }
         }
 
-        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<CourseGroupViewModel.Navigation>() {
+        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<CourseGroupViewModel.Navigation> {
             override fun onNavigationEvent(event: CourseGroupViewModel.Navigation) {
                 when (event) {
                     is CourseGroupViewModel.Navigation.ToCourse -> {

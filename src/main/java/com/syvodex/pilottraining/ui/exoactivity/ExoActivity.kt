@@ -68,7 +68,7 @@ abstract class ExoActivity : BaseActivity() {
         // bind fails.
         controllerBinding = MiniAudioBinding.bind(binding.audioMiniControls.findViewById(R.id.mini_audio_parent))
         controllerBinding.vm = viewModel
-        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<ExoActivityViewModel.Navigation>() {
+        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<ExoActivityViewModel.Navigation> {
             override fun onNavigationEvent(event: ExoActivityViewModel.Navigation) {
                 when (event) {
                     is ExoActivityViewModel.Navigation.OnStopClicked -> stopExoService()

@@ -72,7 +72,7 @@ class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragme
             }
         })
 
-        viewModel.dialogSnackbarMessage.observe(this, object : SimpleDialogSnackbarMessage.DialogSnackbarObserver() {
+        viewModel.dialogSnackbarMessage.observe(this, object : SimpleDialogSnackbarMessage.DialogSnackbarObserver {
             override fun onNewMessage(message: String) {
                 val snackBar = Snackbar.make(binding.root, message, Snackbar.LENGTH_LONG)
                 snackBar.show()

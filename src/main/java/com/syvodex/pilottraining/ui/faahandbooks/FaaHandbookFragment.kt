@@ -26,7 +26,7 @@ class FaaHandbookFragment : BaseFragment() {
 
         binding.vm = viewModel
 
-        viewModel.dialogSnackbarMessage.observe(this, object : SimpleDialogSnackbarMessage.DialogSnackbarObserver() {
+        viewModel.dialogSnackbarMessage.observe(this, object : SimpleDialogSnackbarMessage.DialogSnackbarObserver {
             override fun onNewMessage(message: String) {
                 // The message stays in downloadInfo after the snackbar disappears.
                 binding.downloadInfo.text = message

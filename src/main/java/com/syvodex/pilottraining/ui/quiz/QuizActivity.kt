@@ -303,7 +303,7 @@ class QuizActivity : BaseActivity(),
 
         // Each navigation event maps to one UI action here. Adding an event to QuizNavigation
         // needs a branch in this when.
-        viewModel.navigationEvent.observe(this, object : NavigationEvent.NavigationObserver<QuizViewModel.QuizNavigation>() {
+        viewModel.navigationEvent.observe(this, object : NavigationEvent.NavigationObserver<QuizViewModel.QuizNavigation> {
             override fun onNavigationEvent(event: QuizViewModel.QuizNavigation) {
                 when (event) {
                     is QuizViewModel.QuizNavigation.DismissOptions -> showDismissWindow()

@@ -49,7 +49,7 @@ class StandardsActivity : ExoActivity(), StandardsFragment.StandardsFragmentHost
         updateTitle(intent.getStringExtra(EXTRA_PDF_TITLE)!!)
 
         viewModel.navigationEvent.observe(this, object :
-            NavigationEvent.NavigationObserver<StandardsViewModel.StandardsNavigation>() {
+            NavigationEvent.NavigationObserver<StandardsViewModel.StandardsNavigation> {
             override fun onNavigationEvent(event: StandardsViewModel.StandardsNavigation) {
                 when (event) {
                     StandardsViewModel.StandardsNavigation.OpenDrawer -> binding.tableOfContentsDrawerLayout.openDrawer(GravityCompat.START)

@@ -115,7 +115,7 @@ class StudyBuddyActivity : BaseActivity(),
         })
 
         // Each event type maps to one action; an event type with no branch here is ignored.
-        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<CourseViewModel.Navigation>() {
+        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<CourseViewModel.Navigation> {
             override fun onNavigationEvent(event: CourseViewModel.Navigation) {
                 if (event is CourseViewModel.Navigation.StartQuiz) {
                     // premiumFeaturesEnabled is always true on this path, because this is the only

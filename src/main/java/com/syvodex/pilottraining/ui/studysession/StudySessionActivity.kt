@@ -96,7 +96,7 @@ class StudySessionActivity : BaseActivity(), SimpleConfirmationDialogFragment.Si
         }
 
         //Navigation
-        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<CourseViewModel.Navigation>() {
+        viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<CourseViewModel.Navigation> {
             override fun onNavigationEvent(navigation: CourseViewModel.Navigation) {
                 // Each navigate call uses an action tied to a specific source screen, and
                 // NavController throws if the current destination has no such action, so the flags
@@ -161,7 +161,7 @@ class StudySessionActivity : BaseActivity(), SimpleConfirmationDialogFragment.Si
             }
         })
 
-        viewModel.snackbarMessage.observe(this, object : SimpleSnackbarMessage.SnackbarObserver() {
+        viewModel.snackbarMessage.observe(this, object : SimpleSnackbarMessage.SnackbarObserver {
             override fun onNewMessage(message: String) {
                 Snackbar.make(binding.rootLayout, message, Snackbar.LENGTH_LONG).show()
             }

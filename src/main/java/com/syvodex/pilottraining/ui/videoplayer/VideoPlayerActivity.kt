@@ -152,7 +152,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
             }
         })
 
-        viewModel.navigationEvent.observe(this, object : NavigationEvent.NavigationObserver<VideoPlayerViewModel.Navigation>() {
+        viewModel.navigationEvent.observe(this, object : NavigationEvent.NavigationObserver<VideoPlayerViewModel.Navigation> {
             override fun onNavigationEvent(navigation: VideoPlayerViewModel.Navigation) {
 
                 when (navigation) {

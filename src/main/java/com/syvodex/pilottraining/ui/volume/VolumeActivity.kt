@@ -105,7 +105,7 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
         // This sets the initial title. The callback above only fires on later property changes.
         updateTitle()
 
-        viewModel.navigation.observe(this, object : NavigationObserver<Navigation>() {
+        viewModel.navigation.observe(this, object : NavigationObserver<Navigation> {
             override fun onNavigationEvent(event: Navigation) {
                 if (event is Navigation.ToVideoPlayer) {
                     startActivity(VideoPlayerActivity.buildIntent(
