@@ -11,7 +11,10 @@ sealed class Lce<out T> {
      */
     companion object {
 
-        fun loading(): Lce<Nothing> =
+        /** The error of a stream whose data could not be mapped; the original cause is dropped. */
+        val ERROR_ACTION_CAN_NOT_MAP_DATA: Throwable = IllegalStateException("Can not map data")
+
+        fun <T> loading(): Lce<T> =
             Loading
 
         fun <T> content(content: T): Lce<T> =
