@@ -17,7 +17,7 @@ import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Util
+import okhttp3.internal.headersContentLength
 import okio.Buffer
 import okio.BufferedSource
 import okio.appendingSink
@@ -118,8 +118,8 @@ class VideoDownloadRepository(
                     handleDownloadResponse(videoId,
                         response.isSuccessful,
                         startFromByte,
-                        Util.headersContentLength(response),
-                        response.body()!!.source(),
+                        response.headersContentLength(),
+                        response.body!!.source(),
                         tempFile,
                         finalFile,
                         emitter)
@@ -269,7 +269,7 @@ class VideoDownloadRepository(
         Timber.v("Downloads paused for $videoIds")
         // Queued calls are checked as well as running ones, so a pause also stops downloads that
         // have not started yet.
-        okHttpClient.dispatcher().let { dispatcher ->
+        okHttpClient.dispatcher.let { dispatcher ->
             (dispatcher.queuedCalls() + dispatcher.runningCalls())
                 .asSequence()
                 .filter { videoIds.contains(it.request().tag(VideoTag::class.java)?.videoId) }

@@ -22,7 +22,7 @@ class SyncApi(val syvodexApi: SyvodexApiService) {
                 syvodexApi.sendQuizProgress(requireNotNull(wrapper.user.userToken), wrapper.syncData.deletedQuizProgress)
                         .toSingle { Unit }.toObservable()
             }.flatMap {
-                Observable.fromIterable(wrapper.allVideosCompleted)
+                Observable.fromIterable(wrapper.getAllVideosCompleted())
             }.flatMap { courseId ->
                 val completedVideos = wrapper.getVideosCompletedForCourse(courseId)
                 val completedLesson = InteractiveLessonCompleted(wrapper.syncData.interactiveLesson.syncLesson.map { it.id })

@@ -42,7 +42,7 @@ class CertificateRequestFragment : BaseDialogFragment() {
         binding.signInInstructions.text = Html.fromHtml(getInformationText())
         binding.signInInstructions.movementMethod = LinkMovementMethod.getInstance()
         // FAA Wings gets its own title; every other request type uses the exam endorsement title.
-        viewModel.title =  if (viewModel.currentRequestType == CertificatesViewModel.CertificateType.FAA_WINGS) getString(R.string.wings_credit_title) else getString(R.string.exam_endorsement_title)
+        viewModel.title =  if (viewModel.currentRequestType == CertificateType.FAA_WINGS) getString(R.string.wings_credit_title) else getString(R.string.exam_endorsement_title)
         // requestFeature must come before the window content is set, so it stays here in
         // onCreateView.
         dialog?.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -108,11 +108,11 @@ class CertificateRequestFragment : BaseDialogFragment() {
      * course gives an empty string.
      */
     private fun getInformationText(): String {
-        return if (viewModel.currentRequestType == CertificatesViewModel.CertificateType.EXAM_ENDORSEMENT) {
+        return if (viewModel.currentRequestType == CertificateType.EXAM_ENDORSEMENT) {
             String.format(getString(R.string.exam_endorsement_information_title), viewModel.certificateUserCourse?.shortName?.replace("Course", "") ?: "")
-        } else if (viewModel.currentRequestType == CertificatesViewModel.CertificateType.FAA_WINGS) {
+        } else if (viewModel.currentRequestType == CertificateType.FAA_WINGS) {
             getString(R.string.wings_credit_information_title)
-        } else if (viewModel.currentRequestType == CertificatesViewModel.CertificateType.GROUND_ENDORSEMENT) {
+        } else if (viewModel.currentRequestType == CertificateType.GROUND_ENDORSEMENT) {
             getString(R.string.ground_training_information_title)
         } else {
             String.format(getString(R.string.course_completion_information_title), viewModel.certificateUserCourse?.shortName?.replace("Course", "") ?: "")

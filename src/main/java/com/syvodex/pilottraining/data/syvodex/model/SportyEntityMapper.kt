@@ -6,7 +6,7 @@ import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.User
 import com.syvodex.pilottraining.data.syvodex.EmptyBodyException
 import com.syvodex.pilottraining.data.syvodex.Non200Exception
-import com.syvodex.pilottraining.ui.certificates.CertificatesViewModel
+import com.syvodex.pilottraining.ui.certificates.CertificateType
 import com.squareup.moshi.Moshi
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -93,7 +93,7 @@ object SportyEntityMapper {
             }
 
     fun authenticateResponseToCertificate(authenticateResponse: AuthenticateResponse) =
-            authenticateResponse.allCourseProgress.filter { it.certificates.isNotEmpty() }
+            authenticateResponse.allCourseProgress.filter { it.certificates.isNotEmpty }
                     .map { currentCourse ->
                         val certificateList = mutableListOf<com.syvodex.pilottraining.data.model.Certificate>()
                         // Each course yields its certificates in a fixed order: completion, FAA
@@ -109,7 +109,7 @@ object SportyEntityMapper {
                                             pdfUrl,
                                             message,
                                             uuid,
-                                            CertificatesViewModel.CertificateType.COURSE_COMPLETION.textValue,
+                                            CertificateType.COURSE_COMPLETION.textValue,
                                             currentCourse.id
                                     )
                             )
@@ -125,7 +125,7 @@ object SportyEntityMapper {
                                             pdfUrl,
                                             message,
                                             uuid,
-                                            CertificatesViewModel.CertificateType.FAA_WINGS.textValue,
+                                            CertificateType.FAA_WINGS.textValue,
                                             currentCourse.id
                                     )
                             )
@@ -141,7 +141,7 @@ object SportyEntityMapper {
                                             pdfUrl,
                                             message,
                                             uuid,
-                                            CertificatesViewModel.CertificateType.EXAM_ENDORSEMENT.textValue,
+                                            CertificateType.EXAM_ENDORSEMENT.textValue,
                                             currentCourse.id
                                     )
                             )
@@ -157,7 +157,7 @@ object SportyEntityMapper {
                                             pdfUrl,
                                             message,
                                             uuid,
-                                            CertificatesViewModel.CertificateType.GROUND_ENDORSEMENT.textValue,
+                                            CertificateType.GROUND_ENDORSEMENT.textValue,
                                             currentCourse.id
                                     )
                             )
@@ -246,7 +246,7 @@ object SportyEntityMapper {
                     correct = quiz.totalCorrect,
                     totalQuestions = quiz.totalQuestions,
                     sessionType = quiz.sessionType,
-                    deleted = quiz.isDeleted
+                    isDeleted = quiz.isDeleted
             )
 
     // Unknown test types fall back to LEARN mode
@@ -303,11 +303,11 @@ object SportyEntityMapper {
             certificateResponse.entityCreateDate ?: 0L,
             certificateResponse.entityId.toString(),
             certificateResponse.jpgUrl ?:
-            if (certificateType != CertificatesViewModel.CertificateType.FAA_WINGS.textValue)
+            if (certificateType != CertificateType.FAA_WINGS.textValue)
                 ("https://mobile.courses.example/altitude/api/mobile/v2/certificate?certificateId=" + certificateResponse.entityId + "&fileType=jpg")
             else null,
             certificateResponse.pdfUrl ?:
-            if (certificateType != CertificatesViewModel.CertificateType.FAA_WINGS.textValue)
+            if (certificateType != CertificateType.FAA_WINGS.textValue)
                 ("https://mobile.courses.example/altitude/api/mobile/v2/certificate?certificateId=" + certificateResponse.entityId + "&fileType=pdf")
             else null,
             certificateResponse.message ?: "",
