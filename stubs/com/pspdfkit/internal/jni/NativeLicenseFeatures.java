@@ -1,9 +1,5 @@
-<<<<<<< HEAD
 // Stand-in for the PDF SDK native core's licence feature enum (com.pspdfkit.internal.jni, absent):
 // the 15 features, in the order bridge/EnumSwitchMaps lists them.
-=======
-// Stand-in for the PDF SDK's native core: the features a licence can grant.
->>>>>>> 2b080b6 (P02: licence info dialog, bookmark save contract and enum switch tables in the build; licence and SDK enum stand-ins)
 package com.pspdfkit.internal.jni;
 
 public enum NativeLicenseFeatures {
