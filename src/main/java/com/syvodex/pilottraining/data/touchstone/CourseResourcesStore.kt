@@ -6,7 +6,8 @@ import com.syvodex.pilottraining.Mockable
 import com.syvodex.pilottraining.data.model.CourseResources
 import com.squareup.moshi.Moshi
 
-import okio.Okio
+import okio.buffer
+import okio.source
 
 @Mockable
 open class CourseResourcesStore(val app: Application) {
@@ -15,6 +16,6 @@ open class CourseResourcesStore(val app: Application) {
         // Builds a fresh Moshi adapter on every call; the !! throws if the asset's JSON is the
         // literal null.
         return Moshi.Builder().build().adapter(CourseResources::class.java)
-            .fromJson(Okio.buffer(Okio.source(app.assets.open("courses.json"))))!!
+            .fromJson(app.assets.open("courses.json").source().buffer())!!
     }
 }

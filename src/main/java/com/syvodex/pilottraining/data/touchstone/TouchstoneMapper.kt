@@ -133,16 +133,16 @@ class TouchstoneMapper {
             thumbnailUrl = realmCourse.thumbnailUrl,
             courseFiguresPDF = realmCourse.courseFiguresPDF,
             passingTestsRequired = realmCourse.passingTestsRequired.toInt(),
-            score = realmCourse.testPassingScore.toInt(),
+            testPassingScore = realmCourse.testPassingScore.toInt(),
             isCourseLicensed = realmCourse.isCourseLicensed,
             hasReviewQuiz = realmCourse.hasReviewQuiz,
             courseConfig = realmCourseConfigToCourseConfig(realmCourse.courseConfig!!),
-            webPurchaseUrl = realmCourse.webPurchaseUrl,
-            userResources = collectResources( courseResources, realmCourse ),
-            userCheckrideResources = collectCheckrideResources( courseResources, realmCourse ),
+            purchaseUrl = realmCourse.webPurchaseUrl,
+            resources = collectResources( courseResources, realmCourse ),
+            checkrideResources = collectCheckrideResources( courseResources, realmCourse ),
             helpGuide = courseResources.courses.firstOrNull { it.webAppId == realmCourse.webAppId }?.helpGuide,
-            handbooks = collectHandbooks( realmCourse ),
-            sortedVolumes = if( populateCourseVolumes ) {
+            handbook = collectHandbooks( realmCourse ),
+            volumes = if( populateCourseVolumes ) {
                 // sectionId is compared as a number, so "10" sorts after "2". A sectionId that is
                 // not an integer throws NumberFormatException.
                 realmCourse.volumes.sortedBy { it.sectionId.toInt() }.map {
@@ -155,7 +155,7 @@ class TouchstoneMapper {
             } else {
                 emptyList()
             },
-            quizCategories = if (populateCourseQuizCategories)
+            categories = if (populateCourseQuizCategories)
                 realmCourse.categories.map {
                     realmQuizCategoryToQuizCategory(
                         realmQuizCategory = it,
@@ -169,7 +169,7 @@ class TouchstoneMapper {
                     it
                 )
             },
-            quizQuestions = if( populateCourseQuizQuestions ) realmCourse.categories.flatMap { it.associatedQuestions }
+            questions = if( populateCourseQuizQuestions ) realmCourse.categories.flatMap { it.associatedQuestions }
                 .map {
                     realmQuizQuestionToQuizQuestion(it)
                 } else emptyList(),
@@ -181,14 +181,14 @@ class TouchstoneMapper {
             tags = realmCourse.tags.map { realmTagsToTags(it) },
             testTimeLimitSeconds = if (realmCourse.testTimeLimitSeconds == null) 0 else realmCourse.testTimeLimitSeconds!!,
             courseType = realmCourse.courseType,
-            lastVideoDemo = realmCourse.lastVideoDemo.toInt(),
+            previewableRange = realmCourse.lastVideoDemo.toInt(),
             references =  if( populateCourseReferences ) realmCourse.references.map { realmReferenceToReferenceMaterial(it) } else emptyList(),
-            iosAppId = realmCourse.iOSAppId,
+            iOSAppId = realmCourse.iOSAppId,
             freeSessionsAllowed = realmCourse.freeSessionsAllowed,
             volumeGroups = realmCourse.volumeGroups.map { realmVolumeGroupToVolumeGroup(it) }
         ).copy(
             // TODO( use server provided data )
-            score = if (realmCourse.webAppId == "REMOTE_PILOT_SB") 70 else 80
+            testPassingScore = if (realmCourse.webAppId == "REMOTE_PILOT_SB") 70 else 80
         )
     }
 
@@ -392,12 +392,12 @@ class TouchstoneMapper {
         for ( i in 0 until pdfs.size) {
             listOfResoures.add(
                 UserResource(
-                    pdf = pdfs[i],
+                    pdfs = pdfs[i],
                     title = title[i],
                     tableOfContents = tableOfContents[i],
                     thumbnails = thumbnails[i],
-                    resourceType = resourceType[i],
-                    previewable = previewable[i].toBoolean()
+                    resoureType = resourceType[i],
+                    isPreviewable = previewable[i].toBoolean()
                 )
             )
         }
@@ -418,7 +418,7 @@ class TouchstoneMapper {
                     url = urls[i],
                     title = titles[i],
                     thumbnail = thumbnails[i],
-                    type = types[i]
+                    handbookType = types[i]
                 )
             )
         }
@@ -430,7 +430,7 @@ class TouchstoneMapper {
     ): CourseConfig {
         return CourseConfig(
             courseId = realmCourseConfig.courseId,
-            resourceItemsArray = realmCourseConfig._resourceItemsArray
+            _resourceItemsArray = realmCourseConfig._resourceItemsArray
         )
     }
 
@@ -445,18 +445,18 @@ class TouchstoneMapper {
             thumbnailUrl = realmVolume.thumbnailUrl,
             volumeDescription = realmVolume.volumeDescription,
             about = realmVolume.about,
-            sortedVideos = organizedVideos,
+            videos = organizedVideos,
             previewableRange = previewableRange,
             trainingDocuments = realmVolume.trainingDocuments.map {
                 realmTraingDocumentsToTrainingDocuments(
                     it
                 )
             },
-            documents = realmVolume.sortedVideos.map {
+            sortedVideos = realmVolume.sortedVideos.map {
                 realmSortedVideoToSortedVideo(it)
             },
             quizzes = realmVolume.quizzes.map { realmQuizzesToQuizzes(it) },
-            interactiveLessons = realmVolume.interactiveLessons.map {
+            interactiveLesson = realmVolume.interactiveLessons.map {
                 realmIteractiveLessonToInteractiveLesson(
                     it
                 )
@@ -471,7 +471,7 @@ class TouchstoneMapper {
             uuid = realmVideo.uuid,
             videoDetail = realmVideoDetailToVideoDetail(realmVideo.videoDetail!!),
             content = "",
-            reviewQuizzes = realmVideo.reviewQuizzes.map { realmQuizToQuizCategory(it) },
+            quiz = realmVideo.reviewQuizzes.map { realmQuizToQuizCategory(it) },
             relatedContent = realmVideo.relatedContent.map { realmDocumentToRelatedContent(it) }.sortedBy {
                 // Ids that are not integers, including "" from a null id, map to null. sortedBy
                 // puts nulls first, so those items come before numbered ones in their original
@@ -489,7 +489,7 @@ class TouchstoneMapper {
             uuid = realmManeuver.uuid,
             videoDetail = realmManeuverToVideoDetail(realmManeuver.videoDetail!!),
             content = realmManeuver.content,
-            reviewQuizzes = emptyList(),
+            quiz = emptyList(),
             relatedContent = emptyList()
         )
     }
@@ -531,13 +531,13 @@ class TouchstoneMapper {
     }
 
     fun realmDocumentToRelatedContent(realmDocument: RealmDocument): RelatedContentModel {
-        // Null fields become "" so the model never holds null. The document url is exposed as mp4.
+        // Null fields become "" so the model never holds null. The document url is exposed as linkUrl.
         return RelatedContentModel(
             id = realmDocument.id ?: "",
             title = realmDocument.title ?: "",
-            subtitle = realmDocument.subtitle ?: "",
-            thumbnailUrl = realmDocument.thumbnailUrl ?: "",
-            mp4 = realmDocument.url ?: ""
+            subTitle = realmDocument.subtitle ?: "",
+            imageUrl = realmDocument.thumbnailUrl ?: "",
+            linkUrl = realmDocument.url ?: ""
         )
     }
 
@@ -590,7 +590,7 @@ class TouchstoneMapper {
             text = realmQuizAnswer.text,
             isCorrect = realmQuizAnswer.isCorrect,
             explanation = realmQuizAnswer.explanation,
-            mediaUrls = realmQuizAnswer.medias.map { QuizAnswerReference(it.url, it.title) }
+            references = realmQuizAnswer.medias.map { QuizAnswerReference(it.url, it.title) }
         )
     }
 
@@ -602,7 +602,7 @@ class TouchstoneMapper {
     }
 
     fun realmTagToTag(realmTags: RealmTags): Tags {
-        return Tags(realmTag = realmTags.realmTag)
+        return Tags(tags = realmTags.realmTag)
     }
 
     private fun realmManeuversToManeuvers(realmManeuver: RealmManuever): Maneuver {
@@ -631,13 +631,13 @@ class TouchstoneMapper {
     private fun realmStandardsContentToStandardsContent(realmStandardsContent: RealmStandardsContent): UserStandardsContent {
         return UserStandardsContent(
             name = realmStandardsContent.name,
-            descriptionTxt = realmStandardsContent.descriptionTxt,
+            descriptionText = realmStandardsContent.descriptionTxt,
             content = realmStandardsContent.content
         )
     }
 
     private fun realmTagsToTags(realmTags: RealmTags): Tags {
-        return Tags(realmTag = realmTags.realmTag)
+        return Tags(tags = realmTags.realmTag)
     }
 
     private fun realmTraingDocumentsToTrainingDocuments(realmTrainingDocuments: RealmSortedDocument): TrainingDocuments {
@@ -645,7 +645,7 @@ class TouchstoneMapper {
             uuid = realmTrainingDocuments.uuid,
             sortOrder = realmTrainingDocuments.sortOrder,
             required = realmTrainingDocuments.required,
-            trainingDocument = realmDocumentsToDocuments(realmTrainingDocuments.trainingDocument!!)
+            trainingDocuments = realmDocumentsToDocuments(realmTrainingDocuments.trainingDocument!!)
         )
     }
 
@@ -666,7 +666,7 @@ class TouchstoneMapper {
             uuid = realmSortedVideo.uuid,
             required = realmSortedVideo.required,
             sortOrder = realmSortedVideo.sortOrder,
-            video = realmVideoToVideo(realmSortedVideo.video!!)
+            videos = realmVideoToVideo(realmSortedVideo.video!!)
         )
     }
 
@@ -674,7 +674,7 @@ class TouchstoneMapper {
         return VolumeQuiz(
             uuid = realmVolumeQuiz.uuid,
             sortOrder = realmVolumeQuiz.sortOrder,
-            required = realmVolumeQuiz.required,
+            require = realmVolumeQuiz.required,
             percentPass = realmVolumeQuiz.percentPass,
             quiz = realmQuizSortedToQuiz(realmVolumeQuiz.quiz!!)
         )
