@@ -3,6 +3,7 @@ package document;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.internal.jni.NativeDocument;
 import com.pspdfkit.internal.jni.NativeTextParser;
 import com.pspdfkit.utils.Size;
@@ -40,6 +41,12 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
     @NonNull
     public final NativeDocument getNativeDocument() {
         return nativeDocument;
+    }
+
+    /** The edge the pages are bound at, as the document's reading direction gives it. */
+    @NonNull
+    public final PageBinding getPageBinding() {
+        return nativeDocument.getPageBinding();
     }
 
     public final void checkPageIndex(int pageIndex) {

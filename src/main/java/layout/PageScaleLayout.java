@@ -4,7 +4,7 @@ import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.utils.Size;
 import document.PdfDocument2;
 import app.layout.info.LayoutParams;
-import scroll.ScrollMath;
+import app.scroll.ScrollMath;
 import java.util.ArrayList;
 
 /**
@@ -37,7 +37,7 @@ public abstract class PageScaleLayout extends ScrollMath {
         for (int i = 0; i < pagesCount; ++i) {
             doc.checkPageIndex(i);
 
-            pageSize = doc.documentSource.getPageSize(i);
+            pageSize = doc.pageInfo.getPageSize(i);
 
             scaleFactorX = viewportWidth / pageSize.width;
             scaleFactorY = viewportHeight / pageSize.height;
@@ -56,7 +56,7 @@ public abstract class PageScaleLayout extends ScrollMath {
     }
 
     @Override
-    public final int getPageOffset(int pageIndex) {
+    public int getPageOffset(int pageIndex) {
         return -1;
     }
 }

@@ -215,7 +215,7 @@ public abstract class AbstractPageLayout extends PageScaleLayout {
             // A page zoom rect is only used from fit zoom. In every other case this returns false
             // and the subclass handles the tap.
             if (this.zoomScale == this.fitZoomScale) {
-                RectF targetRect = pageView.getZoomRectAt(this.documentView.getScrollX() + x - getPageLeft(pageIndex), this.documentView.getScrollY() + y - getPageTop(pageIndex));
+                RectF targetRect = pageView.getContentBounds(this.documentView.getScrollX() + x - getPageLeft(pageIndex), this.documentView.getScrollY() + y - getPageTop(pageIndex));
                 if (targetRect != null) {
                     // Chooses the zoom at which the rect fills the view width. Example: zoomScale
                     // 1, viewWidth 1000, rect 250 wide gives 4.
@@ -304,7 +304,7 @@ public abstract class AbstractPageLayout extends PageScaleLayout {
     }
 
     @Override
-    public final float getPageScale(int pageIndex) {
+    public final float getPageZoom(int pageIndex) {
         return this.zoomScale;
     }
 

@@ -59,7 +59,7 @@ public final class HorizontalPageLayout extends AbstractPageLayout {
         this.fitContentWidth = this.contentWidth = (this.pageOffsets[lastIndex] + this.pageSizes.get(lastIndex).width) * this.zoomScale;
         int firstPageLeft = -getPageLeft(0);
         // Centers the first page horizontally in the view.
-        this.scrollX = (pageWidth(0) - documentView.getWidth()) / 2 + firstPageLeft;
+        this.scrollX = (documentView.getWidth() - pageWidth(0)) / 2 + firstPageLeft;
         // A zero-length scroll moves the scroller to the initial offset so computeScroll starts
         // from it.
         this.scroller.startScroll(this.scrollX, this.scrollY, 0, 0, 0);

@@ -138,8 +138,8 @@ public abstract class FacingPagesLayout extends ContinuousScrollLayout {
         Size pageSize;
         for (int pageIndex = 0; pageIndex < numPages; pageIndex++) {
             int virtualPage = pageMapper.fromVirtualPage(pageIndex);
-            pdfDocument.validatePageIndex(pageIndex);
-            pageSize = pdfDocument.pages.getPageSize(pageIndex);
+            pdfDocument.checkPageIndex(pageIndex);
+            pageSize = pdfDocument.pageInfo.getPageSize(pageIndex);
             float pageWidth = pageSize.width;
             float pageHeight = pageSize.height;
             float zoom = getPagePositionForBinding(virtualPage) == 3

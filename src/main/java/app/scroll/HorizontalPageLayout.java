@@ -6,7 +6,7 @@ import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.utils.Size;
 
 import app.layout.info.LayoutParams;
-import app.scroll.math.ScrollMath;
+import app.scroll.ScrollMath;
 
 /**
  * Pages sit side by side in slots one viewport wide plus a minScale gap. The view scroll picks the
@@ -58,7 +58,7 @@ public final class HorizontalPageLayout extends PageLayoutBase {
 
 	@Override
 	public final int getScrollPageAt(int x, int y) {
-		return PageIndices.clampToDocument(this.pageIndexAt(x, y));
+		return PageIndices.clamp(this.pageIndexAt(x, y));
 	}
 
 	@Override

@@ -158,7 +158,7 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 			this.scrollStarted = false;
 			PageView2 view = this.documentView.b(this.currentPage);
 			if (view != null && this.zoom == this.fitZoom) {
-				RectF pageRect = view.toPageRect(this.documentView.getScrollX() + x - this.getPageLeft(this.currentPage), this.documentView.getScrollY() + y - this.getPageTop(this.currentPage));
+				RectF pageRect = view.getContentBounds(this.documentView.getScrollX() + x - this.getPageLeft(this.currentPage), this.documentView.getScrollY() + y - this.getPageTop(this.currentPage));
 				if (pageRect != null) {
 					int targetX = DocumentZoomAnimator.intersect((int) pageRect.left + this.pageOffsetX, (int) pageRect.right + this.pageOffsetX, 0, this.viewWidth);
 					int targetY = DocumentZoomAnimator.intersect((int) pageRect.top + this.pageOffsetY, (int) pageRect.bottom + this.pageOffsetY, 0, this.viewHeight);

@@ -6,7 +6,7 @@ import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.utils.Size;
 
 import app.layout.info.LayoutParams;
-import app.scroll.math.ScrollMath;
+import app.scroll.ScrollMath;
 
 /**
  * Pages are stacked in slots one viewport high plus a minScale gap. The view scroll picks the

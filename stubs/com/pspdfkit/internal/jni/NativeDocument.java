@@ -2,6 +2,7 @@
 // labels, the Info dictionary and page text come from Apache PDFBox; nothing is rendered.
 package com.pspdfkit.internal.jni;
 
+import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.utils.Size;
 
 import java.io.File;
@@ -16,6 +17,7 @@ import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
 
 public class NativeDocument {
     final PDDocument document;
@@ -60,6 +62,15 @@ public class NativeDocument {
             label = String.valueOf(pageIndex + 1);
         }
         return label;
+    }
+
+    /** Right-edge binding for a right-to-left reading direction, left-edge for left-to-right. */
+    public PageBinding getPageBinding() {
+        PDViewerPreferences preferences = document.getDocumentCatalog().getViewerPreferences();
+        String direction = preferences != null ? preferences.getReadingDirection() : null;
+        if ("R2L".equals(direction)) return PageBinding.RIGHT_EDGE;
+        if ("L2R".equals(direction)) return PageBinding.LEFT_EDGE;
+        return PageBinding.UNKNOWN;
     }
 
     public NativePage getPage(int pageIndex) {

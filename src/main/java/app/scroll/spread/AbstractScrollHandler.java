@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat;
 import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.utils.Size;
 
-import app.layout.info.LayoutConfig;
+import app.layout.info.LayoutParams;
 
 import app.scroll.util.DocumentZoomAnimator;
 import app.scroll.util.EdgeScroller;
@@ -75,7 +75,7 @@ public abstract class AbstractScrollHandler extends FacingPagesLayout {
     public AbstractScrollHandler(DocumentView documentView, int viewportWidth, int viewportHeight,
                                 float minZoom, float maxZoom, int pageSpacing,
                                 boolean leadingOption, boolean pairFirstPage,
-                                boolean trailingOption, LayoutConfig layoutConfig) {
+                                boolean trailingOption, LayoutParams layoutConfig) {
         super(documentView, viewportWidth, viewportHeight, minZoom, maxZoom, pageSpacing,
                 leadingOption, pairFirstPage, trailingOption, layoutConfig);
 
@@ -173,7 +173,7 @@ public abstract class AbstractScrollHandler extends FacingPagesLayout {
     @Override
     public final void onZoomStateChanged(boolean isRunning) {
         if (isRunning) {
-            isPinching = zoomController.isRunning;
+            isPinching = zoomController.running;
             settling = false;
             pendingPageChange = true;
 

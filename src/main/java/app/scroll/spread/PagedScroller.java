@@ -41,20 +41,20 @@ public final class PagedScroller extends AbstractScrollHandler {
                 }
             }
 
-            // An empty document skips this, but getLastPageOffset and getMaxScroll still assume at
+            // An empty document skips this, but getMinScroll and getCurrentOffset still assume at
             // least one page.
             setCurrentPage(currentPage);
         }
     }
 
     @Override
-    public int getScrollCorrection() {
+    public int getCurrentScrollX() {
         // Horizontal correction applies only while zoomed past the minimum.
         return zoom != minZoom ? -offsetX : 0;
     }
 
     @Override
-    public int getScrollPosition() {
+    public int getOffsetCorrection() {
         return Math.max(view.getScrollY(), 0);
     }
 
@@ -69,28 +69,28 @@ public final class PagedScroller extends AbstractScrollHandler {
     }
 
     @Override
-    public int getMinScroll() {
+    public int getMaxScroll() {
         return 0;
     }
 
     @Override
-    public int getMaxScroll() {
+    public int getCurrentOffset() {
         // The maximum lies one view height past the offset of the last row.
-        return viewHeight + getLastPageOffset();
+        return viewHeight + getMinScroll();
     }
 
     @Override
-    public int getLastPageOffset() {
+    public int getMinScroll() {
         return pageOffsets[document.pageCount - 1];
     }
 
     @Override
-    public int getPageOffset(int pageNum) {
+    public int getPageStart(int pageNum) {
         return pageOffsets[pageNum];
     }
 
     @Override
-    public int findPageAt(int x, int y) {
+    public int pageAtPosition(int x, int y) {
         // Tests the line half a view below y, so y is treated as the top of the view.
         final int atY = y + viewHeight / 2;
 
@@ -116,12 +116,12 @@ public final class PagedScroller extends AbstractScrollHandler {
     }
 
     @Override
-    public int findNextPageAt(int x, int y) {
-        return getPairStartPage(layout.getPageForPosition(findPageAt(x, y)));
+    public int scrollPositionAt(int x, int y) {
+        return getPairStartPage(layout.getPageForPosition(pageAtPosition(x, y)));
     }
 
     @Override
-    public int getPageStartOffset(int pageNum) {
+    public int getPageOffset(int pageNum) {
         return 0;
     }
 
@@ -153,13 +153,13 @@ public final class PagedScroller extends AbstractScrollHandler {
             int pageCount = document.pageCount;
             int scrollToPage;
 
-            scrollToPage = findPageAt(savedScrollX, savedScrollY);
+            scrollToPage = pageAtPosition(savedScrollX, savedScrollY);
             scrollToPage = getPairStartPage(layout.getPageForPosition(scrollToPage));
 
             final int scrollToPageOffset = pageOffsets[scrollToPage];
             final int distToNextPage = overScroller.getCurrY() - scrollToPageOffset;
 
-            final float flingDistance = ScrollMath.getSplineFlingDistance(distToNextPage, view.getResources().getDisplayMetrics().density, velocityY);
+            final float flingDistance = ScrollMath.computeFlingDelta(distToNextPage, view.getResources().getDisplayMetrics().density, velocityY);
             // Only the sign of the spline distance is used. The target is clamped to
             // 0..pageCount-1.
             final int flingPages = 2 * (int)Math.signum(flingDistance); // consistently scroll 2 pages
@@ -191,7 +191,7 @@ public final class PagedScroller extends AbstractScrollHandler {
     }
 
     @Override
-    public void scrollBy(int dx, int dy) {
+    public void smoothScrollBy(int dx, int dy) {
         if ((atStart && dy < 0 || atEnd && dy > 0 || !scrollable) && snapToPage(false)) {
             // A duration of 0 makes the move apply at once.
             overScroller.startScroll(view.getScrollX(), view.getScrollY(), dx, dy, 0);

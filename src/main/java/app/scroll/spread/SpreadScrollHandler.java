@@ -4,9 +4,9 @@ import androidx.core.view.ViewCompat;
 
 import com.pspdfkit.internal.views.document.DocumentView;
 
-import app.layout.info.LayoutConfig;
+import app.layout.info.LayoutParams;
 
-import app.scroll.util.ScrollMath;
+import app.scroll.ScrollMath;
 
 /**
  * Scroll handler for spreads that ensures two pages are always visible, unless the first page is
@@ -28,7 +28,7 @@ public final class SpreadScrollHandler extends AbstractScrollHandler {
     public SpreadScrollHandler(DocumentView documentView, int viewportWidth, int viewportHeight,
                               float minZoom, float maxZoom, int pageSpacing,
                               boolean leadingOption, boolean pairFirstPage,
-                              boolean trailingOption, LayoutConfig layoutConfig) {
+                              boolean trailingOption, LayoutParams layoutConfig) {
         super(documentView, viewportWidth, viewportHeight, minZoom, maxZoom, pageSpacing,
                 leadingOption, pairFirstPage, trailingOption, layoutConfig);
 
@@ -113,7 +113,7 @@ public final class SpreadScrollHandler extends AbstractScrollHandler {
             final int alignedStart = pageAtPosition(savedScrollX, savedScrollY);
             final int startX = pageOffsets[alignedStart];
 
-            final int scrollOffset = (int) Math.signum(ScrollMath.computeSnapOffset(
+            final int scrollOffset = (int) Math.signum(ScrollMath.computeFlingDelta(
                     overScroller.getCurrX() - startX,
                     documentView.getResources().getDisplayMetrics().density,
                     velocityX)) * 2 + alignedStart;

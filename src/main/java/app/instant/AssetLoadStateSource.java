@@ -1,0 +1,17 @@
+package app.instant;
+
+/**
+ * Lookup tables that map the tree's int codes onto ordinals.
+ */
+public final class AssetLoadStateSource {
+    private AssetLoadStateSource() {}
+
+    /**
+     * Layout mode of a page from its position in a spread: a page that starts a pair (1) lays out
+     * the whole row (0), the second page of a pair (2) sits beside the first (1), a lone page (3)
+     * is centered on its own (2).
+     */
+    public static int getLayoutMode(int pagePosition) {
+        return pagePosition - 1;
+    }
+}

@@ -1,0 +1,35 @@
+package app.scroll
+
+import com.pspdfkit.utils.Size
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PagedLayoutTest {
+    @Test
+    fun verticalLayoutGivesEachPageAViewportHighSlot() {
+        val view = LayoutHost.documentView(3)
+        val layout = VerticalPageLayout(view, 1000, 800, 0.5f, 4f, 20, true, LayoutHost.inOrder)
+        assertEquals(Size(400f, 800f), layout.getPageSize(0))
+        assertEquals(1640, layout.maxScrollY)
+        assertEquals(1, layout.getScrollPageAt(0, 500))
+
+        layout.goToPage(2, false)
+        layout.computeScroll()
+        assertEquals(1640, view.scrollY)
+        assertEquals(2, view.currentPage)
+        // The page is centered across its slot.
+        assertEquals(300, layout.getPageLeft(2))
+    }
+
+    @Test
+    fun horizontalLayoutPlacesSlotsSideBySide() {
+        val layout = HorizontalPageLayout(LayoutHost.documentView(3), 1000, 800, 0.5f, 4f, 20, true, LayoutHost.inOrder)
+        assertEquals(2040, layout.maxScrollX)
+        assertEquals(3040, layout.scrollExtent)
+        assertEquals(1, layout.getScrollPageAt(600, 0))
+        assertEquals(1020 + 300, layout.getPageLeft(1))
+    }
+}
