@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.pspdfkit.document.PdfDocument;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 /**
  * Document-level state shared by every internal document: its identity and page count.
  * {@link PdfDocument2} adds the native document behind it.
@@ -17,6 +19,10 @@ public abstract class InternalPdfDocument implements PdfDocument {
         this.uid = uid;
         this.pageCount = pageCount;
     }
+
+    /** A scheduler for work on this document, at the given priority. */
+    @NonNull
+    public abstract Scheduler getScheduler(int priority);
 
     @NonNull
     @Override

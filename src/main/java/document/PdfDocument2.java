@@ -10,6 +10,9 @@ import com.pspdfkit.utils.Size;
 
 import java.util.concurrent.locks.ReentrantLock;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * The internal document over a native document. Page lookups go to the page-info cache once
  * {@link DocumentLoadTask} has filled it, and to the native document before that. Loaded pages are
@@ -31,11 +34,19 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
 
     private final NativePageInfoSource nativePageInfo;
     private final LruCache2 loadedPages = new LruCache2();
+    private final RenderExecutors executors = new RenderExecutors(false);
 
     public PdfDocument2(@NonNull NativeDocument nativeDocument, @NonNull String uid) {
         super(uid, nativeDocument.getPageCount());
         this.nativeDocument = nativeDocument;
         this.nativePageInfo = new NativePageInfoSource(nativeDocument);
+    }
+
+    /** Runs work for this document on its render thread; higher priorities run first. */
+    @NonNull
+    @Override
+    public final Scheduler getScheduler(int priority) {
+        return Schedulers.from(command -> executors.renderExecutor.execute(command, priority));
     }
 
     @NonNull

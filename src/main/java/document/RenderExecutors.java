@@ -6,7 +6,7 @@ import com.pspdfkit.internal.jni.NativeDocumentProvider;
 
 import app.annotation.layout.ThreadManager;
 import app.core.SdkSingletons;
-import app.util.thread.ThreadPool;
+import app.util.concurrent.ThreadPool;
 
 public final class RenderExecutors {
     @NonNull

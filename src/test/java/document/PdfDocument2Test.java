@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.pspdfkit.utils.Size;
 
+import io.reactivex.rxjava3.core.Single;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -38,6 +40,10 @@ public class PdfDocument2Test {
         assertSame(document.loadPage(1), document.loadPage(1));
         assertTrue(document.getPageText(0).contains("Hello page one"));
         assertEquals("", document.getPageText(1).trim());
+
+        String thread = Single.fromCallable(() -> Thread.currentThread().getName())
+                .subscribeOn(document.getScheduler(5)).blockingGet();
+        assertTrue(thread, thread.startsWith("pspdfkit-render"));
 
         assertThrows(IllegalArgumentException.class, () -> document.loadPage(2));
     }
