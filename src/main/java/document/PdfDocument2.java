@@ -3,6 +3,7 @@ package document;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit;
 import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.internal.jni.NativeDocument;
 import com.pspdfkit.internal.jni.NativeTextParser;
@@ -35,6 +36,9 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
     private final NativePageInfoSource nativePageInfo;
     private final LruCache2 loadedPages = new LruCache2();
     private final RenderExecutors executors = new RenderExecutors(false);
+    /** The second unit the document shows measurements in; null when it has none. */
+    @Nullable
+    private SecondaryMeasurementUnit secondaryMeasurementUnit;
 
     public PdfDocument2(@NonNull NativeDocument nativeDocument, @NonNull String uid) {
         super(uid, nativeDocument.getPageCount());
@@ -58,6 +62,15 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
     @NonNull
     public final PageBinding getPageBinding() {
         return nativeDocument.getPageBinding();
+    }
+
+    @Nullable
+    public final SecondaryMeasurementUnit getSecondaryMeasurementUnit() {
+        return secondaryMeasurementUnit;
+    }
+
+    public final void setSecondaryMeasurementUnit(@Nullable SecondaryMeasurementUnit unit) {
+        secondaryMeasurementUnit = unit;
     }
 
     public final void checkPageIndex(int pageIndex) {

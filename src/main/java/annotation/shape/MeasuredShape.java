@@ -82,7 +82,7 @@ public abstract class MeasuredShape extends ShapeBase {
 
         final MeasurementProperties fontSource = ((BorderedPainter) painter).fontSource;
         if (fontSource != null) {
-            final String contentsType = (String) ann.getInternal().getProperties().a(1001, String.class);
+            final String contentsType = (String) ann.getInternal().getProperties().getProperty(1001, String.class);
             // When this property has no value, measurements are initialised before precision and
             // scale are written below.
             if (contentsType == null) {
@@ -149,7 +149,7 @@ public abstract class MeasuredShape extends ShapeBase {
                     && scale != null && prec != null) {
                 changed = true;
                 secondaryUnit = secunit;
-                ((BorderedPainter) painter).setFontSource(new MeasurementProperties(scale, prec, fontSource.format, secunit));
+                ((BorderedPainter) painter).setFontSource(new MeasurementProperties(scale, prec, fontSource.mode, secunit));
 
             }
             String contents = ann.getContents();

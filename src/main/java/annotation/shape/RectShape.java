@@ -104,7 +104,7 @@ public final class RectShape extends MeasuredShape {
             // Sorted so that left ≤ right and top ≤ bottom, whatever order the matrix left the
             // edges in.
             drawer.bounds.sort();
-            drawer.boundsChanged = true;
+            drawer.hasBounds = true;
             // Only a focused shape is moved to zOrder 2.
             if (focused) {
                 ((ShapeAnnotationDrawer) painter).zOrder = 2;

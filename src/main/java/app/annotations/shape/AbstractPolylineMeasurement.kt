@@ -21,33 +21,35 @@ abstract class AbstractPolylineMeasurement(
     /**
      * List of polygon points in view coordinates
      */
+    @JvmField
     val points = ArrayList<PointF>()
     /**
      * When set, a new point overwrites the last point once at least two exist, so the trailing
      * vertex moves instead of a new one being appended.
      */
+    @JvmField
     var replaceLastPoint = false
 
-    override fun transformBy(point : PointF?, matrix : Matrix?, newStrokeWidth : Float) {
+    override fun transformBy(point : PointF, matrix : Matrix, newStrokeWidth : Float) {
         if (replaceLastPoint && points.size >= 2) {
             points[points.size - 1].set(point)
         } else {
             // With fewer than two points, a replace request still appends.
-            points.add(point!!)
+            points.add(point)
         }
         onFontChanged()
     }
 
+    @JvmField
     var closed = false
 
-    final override val isVisible : Boolean
-        get() = points.size >= 2
+    final override fun isVisible() : Boolean = points.size >= 2
 
     /**
      * Recomputes the measurement label from the current points.
      */
     final override fun onFontChanged() {
-        val properties = measurementProperties ?: return
+        val properties = fontSource ?: return
         val currentScale = scale
         // Written this way to also reject NaN, since comparisons with NaN are false. A zero or
         // negative scale leaves the label unchanged.
@@ -73,7 +75,7 @@ abstract class AbstractPolylineMeasurement(
         }
         // An empty point list or a null result keeps the previous label.
         if (result != null) {
-            label = result.label
+            label = result.formattedValue
         }
     }
 
@@ -92,13 +94,12 @@ abstract class AbstractPolylineMeasurement(
     /**
      * Returns true once the first two points are at least [tolerance] apart on some axis.
      */
-    final override val isComplete : Boolean
-        get() {
-            if (points.size < 2) {
-                return false
-            }
-            // Only the first two points are compared. For example, (0,0) and (0.5,0.9) is
-            // incomplete, while (0,0) and (1,0) is complete.
-            return !(abs(points[0].x - points[1].x) < tolerance && abs(points[0].y - points[1].y) < tolerance)
+    final override fun isComplete() : Boolean {
+        if (points.size < 2) {
+            return false
         }
+        // Only the first two points are compared. For example, (0,0) and (0.5,0.9) is
+        // incomplete, while (0,0) and (1,0) is complete.
+        return !(abs(points[0].x - points[1].x) < tolerance && abs(points[0].y - points[1].y) < tolerance)
+    }
 }

@@ -40,7 +40,7 @@ public final class PolygonRenderer extends AbstractPolylineMeasurement {
 		if (points.size() < 2) return; // polygon with only one point makes no sense
 
 		// Create a path from the different point of the polygon.
-		if (isSmooth()) {
+		if (isCloudy()) {
 			RoundedPathBuilder.createInterpolatedPath(points, scaledRadius, polygonPath, closed);
 			// WINDING fills every enclosed region of the smoothed path, including areas where it
 			// crosses itself.
@@ -74,9 +74,9 @@ public final class PolygonRenderer extends AbstractPolylineMeasurement {
 			}
 		}
 
-		if (label != null && measurementProperties != null && textPaint != null) {
+		if (label != null && fontSource != null && textPaint != null) {
 			// The label text is only shown for shapes that are closed or in state 2, otherwise empty text is drawn
-			boolean shouldDrawTitle = points.size() > 2 && (closed || state == 2);
+			boolean shouldDrawTitle = points.size() > 2 && (closed || zOrder == 2);
 			if (shouldDrawTitle) {
 				drawLabel(label, canvas, zoomScale);
 			} else {

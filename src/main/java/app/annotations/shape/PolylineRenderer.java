@@ -207,7 +207,7 @@ public class PolylineRenderer  extends AbstractPolylineMeasurement {
         final LineEndPoint eLE = computeLineEnd(lineEnds.second, end, secondToLast);
         endAngle = eLE.angle;
 
-        if (!isSmooth()) {
+        if (!isCloudy()) {
 
 
             linePath.reset();
@@ -283,7 +283,7 @@ public class PolylineRenderer  extends AbstractPolylineMeasurement {
             canvas.drawPath(linePath, fillPaint);
         }
 
-        final MeasurementProperties measurements = measurementProperties;
+        final MeasurementProperties measurements = fontSource;
         final String labelText = label;
         if (measurements != null && textPaint != null && labelText != null) {
             // Realign text - doing the text rotation manually so the text does not skew/scale on canvas draws.

@@ -1,6 +1,5 @@
 package app.annotations.shape;
 
-import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
@@ -11,7 +10,7 @@ import io.reactivex.rxjava3.core.CompletableEmitter;
 /**
  * Completes the emitter once a render finishes, and clears the renderer's pending handle first.
  */
-public final class RenderCompletionObserver extends LoggingSingleObserver<Bitmap>
+public final class RenderCompletionObserver extends LoggingSingleObserver
 {
     public final ShapeRenderer renderer;
     public final CompletableEmitter emitter;
@@ -22,7 +21,7 @@ public final class RenderCompletionObserver extends LoggingSingleObserver<Bitmap
     }
 
     @Override
-    public final void onSuccess(@NonNull Bitmap bitmap) {
+    public final void onSuccess(@NonNull Object bitmap) {
         renderer.pending = null;
         // No signal is sent once either this observer or the downstream subscriber has been
         // disposed.

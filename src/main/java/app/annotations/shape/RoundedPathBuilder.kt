@@ -23,6 +23,7 @@ object RoundedPathBuilder {
      *
      * @return effect path
      */
+    @JvmStatic
     fun createInterpolatedPath(points: ArrayList<PointF>, radius: Float, existingEffectPath: Path?, closed: Boolean): Path {
         // The arc radius is 4.25 times the input, and interpolated points are spaced 1.75 arc
         // radii apart. For example, radius 2 gives an arc radius of 8.5 and a spacing of 14.875.
@@ -86,7 +87,7 @@ object RoundedPathBuilder {
         return appendCornerArcs(virtualPoints, pointQuota, clockwise, isClosed, currentPath)
     }
 
-    private fun appendCornerArcs(
+    fun appendCornerArcs(
         virtualPoints: ArrayList<PointF>,
         radius: Float,
         clockwise: Boolean,

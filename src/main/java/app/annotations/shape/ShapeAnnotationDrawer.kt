@@ -27,11 +27,11 @@ import measurements.PathMeasurementFactory
  * label placed inside the shape when it fits. Any other shape throws once drawContent runs.
  */
 class ShapeAnnotationDrawer : BorderedPainter {
-    private val shape: MarkerShape
-    private var hasBounds: Boolean
+    @JvmField val shape: MarkerShape
+    @JvmField var hasBounds: Boolean
     private var startX: Float
     private var startY: Float
-    private val bounds: RectF = RectF()
+    @JvmField val bounds: RectF = RectF()
     private val shapePath: Path = Path()
     private val scaledPath: Path = Path()
     private val scaleMatrix: Matrix = Matrix()
@@ -66,7 +66,7 @@ class ShapeAnnotationDrawer : BorderedPainter {
             val adjustedMinDimension = MatrixMath.mapDistance(minDimension, matrix) / zoom
 
             // Calculate the minimum possible drawn shape size, which depends on whether the final drawn shape is cloudy
-            val borderWidth = MatrixMath.mapDistance(lineWidth, matrix) / zoom
+            val borderWidth = MatrixMath.mapDistance(strokeWidth, matrix) / zoom
             // The cloudy extra of 4.25 * scaledRadius matches the inset drawContent applies before
             // building the cloud. Doubling it below leaves room for that inset on both sides. For
             // example, with 32 mapping to 64 at zoom 2 and a non-cloudy border of 4, the minimum
@@ -270,7 +270,7 @@ class ShapeAnnotationDrawer : BorderedPainter {
                         }
 
                         // Use the Velvet Rope in order to draw a cloudy ellipse.
-                        RoundedPathBuilder.appendCornerArcs(velvetRopePoints, cloudRadius, isClosed = true, cloudy = true, result = shapePath)
+                        RoundedPathBuilder.appendCornerArcs(velvetRopePoints, cloudRadius, clockwise = true, isClosed = true, currentPath = shapePath)
                     }
                 } else {
                     RoundRectPaths.addRoundRect(drawRect, drawRect.width() / 2, drawRect.height() / 2, shapePath)

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.threading.PriorityExecutor;
-import app.threading.ThreadPool;
+import app.util.concurrent.PriorityExecutor;
+import app.util.concurrent.ThreadPool;
 
 /**
  * Renders items within a clip rect into one reusable bitmap, off the main thread, and reports

@@ -10,9 +10,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import android.content.Context
+import android.graphics.Matrix
+import com.pspdfkit.internal.jni.NativeDocument
+import document.PdfDocument2
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class SmartGuideHelperTest {
+class MeasurementSnappingTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test
@@ -45,5 +51,17 @@ class SmartGuideHelperTest {
         val input = PointF(100f, 3f)
         assertNull(helper.primarySnapPoint)
         assertSame(input, helper.snapToGuides(input, 0f, 0f))
+    }
+
+    @Test
+    fun snapperLeavesPointsAloneUntilThePageHasAScale() {
+        val file = File.createTempFile("snap", ".pdf")
+        PDDocument().use { it.addPage(PDPage()); it.save(file) }
+        val snapper = MeasurementSnapper(context, 0, PdfDocument2(NativeDocument(file, null), "snap"), Matrix(),
+            PSPDFKitPreferences.get(context))
+        val point = PointF(10f, 10f)
+        assertSame(point, snapper.snapPoint(point))
+        snapper.pageScale = 1f
+        assertEquals(point, snapper.snapPoint(point))
     }
 }

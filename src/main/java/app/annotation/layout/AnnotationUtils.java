@@ -1,0 +1,67 @@
+package app.annotation.layout;
+
+import android.graphics.PointF;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.LineAnnotation;
+import com.pspdfkit.annotations.LineEndType;
+import com.pspdfkit.annotations.PolygonAnnotation;
+import com.pspdfkit.annotations.PolylineAnnotation;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Reads and writes the geometry and measurement data that differ between annotation types.
+ */
+public final class AnnotationUtils {
+    private AnnotationUtils() {}
+
+    /** Property key of the measurement contents type; measured annotations carry it. */
+    public static final int MEASUREMENT_CONTENTS_TYPE_KEY = 1001;
+    public static final String MEASUREMENT_CONTENTS_TYPE = "measurement";
+
+    /** The line ends of a line or polyline, or null for types that have none. */
+    @Nullable
+    public static Pair<LineEndType, LineEndType> getLineEnds(@NonNull Annotation annotation) {
+        if (annotation instanceof LineAnnotation) return ((LineAnnotation) annotation).getLineEnds();
+        if (annotation instanceof PolylineAnnotation) return ((PolylineAnnotation) annotation).getLineEnds();
+        return null;
+    }
+
+    /** Sets the line ends of a line or polyline and returns whether they changed. */
+    public static boolean setLineEnds(@NonNull Annotation annotation, @NonNull LineEndType start, @NonNull LineEndType end) {
+        if (Objects.equals(getLineEnds(annotation), new Pair<>(start, end))) return false;
+        if (annotation instanceof LineAnnotation) {
+            ((LineAnnotation) annotation).setLineEnds(start, end);
+        } else if (annotation instanceof PolylineAnnotation) {
+            ((PolylineAnnotation) annotation).setLineEnds(start, end);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /** The points of a line, polyline or polygon in PDF coordinates; empty for other types. */
+    @NonNull
+    public static List<PointF> getPoints(@NonNull Annotation annotation) {
+        if (annotation instanceof LineAnnotation) {
+            Pair<PointF, PointF> points = ((LineAnnotation) annotation).getPoints();
+            return Arrays.asList(points.first, points.second);
+        }
+        if (annotation instanceof PolylineAnnotation) return ((PolylineAnnotation) annotation).getPoints();
+        if (annotation instanceof PolygonAnnotation) return ((PolygonAnnotation) annotation).getPoints();
+        return Collections.emptyList();
+    }
+
+    /** Marks the annotation as a measurement, so that its scale, precision and label are kept. */
+    public static void initMeasurements(@NonNull Annotation annotation) {
+        annotation.getInternal().getProperties().setProperty(MEASUREMENT_CONTENTS_TYPE_KEY, MEASUREMENT_CONTENTS_TYPE);
+    }
+}
