@@ -1,10 +1,14 @@
 package app.scroll
 
 import com.pspdfkit.utils.Size
+import android.os.Looper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PagedLayoutTest {
@@ -22,6 +26,17 @@ class PagedLayoutTest {
         assertEquals(2, view.currentPage)
         // The page is centered across its slot.
         assertEquals(300, layout.getPageLeft(2))
+    }
+
+    @Test
+    fun aFastFlingFromAFittedPageMovesOneSlot() {
+        val view = LayoutHost.documentView(3)
+        val layout = VerticalPageLayout(view, 1000, 800, 0.5f, 4f, 20, true, LayoutHost.inOrder)
+        layout.onBeginScroll()
+        assertTrue(layout.fling(0, 3000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        layout.computeScroll()
+        assertEquals(820, view.scrollY)
     }
 
     @Test
