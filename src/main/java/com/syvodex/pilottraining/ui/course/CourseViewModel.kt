@@ -370,7 +370,7 @@ class CourseViewModel @Inject constructor(
             notifyPropertyChanged(89)
         }
 
-    private var NUM_HISTORY_ITEMS = 3
+    var NUM_HISTORY_ITEMS = 3
 
     private val minQuestions = app.resources.getInteger(R.integer.min_question_quantity)
 
