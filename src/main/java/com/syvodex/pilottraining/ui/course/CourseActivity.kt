@@ -78,7 +78,7 @@ class CourseActivity : ExoActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so preferences is set before any fragment restored
         // by super can reach this host.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -466,7 +466,7 @@ class CourseActivity : ExoActivity(),
         // stays unset, and any later read of it throws.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             castContext = CastContext.getSharedInstance(this)
-            if (!googlePlayServices(castContext, this)) CastContext.getSharedInstance(this)
+            if (!castContext.googlePlayServices(this)) CastContext.getSharedInstance(this)
         }
     }
 

@@ -2076,7 +2076,7 @@ class CourseViewModel @Inject constructor(
         val purchaseIt = data?.get("purchaseInfo") as AppPurchase
         disposables.add(courseInteractor.syncAppPurchase(purchaseIt)
             .observeOn(AndroidSchedulers.mainThread())
-            .retryWhen { thisErrorIt -> attemptAcknowledgeRetry()(thisErrorIt) }
+            .retryWhen { thisErrorIt -> AttemptAcknowledgeRetry(thisErrorIt) }
             .subscribe({ syncResultIt ->
                 // A negative result means the purchase could not be confirmed yet
                 if (syncResultIt.second < 0) {

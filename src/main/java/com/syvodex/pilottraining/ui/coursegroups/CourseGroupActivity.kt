@@ -33,7 +33,7 @@ class CourseGroupActivity : ExoActivity(), CourseGroupFragment.CoursesFragmentHo
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so `preferences` is set well before the quiz-state
         // check at the end of onCreate. Reading a lateinit field before injection would throw.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         super.onCreate(savedInstanceState)
 

@@ -23,7 +23,7 @@ class FigureActivity : BaseActivity(), FigureFragment.FigureFragmentHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are ready before the base class
         // and any restored fragments run.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         viewModel = getViewModel(FigureViewModel::class)

@@ -208,7 +208,7 @@ class QuizActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection comes before super.onCreate because super recreates any saved fragments, and
         // they can reach this activity as their host as soon as they attach.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         viewModel = getViewModel(QuizViewModel::class)

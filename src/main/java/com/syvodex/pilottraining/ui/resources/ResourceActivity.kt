@@ -19,7 +19,7 @@ class ResourceActivity: ExoActivity(), ResourceFragment.ResourceFragmentHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are already set when the base
         // setup and getViewModel run.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = getViewModel(ResourceViewModel::class)
 

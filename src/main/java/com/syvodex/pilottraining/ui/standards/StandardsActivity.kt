@@ -22,7 +22,7 @@ class StandardsActivity : ExoActivity(), StandardsFragment.StandardsFragmentHost
 
         // Injection happens before super.onCreate, so injected members are in place for whatever
         // the superclass's onCreate does.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         viewModel = getViewModel(StandardsViewModel::class)

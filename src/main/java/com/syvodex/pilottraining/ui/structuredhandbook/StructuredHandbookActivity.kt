@@ -76,7 +76,7 @@ class StructuredHandbookActivity : BaseActivity() {
 		// after a configuration change, gets a fresh instance and runs setupViewModel again.
 		viewModel =
 			StructuredHandbookViewModel(
-				structuredHandbookInteractor = structuredHandbookInteractor
+				handbookInteractor = structuredHandbookInteractor
 			)
 
 		viewModel.setupViewModel()

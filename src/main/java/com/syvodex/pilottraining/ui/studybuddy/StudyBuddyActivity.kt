@@ -65,7 +65,7 @@ class StudyBuddyActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are ready when getViewModel is
         // called and when super.onCreate re-attaches any restored dialog fragments.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
 
         viewModel = getViewModel(CourseViewModel::class)

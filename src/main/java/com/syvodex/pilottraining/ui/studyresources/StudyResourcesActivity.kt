@@ -24,7 +24,7 @@ class StudyResourcesActivity : BaseActivity(), StudyResourcesFragment.StudyResou
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are set before the base class
         // and any fragments it restores use them.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = getViewModel(CourseViewModel::class)
         // The course id comes from a string resource, so each build variant can point at its own

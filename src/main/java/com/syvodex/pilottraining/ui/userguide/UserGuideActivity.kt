@@ -21,7 +21,7 @@ class UserGuideActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so injected members are set before the base
         // activity's creation code runs.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
         super.onCreate(savedInstanceState)
         viewModel = getViewModel(UserGuideViewModel::class)
         // Saved state is restored first, but initViewModel then overwrites both fields from the

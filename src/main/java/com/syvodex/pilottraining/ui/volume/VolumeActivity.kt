@@ -81,7 +81,7 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
         // stays uninitialised, so any later read has to be guarded.
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == ConnectionResult.SUCCESS) {
             castContext = CastContext.getSharedInstance(this)
-            if (!googlePlayServices(castContext, this@VolumeActivity)) {
+            if (!castContext.googlePlayServices(this@VolumeActivity)) {
                 CastContext.getSharedInstance(this)
             }
         }

@@ -13,7 +13,7 @@ class WebViewActivity: ExoActivity() {
     override fun onCreate(savedInstanceState: Bundle?){
         // Injection runs before super.onCreate so injected members are already set when the base
         // class's onCreate runs.
-        getAppComponent().inject(this)
+        appComponent.inject(this)
 
         super.onCreate(savedInstanceState)
         binding = ActivityWebviewBinding.inflate(layoutInflater)
