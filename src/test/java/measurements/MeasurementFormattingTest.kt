@@ -4,6 +4,7 @@ import android.graphics.PointF
 import com.pspdfkit.annotations.measurements.MeasurementMode
 import com.pspdfkit.annotations.measurements.MeasurementPrecision
 import com.pspdfkit.annotations.measurements.Scale
+import com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import geometry.shape.MeasurementTools
 import org.junit.Assert.assertEquals
@@ -30,15 +31,18 @@ class MeasurementFormattingTest {
         assertEquals(4f, PathMeasurementFactory.measurePoints(props(MeasurementMode.AREA), square).value, 1e-4f)
         assertEquals("4 ft²", PathMeasurementFactory.createResult(props(MeasurementMode.AREA), square)!!.formattedValue)
         assertNull(PathMeasurementFactory.createResult(props(MeasurementMode.DISTANCE), square.take(1)))
+        val withMetres = MeasurementProperties(scale, MeasurementPrecision.WHOLE, MeasurementMode.AREA,
+            SecondaryMeasurementUnit(MeasurementPrecision.TWO_DP, Scale.UnitTo.M))
+        assertEquals("4 ft² (0.37 m²)", PathMeasurementFactory.measurePoints(withMetres, square).formattedValue)
     }
 
     @Test
     fun formatsPrecisionsWithHalfUpRoundingAndInchFractions() {
-        assertEquals("3", MeasurementFormatter.formatNumber(props(MeasurementMode.DISTANCE), 2.5f))
-        assertEquals("1.25", MeasurementFormatter.formatNumber(props(MeasurementMode.DISTANCE, MeasurementPrecision.TWO_DP), 1.25f))
-        assertEquals("2½", MeasurementFormatter.formatNumber(props(MeasurementMode.DISTANCE, MeasurementPrecision.HALVES_INCH), 2.4f))
-        assertEquals("¾", MeasurementFormatter.formatNumber(props(MeasurementMode.DISTANCE, MeasurementPrecision.EIGHTHS_INCH), 0.76f))
-        assertEquals("1 3/16", MeasurementFormatter.formatNumber(props(MeasurementMode.DISTANCE, MeasurementPrecision.SIXTEENTHS_INCH), 1.19f))
+        assertEquals("3", MeasurementFormatter.formatNumber(MeasurementPrecision.WHOLE, 2.5f))
+        assertEquals("1.25", MeasurementFormatter.formatNumber(MeasurementPrecision.TWO_DP, 1.25f))
+        assertEquals("2½", MeasurementFormatter.formatNumber(MeasurementPrecision.HALVES_INCH, 2.4f))
+        assertEquals("¾", MeasurementFormatter.formatNumber(MeasurementPrecision.EIGHTHS_INCH, 0.76f))
+        assertEquals("1 3/16", MeasurementFormatter.formatNumber(MeasurementPrecision.SIXTEENTHS_INCH, 1.19f))
     }
 
     @Test

@@ -54,6 +54,13 @@ class ShapeModelsTest {
         assertEquals(AnnotationUtils.MEASUREMENT_CONTENTS_TYPE, line.internal.properties.getProperty(1001, String::class.java))
         // Nothing left to write the second time.
         assertFalse(shape.applyToAnnotation(line, identity, 2f))
+        // A shape that reads the annotation takes over its scale and label.
+        val reader = LineShape()
+        reader.painter.setFontSource(MeasurementProperties(Scale(1f, Scale.UnitFrom.IN, 1f, Scale.UnitTo.M),
+            MeasurementPrecision.WHOLE, MeasurementMode.DISTANCE, null))
+        assertTrue(reader.syncFromAnnotation(line, identity, 2f, false))
+        assertEquals(line.internal.measurementScale, reader.painter.fontSource.scale)
+        assertEquals("2 ft", reader.painter.label)
         assertThrows(IllegalArgumentException::class.java) {
             shape.applyToAnnotation(SquareAnnotation(0, RectF()), identity, 1f)
         }
