@@ -307,6 +307,11 @@ class UserInteractor(
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
 
+    /** The same stream as [getSignedInUser], for the callers that read it as a property. */
+    @get:JvmName("signedInUserProperty")
+    val signedInUser: Observable<User>
+        get() = getSignedInUser()
+
     /**
      * Only the stored copy loses its token. An unknown email makes toSingle fail, which comes back
      * as Lce.error after logging.
