@@ -91,7 +91,7 @@ class SyvodexServer(port: Int = 0, private val filesRoot: File = File("stubs/ser
         val path = exchange.requestURI.path.trim('/')
         val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
-        if (method == "GET" && path.startsWith("files/")) return serveFile(path.removePrefix("files/"))
+        if (method == "GET" && path.startsWith("files/")) return serveFile(path.removePrefix("files/"), exchange)
         val api = path.removePrefix("api/mobile/").split('/')
         val body by lazy { readBody(exchange) }
         val account by lazy {
@@ -299,7 +299,8 @@ class SyvodexServer(port: Int = 0, private val filesRoot: File = File("stubs/ser
         return pdf.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
-    private fun serveFile(relative: String): Triple<Int, ByteArray, String> {
+    /** A file under the files folder; a "bytes=N-" range (the video downloads resume with one) gets the rest from N. */
+    private fun serveFile(relative: String, exchange: HttpExchange): Triple<Int, ByteArray, String> {
         val root = filesRoot.canonicalFile
         val file = File(root, URLDecoder.decode(relative, "UTF-8")).canonicalFile
         if (!file.path.startsWith(root.path + File.separator) || !file.isFile) throw HttpError(404, "No such file")
@@ -308,7 +309,12 @@ class SyvodexServer(port: Int = 0, private val filesRoot: File = File("stubs/ser
             "mp4" -> "video/mp4"; "m3u8" -> "application/vnd.apple.mpegurl"; "json" -> "application/json"
             else -> "application/octet-stream"
         }
-        return Triple(200, file.readBytes(), type)
+        val bytes = file.readBytes()
+        val from = Regex("bytes=(\\d+)-").find(exchange.requestHeaders.getFirst("Range") ?: "")?.groupValues?.get(1)?.toInt()
+            ?: return Triple(200, bytes, type)
+        if (from >= bytes.size && bytes.isNotEmpty()) throw HttpError(416, "Range not satisfiable")
+        exchange.responseHeaders.add("Content-Range", "bytes $from-${bytes.size - 1}/${bytes.size}")
+        return Triple(206, bytes.copyOfRange(from, bytes.size), type)
     }
 
     companion object {

@@ -5,6 +5,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.app.Settings
 import com.syvodex.pilottraining.app.VariantSettings
 import com.syvodex.pilottraining.data.download.FiguresRepository
+import com.syvodex.pilottraining.data.download.VideoDownloadRepository
+import com.syvodex.pilottraining.data.model.VideoDownloadState
 import com.syvodex.pilottraining.data.model.TestResultRequest
 import com.syvodex.pilottraining.data.model.User
 import com.syvodex.pilottraining.data.sync.CompletedVideos
@@ -143,5 +145,16 @@ class BackendJobsTest {
             .getFigure("${server.baseUrl}files/figures/figure-1.pdf", null).blockingGet()
         assertEquals("%PDF-1.4 figure", figure.readText())
         assertEquals(app.getExternalFilesDir(null), figure.parentFile)
+    }
+
+    @Test
+    fun videoDownloadResumesFromThePartialFile() {
+        File(files, "videos").mkdirs()
+        File(files, "videos/v1.mp4").writeText("0123456789")
+        File(app.cacheDir, "v1.mp4.part").writeText("0123")
+        val last = VideoDownloadRepository(app, LoggingOnlyCrashReporter())
+            .startDownload("v1", "${server.baseUrl}files/videos/v1.mp4").blockingLast()
+        val uri = (last.downloadState as VideoDownloadState.VideoDownloaded).videoUri
+        assertEquals("0123456789", File(uri.path!!).readText())
     }
 }
