@@ -177,12 +177,12 @@ class CourseProgressStore(
             permissionDao.findByEmail(email)
                 .map { permissions ->
                     return@map permissions!!.map { permission ->
-                        RoomEntityMapper.roomPermissionToPermission(
+                        RoomEntityMapper.roomPermissionToString(
                             permission!!
                         )
                     }
                 }
-                .map { permissionsList ->
+                .map<Permissions> { permissionsList ->
                     return@map Permissions.SelectPermissions(permissionsList)
                 }
                 .subscribeOn(Schedulers.io())
@@ -332,8 +332,8 @@ class CourseProgressStore(
             .map { roomLessons ->
                 completedLesson.map {
                     roomLessons.first { lesson ->
-                        it == lesson.id
-                    }.copy(isComplete = true)
+                        it == lesson.uuid
+                    }.copy(isCompleted = true)
                 }
             }
             .flatMapCompletable {
@@ -345,7 +345,7 @@ class CourseProgressStore(
     }
 
     /**
-     * The same rule as for lessons applies here. Each id must match a stored trainingDocumentUuid,
+     * The same rule as for lessons applies here. Each id must match a stored document uuid,
      * or the whole call fails with NoSuchElementException and nothing is replaced.
      */
     fun markTrainingDocumentsRead(readDocuments: List<String>): Completable {
@@ -354,8 +354,8 @@ class CourseProgressStore(
             .map { trainingDocuments ->
                 readDocuments.map {
                     trainingDocuments.first { doc ->
-                        it == doc.trainingDocumentUuid
-                    }.copy(isRead = true)
+                        it == doc.uuid
+                    }.copy(hasBeenRead = true)
                 }
             }
             .flatMapCompletable {
@@ -403,7 +403,7 @@ class CourseProgressStore(
         return sortedLessonDao.findCompletedLesson()
             .map { roomLessonProgress ->
                 roomLessonProgress.map { lessonProgress ->
-                    return@map RoomEntityMapper.roomLessonProgressToLessonProgress(
+                    return@map RoomEntityMapper.roomInteractiveLessonToLessonProgress(
                         lessonProgress
                     )
                 }
@@ -423,9 +423,7 @@ class CourseProgressStore(
         return sortedLessonDao.findCompletedLesson()
             .map { lessons ->
                 return@map lessons!!.map { lesson ->
-                    SyncLesson(
-                        lesson.id
-                    )
+                    RoomEntityMapper.roomSortedLessonToSyncedLesson(lesson)
                 }
             }.subscribeOn(Schedulers.io())
     }
@@ -434,9 +432,7 @@ class CourseProgressStore(
         return requiredDocumentDao.findReadDocuments()
             .map { requiredDocument: List<RoomTrainingDocument>? ->
                 return@map requiredDocument!!.map { document: RoomTrainingDocument ->
-                    SyncTrainingDocument(
-                        document.trainingDocumentUuid
-                    )
+                    RoomEntityMapper.roomTrainingDocumentToSyncedDocument(document)
                 }
             }.subscribeOn(Schedulers.io())
     }
@@ -533,7 +529,7 @@ class CourseProgressStore(
     fun saveQuiz(email: String, quiz: Quiz): Completable {
         return Completable.fromCallable {
             if (quiz.mode === QuizMode.VIDEO_QUIZ || quiz.mode === QuizMode.VOLUME_QUIZ) {
-                return@fromCallable
+                return@fromCallable Unit
             }
             val quizId =
                 quizDao.saveQuiz(RoomEntityMapper.quizToRoomQuiz(email, quiz))
@@ -600,7 +596,7 @@ class CourseProgressStore(
         return quizDao.findAllCorrectQuestionsFromQuiz(quizId)
             .map { questions ->
                 return@map questions.map { question ->
-                    RoomEntityMapper.roomQuizQuestionToQuizQuestion(
+                    RoomEntityMapper.roomQuestionToQuestion(
                         question
                     )
                 }
@@ -611,7 +607,7 @@ class CourseProgressStore(
         return quizDao.findAllIncorrectQuestionsFromQuiz(quizId)
             .map { questions ->
                 return@map questions.map { question ->
-                    RoomEntityMapper.roomQuizQuestionToQuizQuestion(
+                    RoomEntityMapper.roomQuestionToQuestion(
                         question
                     )
                 }
@@ -622,7 +618,7 @@ class CourseProgressStore(
         return quizDao.findAllMarkedQuestionsFromQuiz(quizId)
             .map { questions ->
                 return@map questions.map { question ->
-                    RoomEntityMapper.roomQuizQuestionToQuizQuestion(
+                    RoomEntityMapper.roomQuestionToQuestion(
                         question
                     )
                 }
@@ -637,7 +633,7 @@ class CourseProgressStore(
         return quizDao.findAllIncorrectQuestionsFromCourse(courseId, email, isCheckride)
             .map { questions ->
                 return@map questions.map { question ->
-                    RoomEntityMapper.roomQuizQuestionToQuizQuestion(
+                    RoomEntityMapper.roomQuestionToQuestion(
                         question
                     )
                 }
@@ -660,7 +656,7 @@ class CourseProgressStore(
         return quizDao.findAllMarkedQuestionsFromCourse(courseId, email, isCheckride)
             .map { questions ->
                 return@map questions.map { question ->
-                    RoomEntityMapper.roomQuizQuestionToQuizQuestion(
+                    RoomEntityMapper.roomQuestionToQuestion(
                         question
                     )
                 }
@@ -679,7 +675,7 @@ class CourseProgressStore(
         return quizDao.findAllMarkedQuestions(email)
             .map { questions ->
                 return@map questions.map { question ->
-                    RoomEntityMapper.roomQuizQuestionToQuizQuestion(
+                    RoomEntityMapper.roomQuestionToQuestion(
                         question
                     )
                 }

@@ -7,7 +7,7 @@ object FindDeletedQuizProgress :
     (List<RoomQuizProgressAndQuestions>) -> List<QuizProgress> {
     /**
      * Quizzes with an empty question list are dropped before mapping, and the result is ordered by
-     * QuizProgressComparator, not input order.
+     * DeletedQuizProgressEndTimeComparator, not input order.
      */
     override fun invoke(quizProgress: List<RoomQuizProgressAndQuestions>): List<QuizProgress> =
         quizProgress.filter { it.questions.isNotEmpty() }.map { questions ->
@@ -15,5 +15,5 @@ object FindDeletedQuizProgress :
                 questions.quiz,
                 questions.questions
             )
-        }.sortedWith(QuizProgressComparator())
+        }.sortedWith(DeletedQuizProgressEndTimeComparator<QuizProgress>())
 }

@@ -1,11 +1,14 @@
 package com.syvodex.pilottraining.data.courseprogress
 
+import com.syvodex.pilottraining.data.courseprogress.model.EntireRoomQuiz
 import com.syvodex.pilottraining.data.courseprogress.model.RoomCertificate
 import com.syvodex.pilottraining.data.courseprogress.model.RoomLicense
 import com.syvodex.pilottraining.data.courseprogress.model.RoomPermission
 import com.syvodex.pilottraining.data.courseprogress.model.RoomPurchase
 import com.syvodex.pilottraining.data.courseprogress.model.RoomQuiz
+import com.syvodex.pilottraining.data.courseprogress.model.RoomQuizAndQuestions
 import com.syvodex.pilottraining.data.courseprogress.model.RoomQuizCategory
+import com.syvodex.pilottraining.data.courseprogress.model.RoomQuizProgressAndQuestions
 import com.syvodex.pilottraining.data.courseprogress.model.RoomQuizProgressQuestion
 import com.syvodex.pilottraining.data.courseprogress.model.RoomQuizQuestion
 import com.syvodex.pilottraining.data.courseprogress.model.RoomSortedLesson
@@ -156,8 +159,8 @@ object RoomEntityMapper {
     }
 
     /**
-     * Both uuid and questionId take the question's uuid. dto is left empty because the read path
-     * sets its own value.
+     * Both uuid and questionUuid take the question's uuid. _class is left empty because the read
+     * path sets its own value.
      */
     fun questionToRoomQuizProgressQuestion(
         questions: Question,
@@ -167,10 +170,10 @@ object RoomEntityMapper {
         return RoomQuizProgressQuestion(
             uuid = questions.uuid,
             answerId = questions.selectedAnswerId,
-            dto = "",
+            _class = "",
             marked = questions.bookmarked,
-            sequenceNumber = index,
-            questionId = questions.uuid,
+            questionNumber = index,
+            questionUuid = questions.uuid,
             quizId = quizId
         )
     }
@@ -256,16 +259,16 @@ object RoomEntityMapper {
         return VideoProgress(
             courseId = roomVideo.courseId,
             videoId = roomVideo.videoId,
-            duration = roomVideo.duration,
+            elapsedTime = roomVideo.duration,
             isComplete = roomVideo.isComplete
         )
     }
 
     fun roomInteractiveLessonToLessonProgress(roomSortedLesson: RoomSortedLesson): LessonProgress {
         return LessonProgress(
-            isCompleted = roomSortedLesson.isCompleted,
+            isComplete = roomSortedLesson.isCompleted,
             courseId = roomSortedLesson.courseId,
-            lessonId = roomSortedLesson.uuid
+            uuid = roomSortedLesson.uuid
         )
     }
 
@@ -315,30 +318,39 @@ object RoomEntityMapper {
             sessionType = roomQuiz.sessionType,
             questions = roomQuestions.mapIndexed { index, roomQuestion ->
                 Questions(
-                    answerId = roomQuestion.answerId,
-                    dto = "dto.QnA",
+                    answer_uuid = roomQuestion.answerId,
+                    _class = "dto.QnA",
                     marked = roomQuestion.marked,
-                    sequenceNumber = index,
-                    questionId = roomQuestion.uuid
+                    question_number = index,
+                    question_uuid = roomQuestion.uuid
                 )
             },
             isDeleted = roomQuiz.isDeleted,
         ))
     }
 
+    fun roomQuizAndQuestionsToQuiz(quiz: RoomQuizAndQuestions) =
+        roomQuizToQuiz(quiz.quiz, emptyList(), quiz.questions)
+
+    fun roomQuizAndQuestionsToQuiz(quiz: EntireRoomQuiz) =
+        roomQuizToQuiz(quiz.quiz, quiz.categories, quiz.questions)
+
+    fun roomQuizProgressAndQuestionsToQuiz(quiz: RoomQuizProgressAndQuestions) =
+        roomQuizToQuizProgress(quiz.quiz, quiz.questions)
+
     private fun roomQuizCategoryToCategory(category: RoomQuizCategory) =
         Category(category.uuid, category.title)
 
     /**
-     * RoomQuizQuestion holds no title, so the uuid stands in as the title. A null bookmark reads
-     * as false.
+     * A null bookmark reads as false.
      */
     fun roomQuestionToQuestion(question: RoomQuizQuestion) = Question(
         uuid = question.uuid,
-        title = question.uuid,
+        quizId = question.quizId,
         selectedAnswerId = question.selectedAnswerId,
         correctAnswer = question.correctAnswer,
         bookmarked = question.bookmarked ?: false,
+        isCheckride = question.isCheckride,
     )
 
     /**
@@ -347,13 +359,13 @@ object RoomEntityMapper {
     fun roomSortedLessonToSyncedLesson(lesson: RoomSortedLesson) =
         SyncLesson(
             id = lesson.uuid,
-            webAppCourseType = lesson.courseId,
+            courseId = lesson.courseId,
         )
 
     fun roomTrainingDocumentToSyncedDocument(document: RoomTrainingDocument) =
         SyncTrainingDocument(
             id = document.uuid,
-            webAppCourseType = document.courseId,
+            courseId = document.courseId,
         )
 
     fun roomPurchaseToAppPurchase(purchase: RoomPurchase) =

@@ -38,7 +38,7 @@ interface VideoDao {
     }
 
     /**
-     * Stores each id as completed with lastVideoTime 0. An existing row is updated with these
+     * Stores each id as completed with duration 0. An existing row is updated with these
      * values, which resets its saved time. All ids run in one transaction.
      */
     @Transaction
@@ -48,8 +48,8 @@ interface VideoDao {
                 RoomVideo(
                     email = email,
                     videoId = video,
-                    lastVideoTime = 0L,
-                    completed = true,
+                    duration = 0L,
+                    isComplete = true,
                     courseId,
                 ),
             )

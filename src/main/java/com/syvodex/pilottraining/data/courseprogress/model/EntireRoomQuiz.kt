@@ -1,8 +1,14 @@
 package com.syvodex.pilottraining.data.courseprogress.model
 
+import androidx.room.Embedded
+import androidx.room.Relation
+
 class EntireRoomQuiz {
+    @Embedded
     lateinit var quiz: RoomQuiz
+    @Relation(parentColumn = "uuid", entityColumn = "quiz_id")
     lateinit var categories: List<RoomQuizCategory>
+    @Relation(parentColumn = "uuid", entityColumn = "quiz_id")
     lateinit var questions: List<RoomQuizQuestion>
     /**
      * Equality compares the lists element by element and in order. Comparing or hashing before

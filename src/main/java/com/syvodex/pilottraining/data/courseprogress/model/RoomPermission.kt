@@ -1,10 +1,14 @@
 package com.syvodex.pilottraining.data.courseprogress.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * An omitted id becomes 0. Because equals includes id, entries with different ids are unequal.
  */
+@Entity(tableName = "permission")
 data class RoomPermission(
-    val id: Int = 0,
+    @PrimaryKey(autoGenerate = true) val id: Int = 0,
     val email: String,
     val permission: String
 )

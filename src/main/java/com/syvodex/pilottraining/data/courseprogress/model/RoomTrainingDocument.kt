@@ -1,19 +1,24 @@
 package com.syvodex.pilottraining.data.courseprogress.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only subtitle, url, title and thumbnailUrl may be null; every other field is required.
  */
+@Entity(tableName = "trainingDocument")
 data class RoomTrainingDocument(
-    val uuid: String,
-    val sortOrder: Int,
+    @PrimaryKey val uuid: String,
+    @ColumnInfo(name = "sort_order") val sortOrder: Int,
     val required: Boolean,
-    val hasBeenRead: Boolean,
+    @ColumnInfo(name = "has_been_read") val hasBeenRead: Boolean,
     val id: String,
-    val courseId: String,
+    @ColumnInfo(name = "course_id") val courseId: String,
     val subtitle: String?,
     val url: String?,
-    val firstPage: Int,
-    val lastPage: Int,
+    @ColumnInfo(name = "first_page") val firstPage: Int,
+    @ColumnInfo(name = "last_page") val lastPage: Int,
     val title: String?,
-    val thumbnailUrl: String?,
+    @ColumnInfo(name = "thumbnail_url") val thumbnailUrl: String?,
 )

@@ -1,15 +1,20 @@
 package com.syvodex.pilottraining.data.courseprogress.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field is non-null, and the generated toString prints each one, including userToken.
  */
+@Entity(tableName = "user")
 data class RoomUser(
-    val email: String,
-    val userToken: String,
-    val isDirty: Boolean,
+    @PrimaryKey val email: String,
+    @ColumnInfo(name = "user_token") val userToken: String,
+    @ColumnInfo(name = "is_dirty") val isDirty: Boolean,
     val name: String,
-    val firstName: String,
-    val lastName: String,
+    @ColumnInfo(name = "first_name") val firstName: String,
+    @ColumnInfo(name = "last_name") val lastName: String,
     val zip: String,
     val phone: String,
     val address: String,

@@ -1,12 +1,16 @@
 package com.syvodex.pilottraining.data.courseprogress.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+
 /**
  * One user's progress on one video within a course, by email.
  */
+@Entity(tableName = "video", primaryKeys = ["email", "video_id"])
 data class RoomVideo(
     val email: String,
-    val videoId: String,
+    @ColumnInfo(name = "video_id") val videoId: String,
     val duration: Long,
-    val isComplete: Boolean,
-    val courseId: String,
+    @ColumnInfo(name = "is_complete") val isComplete: Boolean,
+    @ColumnInfo(name = "course_id") val courseId: String,
 )
