@@ -7,7 +7,7 @@ import app.core.SdkSingletons
 class FragmentStateHolder(private val fragmentManager: FragmentManager,
                           private val fragmentTag: String,
                           // Passed to the SavedStateFragment
-                          private val stateCallback: FragmentStateListener?
+                          private val stateCallback: StateListener?
 ) {
 
     /**

@@ -2,9 +2,6 @@ package gesture;
 
 import android.view.MotionEvent;
 
-import touch.LongPressConsumer;
-import touch.LongPressHandler;
-import touch.TapHandler;
 
 /* Adapter that responds to Gesture Events */
 public abstract class GestureAdapter implements GestureListener {

@@ -2,7 +2,6 @@ package gesture;
 
 import android.view.MotionEvent;
 
-import detector.BaseGestureListener;
 
 import com.pspdfkit.utils.PdfLog;
 

@@ -2,7 +2,6 @@ package gesture;
 
 import android.content.Context;
 
-import detector.TouchGestureDetector;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,5 +53,13 @@ public final class GestureManager {
     for (GestureGroup group : groups.values()) {
       listeners.addAll(group.listeners);
     }
+  }
+
+  /** Adds the listener to the group of this gesture type, creating the group when there is none. */
+  public void addListener(GestureType type, GestureListener listener) {
+    final GestureGroup group = groups.get(type);
+    final List<GestureListener> all = new ArrayList<>(group != null ? group.listeners : new ArrayList<GestureListener>());
+    all.add(listener);
+    setGroup(type, all.toArray(new GestureListener[0]));
   }
 }

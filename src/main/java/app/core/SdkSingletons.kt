@@ -14,7 +14,6 @@ import app.annotation.layout.GlobalEffectsSerializer
 import app.annotation.layout.IdProvider
 import app.annotation.layout.LockRegistry
 import app.annotation.layout.Preconditions2
-import app.annotation.layout.PropertySerializer
 import app.annotation.layout.ThreadManager
 import app.annotation.layout.UuidGenerator
 import app.annotation.layout.ViewUtils
@@ -248,7 +247,7 @@ public object SdkSingletons {
 
     @JvmStatic
     @Synchronized
-    public fun getSessionState(): PropertySerializer {
+    public fun getSessionState(): ThreadManager {
         if (sessionState == null) {
             sessionState = ThreadManager()
         }
@@ -282,10 +281,10 @@ public object SdkSingletons {
 
     /** The thread dispatcher, as [getSessionState] hands it out. */
     @JvmStatic
-    public fun getThreadManager(): PropertySerializer = getSessionState()
+    public fun getThreadManager(): ThreadManager = getSessionState()
 
     @JvmStatic
-    public fun getSchedulerProvider(): PropertySerializer = getSessionState()
+    public fun getSchedulerProvider(): ThreadManager = getSessionState()
 
     @JvmStatic
     public fun getSystemFontManager(): SystemFontManager? = getPendingItems()

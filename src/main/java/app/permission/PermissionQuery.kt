@@ -1,0 +1,4 @@
+package app.permission
+
+/** Answers which permissions the app's manifest requests ([PermissionChecker]). */
+interface PermissionQuery

@@ -1,0 +1,4 @@
+package app.permission
+
+/** Asks the user for runtime permissions ([PermissionRequest]). */
+interface PermissionRequestHandler

@@ -1,0 +1,72 @@
+package gesture;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Recognises taps, double taps, long presses and scrolls in touch events with the platform's
+ * {@link GestureDetector} and reports them to a {@link BaseGestureListener}. It ignores events until
+ * {@link #setUp()} and {@link #enable()} have been called.
+ */
+public final class TouchGestureDetector {
+  private final Context context;
+  private final BaseGestureListener listener;
+  /** Events with more pointers than this are ignored; 0 means no limit. */
+  private final int maxPointerCount;
+  private GestureDetector detector;
+  private boolean enabled;
+
+  public TouchGestureDetector(Context context, BaseGestureListener listener, int maxPointerCount) {
+    this.context = context;
+    this.listener = listener;
+    this.maxPointerCount = maxPointerCount;
+  }
+
+  public void setUp() {
+    final GestureDetector.SimpleOnGestureListener forwarder = new GestureDetector.SimpleOnGestureListener() {
+      @Override public boolean onDown(MotionEvent e) {
+        return listener.onDown(e);
+      }
+
+      @Override public void onShowPress(MotionEvent e) {
+        listener.onShowPress(e);
+      }
+
+      @Override public boolean onSingleTapConfirmed(MotionEvent e) {
+        return listener.onSingleTapConfirmed(e);
+      }
+
+      @Override public boolean onDoubleTap(MotionEvent e) {
+        return listener.onDoubleTap(e);
+      }
+
+      @Override public void onLongPress(MotionEvent e) {
+        listener.onLongPress(e);
+      }
+
+      @Override public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+        return listener.onScroll(e1, e2, distanceX, distanceY);
+      }
+    };
+    detector = new GestureDetector(context, forwarder);
+  }
+
+  public void enable() {
+    enabled = true;
+  }
+
+  public void disable() {
+    enabled = false;
+  }
+
+  public boolean onTouchEvent(MotionEvent event) {
+    if (!enabled || detector == null || (maxPointerCount > 0 && event.getPointerCount() > maxPointerCount)) {
+      return false;
+    }
+    if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+      listener.onCancel(event);
+    }
+    return detector.onTouchEvent(event);
+  }
+}
