@@ -15,6 +15,7 @@ import com.pspdfkit.internal.jni.NativeDocument
 import document.PdfDocument2
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -54,14 +55,22 @@ class MeasurementSnappingTest {
     }
 
     @Test
-    fun snapperLeavesPointsAloneUntilThePageHasAScale() {
+    fun snapsToThePagesDrawnLinesOnceThePageHasAScale() {
         val file = File.createTempFile("snap", ".pdf")
-        PDDocument().use { it.addPage(PDPage()); it.save(file) }
+        PDDocument().use { pdf ->
+            val page = PDPage()
+            pdf.addPage(page)
+            PDPageContentStream(pdf, page).use { it.moveTo(100f, 100f); it.lineTo(300f, 100f); it.stroke() }
+            pdf.save(file)
+        }
         val snapper = MeasurementSnapper(context, 0, PdfDocument2(NativeDocument(file, null), "snap"), Matrix(),
             PSPDFKitPreferences.get(context))
-        val point = PointF(10f, 10f)
+        val point = PointF(103f, 98f)
+        // No scale yet: the point stays.
         assertSame(point, snapper.snapPoint(point))
         snapper.pageScale = 1f
-        assertEquals(point, snapper.snapPoint(point))
+        assertEquals(PointF(100f, 100f), snapper.snapPoint(point))
+        val farAway = PointF(200f, 200f)
+        assertSame(farAway, snapper.snapPoint(farAway))
     }
 }
