@@ -459,6 +459,14 @@ class CourseProgressStore(
             }
     }
 
+    /**
+     * The course's quizzes that were begun and are still in progress.
+     */
+    fun findAllOutstandingQuizzesFromCourse(courseId: String, email: String): Flowable<List<Quiz>> {
+        return findCompletedQuizzesFromCourse(email, courseId)
+            .map { quizzes -> quizzes.filter { quiz -> quiz.isInProgress } }
+    }
+
     fun findTakenQuizzesFromCourse(courseId: String, email: String): Flowable<List<Quiz>> {
         return quizDao.findAllTakenCourseQuizzesWithQuestions(courseId, email)
             .map { quizzesWithQuestions ->

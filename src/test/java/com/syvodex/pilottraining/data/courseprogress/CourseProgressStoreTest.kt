@@ -53,6 +53,9 @@ class CourseProgressStoreTest {
         val progress = store.findCompletedQuizProgress("ppl").blockingFirst().single().testResultRequest
         assertEquals(1, progress.correct)
         assertEquals(listOf("q-1", "q-2"), progress.questions!!.map { it.question_uuid })
+
+        store.saveQuiz("pilot@example.com", quiz.copy(uuid = "quiz-2", isInProgress = true, endTimeMs = null)).blockingAwait()
+        assertEquals(listOf("quiz-2"), store.findAllOutstandingQuizzesFromCourse("ppl", "pilot@example.com").blockingFirst().map { it.uuid })
     }
 
     @Test
