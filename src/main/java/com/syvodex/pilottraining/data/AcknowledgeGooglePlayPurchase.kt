@@ -13,6 +13,6 @@ internal object AcknowledgeGooglePlayPurchase :
    * A failed acknowledgment clears the flag instead of signalling an error, so the returned
    * Completable always completes.
    */
-  it.purchase.isAcknowledged = it.success
+  it.purchase.acknowledged = it.success
   Completable.complete()
 }

@@ -3,6 +3,7 @@ package com.syvodex.pilottraining.data
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.syvodex.pilottraining.data.courseprogress.CourseProgressStore
+import com.syvodex.pilottraining.data.courseprogress.RoomEntityMapper
 import com.syvodex.pilottraining.data.download.VideoDownloadInteractor
 import com.syvodex.pilottraining.data.model.Certificate
 import com.syvodex.pilottraining.data.model.Course
@@ -13,6 +14,7 @@ import com.syvodex.pilottraining.data.model.Question
 import com.syvodex.pilottraining.data.model.Quiz
 import com.syvodex.pilottraining.data.model.QuizAnswer
 import com.syvodex.pilottraining.data.model.QuizMode
+import com.syvodex.pilottraining.data.model.QuizQuestion
 import com.syvodex.pilottraining.data.model.SyncTrainingDocument
 import com.syvodex.pilottraining.data.model.User
 import com.syvodex.pilottraining.data.model.UserCategory
@@ -53,53 +55,51 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.math.min
 
 private val savedMarkedQuizToLce = { questions: List<UserQuizQuestion> ->
-    Lce(questions, false)
+    SavedMarkedQuizContent(questions)
 }
 
 private val savedMarkedQuizToLceError = { t: Throwable ->
-    Lce(emptyList<UserQuizQuestion>(), true, error = Error(t))
+    SavedMarkedQuizError(t)
 }
 
 private val courseTestToLce = { course: UserCourse ->
-    Lce(
-        course, false
-    )
+    UserCourseToLce(course)
 }
 
 private val courseTestToLceError = { t: Throwable ->
-    Lce<UserCourse>(null, true, error = Error(t))
+    ThrowableToCourseLceError(t)
 }
 
 private val courseFilterByCategories = { categories: List<String> ->
     { course: Course ->
-        val filteredQuestions = ArrayList<Question>()
-        for (category in course.quizzes) {
+        val filteredQuestions = ArrayList<QuizQuestion>()
+        for (category in course.categories) {
             // NOTE: should never have more than 1 quiz with no category, but in case case, all of them are filtered out if categoryFilter is not empty.
-            if (category.category.isNotEmpty() && categories.contains(category.category) || category.category.isEmpty() && categories.isEmpty()) {
+            if (category.uuid.isNotEmpty() && categories.contains(category.uuid) || category.uuid.isEmpty() && categories.isEmpty()) {
                 filteredQuestions.addAll(category.associatedQuestions)
             }
         }
         // Throws NoSuchElementException when the course has no quizzes, which ends as an error
         // Lce. All kept questions are merged into a copy of the first quiz, so that quiz's other
         // fields stand for the whole filtered set.
-        course.copy(quizzes = listOf(course.quizzes.first().copy(associatedQuestions = filteredQuestions)))
+        course.copy(categories = listOf(course.categories.first().copy(associatedQuestions = filteredQuestions)))
     }
 }
 
 private val videoQuizToLce = { quiz: UserQuiz ->
-    Lce(quiz, false)
+    VideoQuizToLce(quiz)
 }
 
 private val videoQuizToLceError = { t: Throwable ->
-    Lce<UserQuiz>(null, true, error = Error(t))
+    VideoQuizErrorToLce(t)
 }
 
 private val volumeQuizToLce = { volumeQuiz: UserQuiz ->
-    Lce(volumeQuiz, false)
+    VolumeQuizToLce(volumeQuiz)
 }
 
 private val volumeQuizToLceError = { t: Throwable ->
-    Lce<UserQuiz>(null, true, error = Error(t))
+    VolumeQuizErrorToLce(t)
 }
 
 /**
@@ -109,13 +109,13 @@ private val volumeQuizToLceError = { t: Throwable ->
  */
 class CourseInteractor(private val crashReporter: CrashReporter,
                        private val touchstoneStore: TouchstoneStore,
-                       private val courseProgressStore: CourseProgressStore,
-                       private val userInteractor: UserInteractor,
+                       internal val courseProgressStore: CourseProgressStore,
+                       internal val userInteractor: UserInteractor,
                        private val syncInteractor: SyncInteractor,
                        private val resetInteractor: ResetInteractor,
                        private val videoDownloadInteractor: VideoDownloadInteractor,
                        private val billingClient: SyvodexBillingClient) {
-    private val mapper = UserEntityMapper()
+    internal val mapper = UserEntityMapper()
 
     companion object {
         const val NOT_ACKNOWLEDGED = -5L
@@ -129,7 +129,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
         val initialState = Observable.just(Lce.loading())
         val courseGroups = touchstoneStore.getAllCourseGroups()
                 .toObservable()
-                .map { toCourseGroupsLce(it) }
+                .map { CourseGroupListToLce(it) }
 
         // Loading is always emitted first, because merge subscribes in order and Observable.just
         // emits during subscription. After onErrorReturn emits the error state, the stream
@@ -190,7 +190,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                                 certificates)
                     }
                 })
-                .map { toUserCourseGroupsLce(it) }
+                .map { UserCourseGroupListToLce(it) }
 
         return Observable.merge(
                 initialState,
@@ -245,7 +245,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                     )
                 }
         )
-                .map { toUserCourseGroupLce(it) }
+                .map { CourseGroupByNameToLce(it) }
         // Unlike the other group queries, no loading state is emitted first. Callers see nothing
         // until every source has produced a value.
         return courseGroup.onErrorReturn {
@@ -330,7 +330,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                             list[7] as? List<AppPurchase>,
                             list[8] as? List<Certificate>)
                 })
-                .map { toUserCourseLce(it) }
+                .map { CourseByIdToLce(it) }
 
         return course.onErrorReturn {
             crashReporter.logException("Error retrieving course with id $courseId", it)
@@ -686,19 +686,19 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                     quiz.associatedQuestions.map { question ->
                         val questionFull = questionsMap.getValue(question.uuid)
                         val figures =
-                            questionFull.figures.map { UserQuizFigure(it.figureNumber, it.url) }
-                        val answers = questionFull.answers
+                            questionFull.media.map { UserQuizFigure(it.code, it.url) }
+                        val answers = questionFull.associatedAnswers
                         val correctAnswer = answers.find { it.uuid == "" }
                         UserQuizQuestion(
                             uuid = questionFull.uuid,
                             text = questionFull.text,
-                            cleanerText = questionFull.cleanerTable,
+                            cleanerTable = questionFull.cleanerTable,
                             bookmarked = false,
                             figures = figures,
-                            responses = answers,
-                            correctAnswer = correctAnswer,
-                            studentResponse = "",
-                            explanation = questionFull.lengthyExplanation
+                            answers = answers,
+                            selectedAnswer = correctAnswer,
+                            category = "",
+                            lengthyExplanation = questionFull.lengthyExplanation
                         )
                     }
 
@@ -749,19 +749,19 @@ class CourseInteractor(private val crashReporter: CrashReporter,
 
                 val quiz = questions.map { question ->
                     val questionFull = questionsMap.getValue(question.uuid)
-                    val figures = questionFull.figures.map { UserQuizFigure(it.figureNumber, it.url) }
-                    val answers = questionFull.answers
+                    val figures = questionFull.media.map { UserQuizFigure(it.code, it.url) }
+                    val answers = questionFull.associatedAnswers
                     val correctAnswer = answers.find { it.uuid == "" }
                     UserQuizQuestion(
                         uuid = questionFull.uuid,
                         text = questionFull.text,
-                        cleanerText = questionFull.cleanerTable,
+                        cleanerTable = questionFull.cleanerTable,
                         bookmarked = false,
                         figures = figures,
-                        responses = answers,
-                        correctAnswer = correctAnswer,
-                        studentResponse = "",
-                        explanation = questionFull.lengthyExplanation
+                        answers = answers,
+                        selectedAnswer = correctAnswer,
+                        category = "",
+                        lengthyExplanation = questionFull.lengthyExplanation
                     )
                 }
 
@@ -810,22 +810,22 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                             // Every question starts unanswered and unbookmarked, since this quiz
                             // is built from volume content rather than stored progress.
                             val userQuizQuestions = quizQuestionDaoList.map { quizQuestion ->
-                                val userQuizFigures = quizQuestion.figures
-                                        .map { figure -> UserQuizFigure(figure.figureNumber, figure.url) }
+                                val userQuizFigures = quizQuestion.media
+                                        .map { figure -> UserQuizFigure(figure.code, figure.url) }
 
-                                val correctAnswer = quizQuestion.answers
+                                val correctAnswer = quizQuestion.associatedAnswers
                                         .firstOrNull { answer -> answer.uuid == "" }
 
                                 UserQuizQuestion(
                                         uuid = quizQuestion.uuid,
                                         text = quizQuestion.text,
-                                        cleanTable = quizQuestion.cleanerTable,
+                                        cleanerTable = quizQuestion.cleanerTable,
                                         figures = userQuizFigures,
-                                        answerChoices = quizQuestion.answers,
-                                        correctAnswer = correctAnswer,
+                                        answers = quizQuestion.associatedAnswers,
+                                        selectedAnswer = correctAnswer,
                                         lengthyExplanation = quizQuestion.lengthyExplanation,
-                                        selectedAnswerUuid = "",
-                                        isBookmarked = false
+                                        category = "",
+                                        bookmarked = false
                                 )
                             }
 
@@ -859,7 +859,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                                     references = emptyList()
                             )
                         })
-                .map { quiz -> Lce.data<UserQuiz>(quiz) }
+                .map { quiz -> Lce.content<UserQuiz>(quiz) }
 
         // Subscribing to merge emits the loading state first. Any failure upstream, including an
         // exception thrown inside the mapping, becomes a single error Lce and the stream then
@@ -924,7 +924,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                                         else this
                                     }
                         })
-                .map { quiz -> Lce.data<List<UserQuizQuestion>>(quiz) }
+                .map { quiz -> Lce.content<List<UserQuizQuestion>>(quiz) }
 
         return Observable.merge(
                 loading,
@@ -981,7 +981,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                             // applies only to the questions.
                             UserQuizQuestionPair(filteredQuestions, course.references)
                         })
-                .map { quiz -> Lce.data<UserQuizQuestionPair>(quiz) }
+                .map { quiz -> Lce.content<UserQuizQuestionPair>(quiz) }
 
         return Observable.merge(
                 loading,
@@ -1058,7 +1058,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                                         else this
                                     }
                         })
-                .map { quiz -> Lce.data<List<UserQuizQuestion>>(quiz) }
+                .map { quiz -> Lce.content<List<UserQuizQuestion>>(quiz) }
 
         return Observable.merge(
                 loading,
@@ -1312,48 +1312,16 @@ class CourseInteractor(private val crashReporter: CrashReporter,
         // again.
         return userInteractor.getSignedInUser().flatMap { user ->
             userInteractor.getAllUserQuizAndQuizProgressToQuizHistory(courseId, user.userToken, premiumFeaturesEnabled)
-                .toObservable().flatMap { (inProgressQuizzes, takenQuizzes) ->
-                    courseProgressStore.findAllOutstandingQuizzesFromCourse(courseId, user.email).toObservable()
-                        .map { outstandingQuizzes ->
-                            var finalQuizList = takenQuizzes.map { u ->
-                                u.outstandingQuestions = ""
-                                u.outstanding = true
-                                u.dateTaken = ""
-                                u.hoursSet = 0
-                                u
-                            }
-                            // The list order is taken quizzes, then in-progress, then outstanding.
-                            // The later sort by outstanding is stable, so it keeps this order
-                            // inside each group.
-                            finalQuizList = finalQuizList.plus(inProgressQuizzes)
-                            finalQuizList = finalQuizList.plus(outstandingQuizzes.map { mapper.quizToUserQuiz(it, suppressCategory(it),
-                                it.categories.map {  UserCategory(it.uuid, it.title, false, 0) },
-                                it.questions.map {
-                                    // A null userCourse yields no sub-questions, so suggestions
-                                    // are false.
-                                    val availableSubQuestions = it.relatedQuestions.filter {
-                                        val q = userCourse?.getUserQuestion(it.uuid)
-                                        // Get all currently outstanding questions
-                                        q?.outstanding == true
-                                                // Include only user attempted sub-questions
-                                                && q?.answered == true
-                                    }
-                                    val availableSuggestions = availableSubQuestions.isNotEmpty()
-
-                                    UserQuizQuestion(it.quizId, it.description, it.questionCategory.uuid, availableSuggestions, it.relatedQuestions.map { it.uuid },
-                                        emptyList(), QuizAnswer("", "", true, "", emptyList()), it.uuid, it.areaOfOperationUUID) }, 0, 0L) })
-                            // Without premium features, outstanding quizzes are listed last
-                            if (premiumFeaturesEnabled) finalQuizList else finalQuizList.sortedBy { quiz -> quiz.outstanding }
-                        }
-                }
+                .toObservable()
+                .flatMap(QuizHistoryAndProgressForCourse(this, courseId, user, userCourse, premiumFeaturesEnabled))
         }
     }
 
     /**
      * Process test results and store them to the local store
      */
-    private fun processTestResults(testResults: TestResults, courseId: String,
-                           email: String, categories: List<UserQuizCategory>,
+    internal fun processTestResults(testResults: TestResults, courseId: String,
+                           email: String, categories: List<UserQuizCategory>?,
                            premiumFeaturesEnabled: Boolean): Completable {
         // Quizzes are saved before the deleted ids are recorded, so deletions are applied after
         // the save.
@@ -1417,16 +1385,16 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                 videoObservable,
                 markedQuestionsObservable,
                 touchstoneStore.getCourseById(courseId,
-                        showQuizzes = false,
-                        showVideos = true,
-                        showInteractiveLesson = true,
-                        showTrainingDocuments = false,
-                        showReferences = true).toObservable(),
+                        populateCourseVolumes = false,
+                        populateCourseQuizCategories = true,
+                        populateCourseQuizCategoryQuestions = true,
+                        populateCourseQuizQuestions = false,
+                        populateCourseReferences = true).toObservable(),
                 Function5 { videoProgress, videoDownload, video, markedQuestions, course ->
                     mapper.videoToUserVideo(video, true,
                             true, videoProgress, videoDownload, markedQuestions, course.references)
                 })
-                .map<Lce<UserVideo>> { Lce.Content(it) }
+                .map<Lce<UserVideo>> { Content(it) }
                 .onErrorReturn { error ->
                     crashReporter.logException("Error retrieving course with id $videoId", error)
                     // Any failure from any source ends the stream with a single Lce error item
@@ -1466,7 +1434,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
 
     fun resetVideoProgress(courseId: String): Completable =
             touchstoneStore.getCourseById(courseId, true, false, false, false, false).toObservable()
-                    .map(::toVideoIds)
+                    .map(VolumeVideoUuids)
                     .flatMapCompletable {
                         // resetVideo runs only after the course stream completes and every
                         // deletion has finished.
@@ -1505,18 +1473,18 @@ class CourseInteractor(private val crashReporter: CrashReporter,
             }
 
     fun checkLicenses() {
-        val purgedLicenseIds = userInteractor.purgedLicenseIds
+        val purgedLicenseIds = userInteractor.getPurgedLicenseIds()
         // Loading and error states are dropped, so only Content emissions reach the license check.
         getAllUserCourseGroups()
-            .filter { it is Lce.Content }
-            .map { (it as Lce.Content<List<UserCourseGroup>>).data }
+            .filter { it is Content }
+            .map { (it as Content<List<UserCourseGroup>>).content }
             .flatMap { userCourseGroups -> Observable.fromIterable(userCourseGroups) }
             .filter {
-                it.license.any { license -> license.isRecent() && !purgedLicenseIds.contains(license.licenseId) }
+                it.license.any { license -> license.isRecent && !purgedLicenseIds.contains(license.uuid) }
             }
             .flatMapCompletable { userCourseGroup ->
                 val license =
-                    userCourseGroup.license.first { license -> license.isRecent() }
+                    userCourseGroup.license.first { license -> license.isRecent }
                 return@flatMapCompletable userInteractor.purgeCourseProgress(
                     userCourseGroup,
                     license
@@ -1534,7 +1502,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
     }
 
     private fun getAllCertificates(): Observable<List<Certificate>> {
-        return courseProgressStore.allCertificates.toObservable()
+        return courseProgressStore.getAllCertificates().toObservable()
     }
 
     fun saveCertificates(certificates: List<Certificate>): Observable<List<Long>> {
@@ -1544,23 +1512,23 @@ class CourseInteractor(private val crashReporter: CrashReporter,
     fun savePurchase(purchase: AppPurchase, synced: Boolean): Single<Long> {
         // A placeholder user is used when the stream completes without a signed-in user, so this
         // Single still emits.
-        return userInteractor.signedInUser.first(User("", "", "", "", "")).flatMap {
+        return userInteractor.getSignedInUser().first(User("", "", "", "", "")).flatMap {
             courseProgressStore.savePurchase(purchase, synced, it.email)
         }
     }
 
     private fun savePurchases(purchases: List<AppPurchase>, synced: Boolean): Observable<List<Long>> {
-        return userInteractor.signedInUser.flatMap {
+        return userInteractor.getSignedInUser().flatMap {
             courseProgressStore.savePurchases(purchases, synced = synced, it.email)
         }
     }
 
     private val allPurchases: Observable<List<AppPurchase>>
-        get() = userInteractor.signedInUser.flatMap {
+        get() = userInteractor.getSignedInUser().flatMap {
             courseProgressStore.findAllPurchases(it.email)
                 .flatMapSingle {
                     purchases ->
-                    Observable.fromIterable(purchases).map { purchase -> AppPurchase(purchase) }.toList()
+                    Observable.fromIterable(purchases).map { purchase -> RoomEntityMapper.roomPurchaseToAppPurchase(purchase) }.toList()
                 }
                 .toObservable()
         }
@@ -1569,10 +1537,10 @@ class CourseInteractor(private val crashReporter: CrashReporter,
         return courseProgressStore.deletePurchase(purchaseToken)
     }
 
-    private fun getAllUnsyncedPurchases(): Observable<List<AppPurchase>> = userInteractor.signedInUser.flatMap {
+    private fun getAllUnsyncedPurchases(): Observable<List<AppPurchase>> = userInteractor.getSignedInUser().flatMap {
         courseProgressStore.findUnsyncedPurchases(it.email)
             .flatMapSingle { entities ->
-                Observable.fromIterable(entities).map { entity -> AppPurchase(entity) }.toList()
+                Observable.fromIterable(entities).map { entity -> RoomEntityMapper.roomPurchaseToAppPurchase(entity) }.toList()
             }
             .toObservable()
     }
@@ -1628,7 +1596,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
     }
 
     private fun syncPurchaseDataWithSyvodex(purchaseSyncData: PurchaseSyncData): Completable {
-        return userInteractor.signedInUser.first(User.DEFAULT)
+        return userInteractor.getSignedInUser().first(User.DEFAULT)
             .flatMap { Single.just(purchaseSyncData.currentPurchases) }
             .flatMapCompletable { purchases ->
                 Observable.fromIterable(purchases)
@@ -1672,7 +1640,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
     }
 
     // wraps all sync data needed to resync an app purchase
-    private data class PurchaseSyncData(
+    internal data class PurchaseSyncData(
         val currentPurchases: List<AppPurchase>,
         val refundedPurchases: List<AppPurchase>
     )

@@ -7,4 +7,4 @@ import io.reactivex.ObservableSource
 /**
  * Emits each group in list order; an empty list completes without emitting.
  */
-internal object UserCourseGroupsToObservable : (List<UserCourseGroup>) -> ObservableSource<UserCourseGroup> by Observable::fromIterable
+internal object UserCourseGroupsToObservable : (List<UserCourseGroup>) -> ObservableSource<UserCourseGroup> by { Observable.fromIterable(it) }

@@ -100,7 +100,7 @@ class UserEntityMapper {
             userCourses,
             userCourses.any { it.isCourseLicensed },
             license,
-            courseGroup.courses.map { it.IOSAppId }.intersect(purchases?.map { it.productId } ?: listOf()).isNotEmpty()
+            courseGroup.courses.map { it.iOSAppId }.intersect(purchases?.map { it.productId } ?: listOf()).isNotEmpty()
         )
     }
 
@@ -126,7 +126,7 @@ class UserEntityMapper {
         val isCourseAccessible = when {
             // The == true comparison makes a null purchase list count as "not purchased" rather
             // than failing.
-            purchases?.map { it.productId }?.contains(course.IOSAppId) == true -> true
+            purchases?.map { it.productId }?.contains(course.iOSAppId) == true -> true
             permissions.isPermissionGranted(course.webAppId) && !course.isCourseLicensed -> true
             course.isCourseLicensed && licenses.any { it.isLicenseActive } -> true
             course.webAppId == "GETTING_STARTED" -> true
@@ -209,7 +209,7 @@ class UserEntityMapper {
             course.courseType,
             certificates,
             course.references,
-            course.IOSAppId,
+            course.iOSAppId,
             course.freeSessionsAllowed,
             course.volumeGroups
         )
@@ -492,7 +492,7 @@ class UserEntityMapper {
         quiz.beginTimeMs,
         quiz.endTimeMs,
         quiz.timeElapsedMs,
-        isPremiumFeaturesEnabled = false,
+        premiumFeaturesEnabled = false,
         quiz.totalCorrect,
         quiz.totalAnswered,
         quiz.totalQuestions,
@@ -572,18 +572,18 @@ class UserEntityMapper {
      * A freshly mapped question has no selected answer and an empty category.
      */
     fun quizQuestionToUserQuizQuestion(
-        quizQuestion: QuizQuestion,
-        bookmarked: Boolean
+        question: QuizQuestion,
+        isBookmarked: Boolean
     ): UserQuizQuestion {
         return UserQuizQuestion(
-            quizQuestion.uuid,
-            quizQuestion.text,
-            cleanerTable = quizQuestion.cleanerTable,
-            bookmarked,
-            figures = quizQuestion.figures.map { UserQuizFigure(it.figureNumber, it.url) },
-            answers = quizQuestion.answers,
+            question.uuid,
+            question.text,
+            cleanerTable = question.cleanerTable,
+            isBookmarked,
+            figures = question.media.map { UserQuizFigure(it.code, it.url) },
+            answers = question.associatedAnswers,
             selectedAnswer = null,
-            lengthyExplanation = quizQuestion.lengthyExplanation,
+            lengthyExplanation = question.lengthyExplanation,
             category = ""
         )
     }
@@ -611,8 +611,7 @@ class UserEntityMapper {
         )
 
     /**
-     * answeredCorrectly is false when nothing is selected or the selected id matches no answer.
-     * singleAnswer is true exactly when the question has one answer.
+     * correctAnswer is false when nothing is selected or the selected id matches no answer.
      */
     private fun userQuestionToQuestion(
         userQuestion: UserQuizQuestion,
@@ -622,10 +621,9 @@ class UserEntityMapper {
             userQuestion.uuid,
             quizId = quizId,
             selectedAnswerId = userQuestion.selectedAnswer?.uuid,
-            answeredCorrectly = userQuestion.answers.firstOrNull { it.uuid == userQuestion.selectedAnswer?.uuid }?.isCorrect
+            correctAnswer = userQuestion.answers.firstOrNull { it.uuid == userQuestion.selectedAnswer?.uuid }?.isCorrect
                 ?: false,
-            bookmarked = userQuestion.bookmarked,
-            singleAnswer = userQuestion.answers.size == 1
+            bookmarked = userQuestion.bookmarked
         )
 
     private fun userCategoryToCategory(userCategory: UserCategory) =
@@ -646,9 +644,9 @@ class UserEntityMapper {
         text = courseQuestion.text,
         bookmarked = question.bookmarked,
         cleanerTable = courseQuestion.cleanerTable,
-        figures = courseQuestion.figures.map { UserQuizFigure(it.figureNumber, it.url) },
-        answers = courseQuestion.answers,
-        selectedAnswer = courseQuestion.answers.firstOrNull {
+        figures = courseQuestion.media.map { UserQuizFigure(it.code, it.url) },
+        answers = courseQuestion.associatedAnswers,
+        selectedAnswer = courseQuestion.associatedAnswers.firstOrNull {
             it.uuid == question.selectedAnswerId
         },
         lengthyExplanation = courseQuestion.lengthyExplanation,
@@ -673,7 +671,7 @@ class UserEntityMapper {
             quiz.isInProgress, quiz.courseWebAppId,
             quiz.beginTimeMs,
             quiz.endTimeMs, quiz.timeElapsedMs,
-            isPremiumFeaturesEnabled = permissions.isPermissionGranted(courseId), quiz.totalCorrect, quiz.totalAnswered,
+            premiumFeaturesEnabled = permissions.isPermissionGranted(courseId), quiz.totalCorrect, quiz.totalAnswered,
             quiz.totalQuestions, course.testPassingScore, course.testTimeLimitSeconds,
             sessionType = quiz.sessionType, references = course.references
         )
@@ -749,7 +747,7 @@ class UserEntityMapper {
             text = quizAnswerTest(dbQuestion.uuid, userCategories),
             isCorrect = isCorrect(dbQuestion.selectedAnswerId, userCategories),
             explanation = quizAnswerExplanation(dbQuestion.uuid, userCategories),
-            figure = listOf()
+            references = listOf()
         )
 
     private fun quizAnswerExplanation(
@@ -876,7 +874,7 @@ class UserEntityMapper {
         val endTimeMillis = test.endTime?.let { TimeUtils.millisFromApi(it) }
         UserQuiz(
             test.uuid,
-            isSuppressCategories = false,
+            suppressCategories = false,
             categories = quizProgressQuestionsToUserCategories(
                 test.quizProgressQuestions,
                 userCategory
@@ -947,7 +945,7 @@ class UserEntityMapper {
         text = quizAnswerTest(quizProgressQuestion.questionUUID, userQuizQuestions),
         isCorrect = isCorrect(quizProgressQuestion.answerUUID, userQuizQuestions),
         explanation = quizAnswerExplanation(quizProgressQuestion.questionUUID, userQuizQuestions),
-        figure = listOf()
+        references = listOf()
     )
 
     /**

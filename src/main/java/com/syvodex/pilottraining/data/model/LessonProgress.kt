@@ -8,7 +8,7 @@ data class LessonProgress(val isComplete:Boolean,
         /**
          * Returns incomplete progress with empty courseId and uuid.
          */
-        fun default_(): LessonProgress {
+        fun default(): LessonProgress {
             return LessonProgress(false, "","")
         }
     }
