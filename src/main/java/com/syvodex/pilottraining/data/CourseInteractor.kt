@@ -126,7 +126,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
      * Catalog only: no user data is combined, so this does not depend on a signed-in user.
      */
     fun getAllCourseGroups(): Observable<Lce<List<CourseGroup>>> {
-        val initialState = Observable.just(Lce.loading())
+        val initialState = Observable.just(Lce.loading<List<CourseGroup>>())
         val courseGroups = touchstoneStore.getAllCourseGroups()
                 .toObservable()
                 .map { CourseGroupListToLce(it) }
@@ -143,7 +143,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
     }
 
     fun getAllUserCourseGroups(): Observable<Lce<List<UserCourseGroup>>> {
-        val initialState = Observable.just(Lce.loading())
+        val initialState = Observable.just(Lce.loading<List<UserCourseGroup>>())
         // combineLatest emits nothing until all nine sources have emitted at least once, so one
         // silent source leaves the caller on the loading state.
         val courseGroups = Observable.combineLatest(

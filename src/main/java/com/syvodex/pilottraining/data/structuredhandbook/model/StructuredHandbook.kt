@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON keys are the literal paths, leading slash included.
  */
 @JsonClass(generateAdapter = true)
-internal data class StructuredHandbook(
+data class StructuredHandbook(
     @Json(name = "/title-14") val book1: StructuredHandbookNode,
     @Json(name = "/title-49") val book2: StructuredHandbookNode
 )

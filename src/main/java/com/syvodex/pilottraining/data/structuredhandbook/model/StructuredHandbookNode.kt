@@ -12,7 +12,7 @@ data class StructuredHandbookNode(
     val labelLevel: String,
     val labelDescription: String,
     val courseFilters: List<String>,
-    val children: List<StructuredHandbookNode>,
+    val children: MutableList<StructuredHandbookNode>,
     val html: String?,
     val identifier: String,
     @Transient
