@@ -62,6 +62,15 @@ class ShapePaintingTest {
         assertEquals(Color.RED, bitmap.getPixel(10, 60))
         assertEquals(Color.TRANSPARENT, bitmap.getPixel(60, 60))
 
+        // The completable form completes once the render is done and drops its pending handle.
+        val done = renderer.renderCompletable(clip, arrayListOf<RenderItem>(square), identity, 1f, 0).test()
+        while (renderer.pending != null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        done.assertComplete()
+        assertEquals(null, renderer.pending)
+
         // Nothing to draw: only the dirty rect follows.
         renderer.renderSingle(Rect(0, 0, 5, 5), emptyList(), identity, 1f, 0).test().assertNoValues()
         assertEquals(Rect(0, 0, 5, 5), renderer.dirtyRect)
