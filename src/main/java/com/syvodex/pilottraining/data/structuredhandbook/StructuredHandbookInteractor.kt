@@ -87,7 +87,7 @@ class StructuredHandbookInteractor(
             "",
             "",
             emptyList(),
-            keywordHandbookNodes,
+            keywordHandbookNodes.toMutableList(),
             null,
             "",
             false
