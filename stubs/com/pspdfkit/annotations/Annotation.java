@@ -83,6 +83,8 @@ public abstract class Annotation {
         private MeasurementPrecision measurementPrecision;
         private Scale measurementScale;
         private PdfDocument2 internalDocument;
+        private int pageRotation;
+        private RectF contentSize;
 
         public Properties getProperties() { return properties; }
 
@@ -97,6 +99,16 @@ public abstract class Annotation {
         public PdfDocument2 getInternalDocument() { return internalDocument; }
 
         public void setInternalDocument(PdfDocument2 document) { this.internalDocument = document; }
+
+        /** The rotation of the annotation's page, in degrees. */
+        public int getPageRotation() { return pageRotation; }
+
+        public void setPageRotation(int pageRotation) { this.pageRotation = pageRotation; }
+
+        /** The unrotated size of the annotation's content, or null when it has none. */
+        public RectF getContentSize() { return contentSize == null ? null : new RectF(contentSize); }
+
+        public void setContentSize(RectF contentSize, boolean notify) { this.contentSize = contentSize == null ? null : new RectF(contentSize); }
     }
 
     /** Raw annotation properties by integer key; an absent key reads as null. */

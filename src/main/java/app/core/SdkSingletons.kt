@@ -287,7 +287,7 @@ public object SdkSingletons {
     public fun getSchedulerProvider(): ThreadManager = getSessionState()
 
     @JvmStatic
-    public fun getSystemFontManager(): SystemFontManager? = getPendingItems()
+    public fun getSystemFontManager(): SystemFontManager = getPendingItems()!!
 
     /** The bitmap cache, which also pools bitmaps for reuse. */
     @JvmStatic

@@ -1,5 +1,4 @@
-// Stand-in for the PDF SDK's public font descriptor (com.pspdfkit.ui.fonts.Font): a font name and the
-// typeface it is drawn with.
+// Stand-in for the PDF SDK's public font type com.pspdfkit.ui.fonts.Font (absent): a named typeface.
 package com.pspdfkit.ui.fonts;
 
 import android.graphics.Typeface;
@@ -9,7 +8,7 @@ public class Font {
     private final Typeface defaultTypeface;
 
     public Font(String name) {
-        this(name, Typeface.DEFAULT);
+        this(name, null);
     }
 
     public Font(String name, Typeface defaultTypeface) {
@@ -17,11 +16,8 @@ public class Font {
         this.defaultTypeface = defaultTypeface;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public Typeface getDefaultTypeface() {
-        return defaultTypeface;
-    }
+    /** The typeface to draw with, or null while it isn't loaded. */
+    public Typeface getDefaultTypeface() { return defaultTypeface; }
 }
