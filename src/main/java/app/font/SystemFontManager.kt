@@ -10,4 +10,6 @@ class SystemFontManager(val fonts: List<Any?>) {
     @JvmField
     val defaultFont: Single<Font> =
         Single.fromCallable { fonts.filterIsInstance<Font>().firstOrNull() ?: Font("Roboto", Typeface.DEFAULT) }.cache()
+
+    fun getFontByName(name: String): Font? = fonts.filterIsInstance<Font>().firstOrNull { it.name.equals(name, ignoreCase = true) }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the PDF SDK's public font type com.pspdfkit.ui.fonts.Font (absent): a named typeface.
+// Stand-in for the PDF SDK's public font descriptor (com.pspdfkit.ui.fonts.Font): a font name and the
+// typeface it is drawn with.
 package com.pspdfkit.ui.fonts;
 
 import android.graphics.Typeface;
@@ -8,7 +9,7 @@ public class Font {
     private final Typeface defaultTypeface;
 
     public Font(String name) {
-        this(name, null);
+        this(name, Typeface.DEFAULT);
     }
 
     public Font(String name, Typeface defaultTypeface) {
@@ -16,8 +17,11 @@ public class Font {
         this.defaultTypeface = defaultTypeface;
     }
 
-    public String getName() { return name; }
+    public String getName() {
+        return name;
+    }
 
-    /** The typeface to draw with, or null while it isn't loaded. */
-    public Typeface getDefaultTypeface() { return defaultTypeface; }
+    public Typeface getDefaultTypeface() {
+        return defaultTypeface;
+    }
 }
