@@ -23,7 +23,7 @@ import java.util.TimeZone
 import java.util.UUID
 import javax.imageio.ImageIO
 
-class SyvodexServer(port: Int = 0, private val filesRoot: File = File("stubs/server/files")) {
+class SyvodexServer(port: Int = 0, private val filesRoot: File = File("src/main/assets/resourceFiles")) {
 
     private class HttpError(val status: Int, message: String) : Exception(message)
 
@@ -306,7 +306,7 @@ class SyvodexServer(port: Int = 0, private val filesRoot: File = File("stubs/ser
         if (!file.path.startsWith(root.path + File.separator) || !file.isFile) throw HttpError(404, "No such file")
         val type = when (file.extension.lowercase()) {
             "pdf" -> "application/pdf"; "jpg", "jpeg" -> "image/jpeg"; "png" -> "image/png"
-            "mp4" -> "video/mp4"; "m3u8" -> "application/vnd.apple.mpegurl"; "json" -> "application/json"
+            "mp4" -> "video/mp4"; "m3u8" -> "application/vnd.apple.mpegurl"; "json" -> "application/json"; "html" -> "text/html"
             else -> "application/octet-stream"
         }
         val bytes = file.readBytes()
@@ -322,10 +322,10 @@ class SyvodexServer(port: Int = 0, private val filesRoot: File = File("stubs/ser
         private val TEST_KEYS = setOf("uuid", "testType", "beginTime", "endTime", "answered", "correct",
             "totalQuestions", "sessionType", "isDeleted")
 
-        /** Runs the server alone: `[port (default 8080)] [files folder (default stubs/server/files)]`. */
+        /** Runs the server alone: `[port (default 8080)] [files folder (default src/main/assets/resourceFiles, the catalog's files)]`. */
         @JvmStatic
         fun main(args: Array<String>) {
-            val server = SyvodexServer(args.getOrNull(0)?.toInt() ?: 8080, File(args.getOrNull(1) ?: "stubs/server/files")).start()
+            val server = SyvodexServer(args.getOrNull(0)?.toInt() ?: 8080, File(args.getOrNull(1) ?: "src/main/assets/resourceFiles")).start()
             println("Syvodex stand-in server at ${server.baseUrl}")
         }
     }
