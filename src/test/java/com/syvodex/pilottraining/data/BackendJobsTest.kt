@@ -93,6 +93,7 @@ class BackendJobsTest {
         val code = users.getClaimCode().blockingLast().value().code
         assertEquals(null, users.getClaimCodeStatus(code).blockingLast().value().token)
         assertEquals(true, users.claimCodeClaim(code).blockingFirst().value().success)
+        assertEquals(Error(Non200Exception("This code has already been claimed")), users.claimCodeClaim(code).blockingFirst())
         val deviceToken = users.getClaimCodeStatus(code).blockingLast().value().token!!
         assertEquals("ann@example.com", users.authorize(deviceToken).blockingLast().value().email)
     }
