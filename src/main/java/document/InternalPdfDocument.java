@@ -2,7 +2,11 @@ package document;
 
 import androidx.annotation.NonNull;
 
+import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -14,6 +18,9 @@ public abstract class InternalPdfDocument implements PdfDocument {
     @NonNull
     public final String uid;
     public final int pageCount;
+    /** Where the document was read from; the first source's password opens its copies. */
+    @NonNull
+    public final List<DocumentSource> sources = new ArrayList<>();
 
     protected InternalPdfDocument(@NonNull String uid, int pageCount) {
         this.uid = uid;
@@ -33,5 +40,11 @@ public abstract class InternalPdfDocument implements PdfDocument {
     @Override
     public int getPageCount() {
         return pageCount;
+    }
+
+    @NonNull
+    @Override
+    public List<DocumentSource> getDocumentSources() {
+        return sources;
     }
 }

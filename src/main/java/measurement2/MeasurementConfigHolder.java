@@ -2,12 +2,12 @@ package measurement2;
 
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration;
 
-import undo.Undoable;
+import app.undo.Edit;
 
 /**
  * Holds one measurement configuration, which is final and cannot be replaced after construction.
  */
-public abstract class MeasurementConfigHolder implements Undoable {
+public abstract class MeasurementConfigHolder implements Edit {
     public final MeasurementValueConfiguration configuration;
 
     public MeasurementConfigHolder(MeasurementValueConfiguration configuration) {

@@ -1,7 +1,7 @@
 package measurement2
 
 import app.undo.AbstractUndoExecutor
-import app.undo.IconLoadListener
+import app.undo.Edit
 import com.pspdfkit.ui.PdfFragment
 
 /**
@@ -10,16 +10,16 @@ import com.pspdfkit.ui.PdfFragment
  */
 class MeasurementEditHandler(
     private val fragment: PdfFragment
-) : AbstractUndoExecutor<MeasurementConfigHolder>(MeasurementConfigHolder::class.java, null) {
+) : AbstractUndoExecutor(MeasurementConfigHolder::class.java, null) {
 
-    override fun canHandle(derived: Class<out IconLoadListener?>): Boolean {
+    override fun canHandle(derived: Class<out Edit>): Boolean {
         return true
     }
 
     /**
      * Undo and redo are both allowed only while the fragment has a configuration editor.
      */
-    override fun canRedo(edit: MeasurementConfigHolder): Boolean {
+    override fun canRedo(edit: Edit): Boolean {
         return fragment.measurementValueConfigurationEditor != null
     }
 
@@ -27,7 +27,7 @@ class MeasurementEditHandler(
      * Each undo applies the inverse of the recorded edit: removal for an add, re-adding for a
      * delete.
      */
-    override fun undo(edit: MeasurementConfigHolder) {
+    override fun undo(edit: Edit) {
         when (edit) {
             is AddMeasurementEdit -> {
                 fragment.measurementValueConfigurationEditor?.remove(
@@ -54,7 +54,7 @@ class MeasurementEditHandler(
         }
     }
 
-    override fun redo(edit: MeasurementConfigHolder) {
+    override fun redo(edit: Edit) {
         when (edit) {
             is AddMeasurementEdit -> {
                 fragment.measurementValueConfigurationEditor?.add(
@@ -81,7 +81,7 @@ class MeasurementEditHandler(
         }
     }
 
-    override fun canUndo(edit: MeasurementConfigHolder): Boolean {
+    override fun canUndo(edit: Edit): Boolean {
         return fragment.measurementValueConfigurationEditor != null
     }
 }

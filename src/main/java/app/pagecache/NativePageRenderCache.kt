@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.core.Completable
 
 import java.util.Locale
 
+import document.DocumentLoadTask
 import document.PdfDocument2
 
 public class NativePageRenderCache(public val nativeCache: NativePageCache) {
@@ -28,6 +29,10 @@ public class NativePageRenderCache(public val nativeCache: NativePageCache) {
         }
         return removePagesAsync(document, pageIndices)
     }
+
+    /** Reads every page's size, rotation and label into the document's page-info cache. */
+    public fun process(document: PdfDocument): Completable =
+        Completable.fromAction(DocumentLoadTask(document as PdfDocument2))
 
     public fun removePages(document: PdfDocument, pages: Collection<Int>) {
         for (pageIndex in pages) {

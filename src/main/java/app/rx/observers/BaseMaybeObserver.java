@@ -5,5 +5,5 @@ import io.reactivex.rxjava3.observers.DisposableMaybeObserver;
 /**
  * Adds nothing, so subclasses must implement onSuccess, onError and onComplete themselves.
  */
-public abstract class BaseMaybeObserver extends DisposableMaybeObserver {
+public abstract class BaseMaybeObserver<T> extends DisposableMaybeObserver<T> {
 }
