@@ -1,0 +1,4 @@
+package app.undo
+
+/** Settings of the annotation clipboard that `AnnotationClipboardImpl` hands to its handler. */
+class ClipboardSettings
