@@ -1597,11 +1597,11 @@ class CourseInteractor(private val crashReporter: CrashReporter,
 
     private fun syncPurchaseDataWithSyvodex(purchaseSyncData: PurchaseSyncData): Completable {
         return userInteractor.getSignedInUser().first(User.DEFAULT)
-            .flatMap { Single.just(purchaseSyncData.currentPurchases) }
+            .flatMap(AuthenticatedUnacquiredPurchases(purchaseSyncData))
             .flatMapCompletable { purchases ->
                 Observable.fromIterable(purchases)
-                    .flatMapSingle { purchase -> savePurchase(purchase, true) }
-                    .flatMapCompletable { Completable.complete() }
+                    .flatMapSingle(AcquireAppPurchase(this))
+                    .flatMapCompletable(MarkAppPurchaseAcquired)
             }
     }
 
