@@ -5,14 +5,21 @@ package com.pspdfkit.configuration;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.configuration.page.PageLayoutMode;
 import com.pspdfkit.configuration.page.PageScrollMode;
+import com.pspdfkit.configuration.signatures.SignatureCertificateSelectionMode;
+import com.pspdfkit.configuration.signatures.SignatureColorOptions;
+import com.pspdfkit.configuration.signatures.SignatureCreationMode;
+import com.pspdfkit.configuration.signatures.SignaturePickerOrientation;
+import com.pspdfkit.configuration.signatures.SignatureSavingStrategy;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class PdfConfiguration {
     private final List<AnnotationType> excludedAnnotationTypes;
     private final PageScrollMode scrollMode;
     private final PageLayoutMode layoutMode;
+    private final SignatureSavingStrategy signatureSavingStrategy;
 
     public PdfConfiguration(List<AnnotationType> excludedAnnotationTypes) {
         this(new Builder().excludedAnnotationTypes(excludedAnnotationTypes));
@@ -22,6 +29,7 @@ public class PdfConfiguration {
         this.excludedAnnotationTypes = new ArrayList<>(builder.excludedAnnotationTypes);
         this.scrollMode = builder.scrollMode;
         this.layoutMode = builder.layoutMode;
+        this.signatureSavingStrategy = builder.signatureSavingStrategy;
     }
 
     /** Annotation types that are neither rendered nor editable. */
@@ -37,10 +45,37 @@ public class PdfConfiguration {
         return layoutMode;
     }
 
+    /** Whether a signature made in the picker is kept in the signature storage. */
+    public SignatureSavingStrategy getSignatureSavingStrategy() {
+        return signatureSavingStrategy;
+    }
+
+    public SignatureColorOptions getSignatureColorOptions() {
+        return SignatureColorOptions.DEFAULT;
+    }
+
+    public List<SignatureCreationMode> getSignatureCreationModes() {
+        return Arrays.asList(SignatureCreationMode.values());
+    }
+
+    public SignatureCertificateSelectionMode getSignatureCertificateSelectionMode() {
+        return SignatureCertificateSelectionMode.IF_AVAILABLE;
+    }
+
+    public SignaturePickerOrientation getSignaturePickerOrientation() {
+        return SignaturePickerOrientation.AUTOMATIC;
+    }
+
+    /** The signer chosen in the classic picker when the user picks none; none by default. */
+    public String getDefaultSigner() {
+        return null;
+    }
+
     public static class Builder {
         private List<AnnotationType> excludedAnnotationTypes = new ArrayList<>();
         private PageScrollMode scrollMode = PageScrollMode.PER_PAGE;
         private PageLayoutMode layoutMode = PageLayoutMode.AUTO;
+        private SignatureSavingStrategy signatureSavingStrategy = SignatureSavingStrategy.ALWAYS_SAVE;
 
         public Builder excludedAnnotationTypes(List<AnnotationType> excludedAnnotationTypes) {
             this.excludedAnnotationTypes = excludedAnnotationTypes;
@@ -54,6 +89,11 @@ public class PdfConfiguration {
 
         public Builder layoutMode(PageLayoutMode layoutMode) {
             this.layoutMode = layoutMode;
+            return this;
+        }
+
+        public Builder signatureSavingStrategy(SignatureSavingStrategy signatureSavingStrategy) {
+            this.signatureSavingStrategy = signatureSavingStrategy;
             return this;
         }
 

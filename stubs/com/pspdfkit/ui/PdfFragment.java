@@ -6,9 +6,31 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.pspdfkit.annotations.measurements.MeasurementValueConfigurationEditor;
+import com.pspdfkit.configuration.PdfConfiguration;
+import com.pspdfkit.signatures.storage.SignatureStorage;
 
 public class PdfFragment extends Fragment {
     @Nullable private MeasurementValueConfigurationEditor measurementValueConfigurationEditor;
+    private PdfConfiguration configuration = new PdfConfiguration.Builder().build();
+    @Nullable private SignatureStorage signatureStorage;
+
+    public PdfConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public void setConfiguration(PdfConfiguration configuration) {
+        this.configuration = configuration;
+    }
+
+    /** Where pickers keep saved signatures; null keeps none. */
+    @Nullable
+    public SignatureStorage getSignatureStorage() {
+        return signatureStorage;
+    }
+
+    public void setSignatureStorage(@Nullable SignatureStorage signatureStorage) {
+        this.signatureStorage = signatureStorage;
+    }
 
     /** Null until a document with measurement support is loaded. */
     @Nullable

@@ -19,7 +19,7 @@ object SignatureDialogLauncher {
      */
     fun showSignaturePicker(pdfFragment: PdfFragment, listener: OnSignaturePickedListener) {
         val configuration = pdfFragment.configuration
-        val renderCache = SdkSingletons.getRenderCache()
+        val renderCache = SdkSingletons.getRenderCache()!!
         // The availability is read while holding the lock on the shared render cache.
         val electronicSignaturesAvailable = synchronized(renderCache) {
             renderCache.getSignatureFeatureAvailability() == NativeSignatureFeatureAvailability.ELECTRONICSIGNATURES
