@@ -1,7 +1,9 @@
 // Part of the io.realm stand-in (no such class in Realm Java): the objects of one Realm file, read from its JSON
 // form. The file is an object whose keys are model class names, each holding a list of objects. A link or a
 // list element is either an object written in place or the primary key of an object of that class written
-// elsewhere in the file. Backlinks (@LinkingObjects) are computed once everything is read.
+// elsewhere in the file. Backlinks (@LinkingObjects) are computed once everything is read. The catalog names the
+// files it links to on the backend relative to it ("files/..."): they are read as addresses on the backend that the
+// app's base-URL setting names (VariantSettings' "syvodex.baseUrl"), the stand-in server on this machine.
 package io.realm;
 
 import com.squareup.moshi.JsonReader;
@@ -165,6 +167,9 @@ final class RealmStore {
     }
 
     private static Object convert(Class<?> type, Object value) {
+        if (value instanceof String && ((String) value).startsWith("files/")) {
+            return System.getProperty("syvodex.baseUrl", "http://localhost:8080/") + value;
+        }
         if (value == null || type == String.class || type == Boolean.class || type == boolean.class) {
             return value;
         }

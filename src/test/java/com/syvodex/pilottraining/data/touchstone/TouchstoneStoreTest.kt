@@ -2,6 +2,7 @@ package com.syvodex.pilottraining.data.touchstone
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.app.Settings
 import com.syvodex.pilottraining.data.model.QuizFigure
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,15 +33,17 @@ class TouchstoneStoreTest {
         val question = course.categories[0].associatedQuestions[0]
         assertEquals("Which force opposes thrust?", question.text)
         assertEquals(listOf("Lift" to false, "Drag" to true), question.associatedAnswers.map { it.text to it.isCorrect })
-        assertEquals("files/private-figures.pdf", question.associatedAnswers[1].references.single().url)
-        assertEquals(QuizFigure("Figure 1", "files/fig-1.jpg"), question.media.single())
+        // the catalog's files are named on the backend that the base-URL setting points at
+        val files = Settings(ApplicationProvider.getApplicationContext()).baseUrl + "files/"
+        assertEquals(files + "private-figures.pdf", question.associatedAnswers[1].references.single().url)
+        assertEquals(QuizFigure("Figure 1", files + "fig-1.jpg"), question.media.single())
         assertEquals(listOf("Airspace Guide", "Weight and Balance", "Weight and Balance Worksheet", "Airport Diagrams"),
             course.resources.map { it.title })
         assertEquals(listOf("Checkride Prep", "Private Pilot ACS", "Checkride Checklist", "FAA Checkride Tips and Tricks"),
             course.checkrideResources.map { it.title })
         assertEquals(listOf("Aviation Weather Handbook"), course.handbook.map { it.title })
 
-        assertEquals(listOf(QuizFigure("Figure 1", "files/fig-1.jpg"), QuizFigure("Figure 3", "files/fig-2.jpg")),
+        assertEquals(listOf(QuizFigure("Figure 1", files + "fig-1.jpg"), QuizFigure("Figure 3", files + "fig-2.jpg")),
             store.getAllFigures().blockingGet())
         // a course found through the group's backlink to its courses
         val group = store.getCourseGroupAndCourseByCourseId("INSTRUMENT", false, true, false, false, false, false).blockingGet()
