@@ -1,5 +1,9 @@
 package app.core
 
+import android.graphics.RectF
+import com.pspdfkit.annotations.AnnotationType
+import com.pspdfkit.annotations.SquareAnnotation
+import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.exceptions.PSPDFKitNotInitializedException
 import com.pspdfkit.internal.jni.NativeLicenseFeatures
 import com.pspdfkit.internal.jni.NativeSignatureFeatureAvailability
@@ -9,6 +13,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +33,11 @@ class SdkSingletonsTest {
             assertFalse(feature.name, checker.canUseFeature(feature))
         }
         assertFalse(checker.isAnnotationEditingAllowed)
+        // Drawing is not licensed; editing is, so nothing may be edited.
+        val square = SquareAnnotation(0, RectF(0f, 10f, 10f, 0f))
+        val configuration = PdfConfiguration(listOf(AnnotationType.INK))
+        assertTrue(checker.canRender(configuration, square))
+        assertFalse(checker.canEdit(configuration, square))
         assertEquals(NativeSignatureFeatureAvailability.NONE, checker.getSignatureFeatureAvailability())
     }
 

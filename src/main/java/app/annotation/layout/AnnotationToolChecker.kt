@@ -1,5 +1,8 @@
 package app.annotation.layout
 
+import com.pspdfkit.annotations.Annotation
+import com.pspdfkit.configuration.PdfConfiguration
+import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.internal.jni.NativeLicense
 import com.pspdfkit.internal.jni.NativeLicenseFeatures
 import com.pspdfkit.internal.jni.NativeSignatureFeatureAvailability
@@ -26,6 +29,21 @@ class AnnotationToolChecker {
         get() = canUseFeature(NativeLicenseFeatures.ANNOTATION_EDITING)
 
     fun canEditAnnotations(): Boolean = isAnnotationEditingAllowed
+
+    fun canEditAnnotation(annotation: Annotation): Boolean = isAnnotationEditingAllowed
+
+    fun canEdit(document: PdfDocument?, annotation: Annotation): Boolean = canEditAnnotation(annotation)
+
+    /** Editable needs the licence and a type that the configuration doesn't leave out. */
+    fun canEdit(configuration: PdfConfiguration, annotation: Annotation): Boolean =
+        canEditAnnotation(annotation) && canRender(configuration, annotation)
+
+    /** Drawing needs no licence: only a type that the configuration doesn't leave out. */
+    fun canRender(configuration: PdfConfiguration, annotation: Annotation): Boolean =
+        annotation.type !in configuration.excludedAnnotationTypes
+
+    /** Content editing ("LorlaTia") needs its licence feature. */
+    fun isLorlaTiaEnabled(configuration: PdfConfiguration): Boolean = canUseFeature(NativeLicenseFeatures.CONTENT_EDITING)
 
     fun getSignatureFeatureAvailability(): NativeSignatureFeatureAvailability = when {
         canUseFeature(NativeLicenseFeatures.ELECTRONIC_SIGNATURES) -> NativeSignatureFeatureAvailability.ELECTRONICSIGNATURES
