@@ -441,7 +441,7 @@ class CourseViewModel @Inject constructor(
             notifyPropertyChanged(BR.maxQuestions)
         }
 
-    private var sessionTypeSelected: SessionType? = null
+    private lateinit var sessionTypeSelected: SessionType
 
     @get:Bindable
     var isLoading: Boolean = false
@@ -1007,7 +1007,7 @@ class CourseViewModel @Inject constructor(
             val course = courseInteractor.getCourseById(courseId, false, false, false, false, false, false, false).blockingFirst()
             // Access counts if either the freshly loaded course content or the bound course grants
             // it.
-            return course.content.isAccessible || (this.course != null && this.course!!.isAccessible)
+            return (course as? Content)?.content?.isAccessible == true || (this.course != null && this.course!!.isAccessible)
         } else return false
     }
 
@@ -1023,7 +1023,7 @@ class CourseViewModel @Inject constructor(
     private fun onBookmarkedQuestionSelection() {
         // Every category is checked first so the session draws from all of them.
         displayedCategories = displayedCategories.map { it.copy(checked = true) }
-        setAllCategoriesSelected(true)
+        allCategoriesSelected = true
         sessionTypeSelected = SessionType.REVIEW_MARKED
         // A missing or non-numeric picker value becomes a question count of 0.
         navigation.value = Navigation.StartQuiz(modeSelected,
@@ -1033,7 +1033,7 @@ class CourseViewModel @Inject constructor(
 
     private fun onIncorrectQuestionSelection() {
         displayedCategories = displayedCategories.map { it.copy(checked = true) }
-        setAllCategoriesSelected(true)
+        allCategoriesSelected = true
         sessionTypeSelected = SessionType.REVIEW_INCORRECT
 
         navigation.value = Navigation.StartQuiz(modeSelected,
@@ -1043,9 +1043,9 @@ class CourseViewModel @Inject constructor(
 
     fun onStartReviewQuizClicked() {
         // TEST mode stays set even when access is denied and the preview modal opens instead.
-        setModeSelected(QuizMode.TEST)
+        modeSelected = QuizMode.TEST
         sessionTypeSelected = SessionType.REVIEW_TEST
-        if (isPremiumFeatureAccessible()) {
+        if (isPremiumFeatureAccessible) {
             navigation.value = Navigation.StartQuiz(modeSelected,
                     requireNotNull(course).isAccessible, requireNotNull(course).webAppId,
                     displayedCategories, 0, sessionTypeSelected, requireNotNull(course).courseType, ArrayList(), state.isCheckrideQuizSession)
@@ -1060,7 +1060,7 @@ class CourseViewModel @Inject constructor(
 
     private fun onSmartStudyClicked() {
         displayedCategories = displayedCategories.map { it.copy(checked = true) }
-        setAllCategoriesSelected(true)
+        allCategoriesSelected = true
         sessionTypeSelected = SessionType.SMART_SESSION
 
         navigation.value = Navigation.StartQuiz(modeSelected,
@@ -1074,7 +1074,7 @@ class CourseViewModel @Inject constructor(
     }
 
     fun onSmartStudySelected() {
-        if (isPremiumFeatureAccessible()) {
+        if (isPremiumFeatureAccessible) {
             // The session type changes only when access is granted. Otherwise the previous type is
             // kept.
             sessionTypeSelected = SessionType.SMART_SESSION
@@ -1088,7 +1088,7 @@ class CourseViewModel @Inject constructor(
     }
 
     fun onIncorrectSelected() {
-        if (isPremiumFeatureAccessible()) {
+        if (isPremiumFeatureAccessible) {
             sessionTypeSelected = SessionType.REVIEW_INCORRECT
             navigation.value = Navigation.ShowQuestionQuantityPicker(sessionTypeSelected)
         } else { // these sessions are not accessible. pull up preview modal for the course that is part of the group
@@ -1100,7 +1100,7 @@ class CourseViewModel @Inject constructor(
     }
 
     fun onBookmarkedSelected() {
-        if (isPremiumFeatureAccessible()) {
+        if (isPremiumFeatureAccessible) {
             sessionTypeSelected = SessionType.REVIEW_MARKED
             navigation.value = Navigation.ShowQuestionQuantityPicker(sessionTypeSelected)
         } else { // these sessions are not accessible. pull up preview modal for the course that is part of the group
@@ -1145,7 +1145,7 @@ class CourseViewModel @Inject constructor(
 
     fun onSelectAllCategoriesClicked() {
         displayedCategories = displayedCategories.map { it.copy(checked = true) }
-        setAllCategoriesSelected(true)
+        allCategoriesSelected = true
         // The label offers "deselect all" because the next click of this control will deselect.
         setSelectedCategoriesLabel(app.resources.getString(R.string.deselect_all))
         processCategoriesState()
@@ -1175,17 +1175,17 @@ class CourseViewModel @Inject constructor(
     fun onStartFlashcardClicked() {
         // When the premium feature is not accessible and there is no course group, the click does
         // nothing.
-        if (isPremiumFeatureAccessible()) {
+        if (isPremiumFeatureAccessible) {
             sessionTypeSelected = SessionType.FLASH_CATEGORIES
             navigation.value = Navigation.ShowSpecificCategories
         } else if (courseGroup != null) {
             navigation.value = Navigation.ToPreviewModal(
-                title = courseGroup!!.name,
+                name = courseGroup!!.name,
                 isCourse = state.isCourse,
-                quiz = state.hasQuiz,
-                maneuver = state.hasManeuver,
-                handbook = state.hasHandbooks,
-                videos = state.hasVideos
+                hasQuiz = state.hasQuiz,
+                hasManeuver = state.hasManeuver,
+                hasHandbooks = state.hasHandbooks,
+                hasVideos = state.hasVideos
             )
         }
     }
@@ -1203,12 +1203,12 @@ class CourseViewModel @Inject constructor(
         // purchased. The course!! reads throw if course is null.
         if (maxStudySessionsExceeded() && !isCoursePurchased()) {
             navigation.value = Navigation.ToPreviewModal(
-                title = course!!.shortName,
+                name = course!!.shortName,
                 isCourse = true,
-                quiz = course!!.hasReviewQuiz,
-                maneuver = course!!.maneuvers.isNotEmpty(),
-                handbook = course!!.handbook.isNotEmpty(),
-                videos = course!!.totalVideos != 0
+                hasQuiz = course!!.hasReviewQuiz,
+                hasManeuver = course!!.maneuvers.isNotEmpty(),
+                hasHandbooks = course!!.handbook.isNotEmpty(),
+                hasVideos = course!!.totalVideos != 0
             )
         } else {
             modeSelected = QuizMode.TEST
@@ -1218,14 +1218,14 @@ class CourseViewModel @Inject constructor(
             // IllegalArgumentException when course is null.
             navigation.value = Navigation.StartQuiz(
                 mode = modeSelected,
-                premiumEnabled = requireNotNull(course).isAccessible,
-                webAppId = requireNotNull(course).webAppId,
+                premiumFeaturesEnabled = requireNotNull(course).isAccessible,
+                courseId = requireNotNull(course).webAppId,
                 categories = displayedCategories,
-                quantity = 0,
+                pickerValue = 0,
                 sessionType = sessionTypeSelected,
-                settingsFilter = requireNotNull(course).courseType,
-                settingsCategories = arrayListOf(),
-                isCheckrideQuizSession = state.isCheckrideQuizSession
+                courseType = requireNotNull(course).courseType,
+                questionList = arrayListOf(),
+                isCheckrideSession = state.isCheckrideQuizSession
             )
         }
     }
@@ -1241,11 +1241,11 @@ class CourseViewModel @Inject constructor(
             modeSelected, true,
             app.resources.getString(R.string.course_id),
             categories = displayedCategories,
-            quantity = 0,
+            pickerValue = 0,
             sessionType = sessionTypeSelected,
-            settingsFilter = false,
-            settingsCategories = arrayListOf(),
-            isCheckrideQuizSession = state.isCheckrideQuizSession
+            courseType = false,
+            questionList = arrayListOf(),
+            isCheckrideSession = state.isCheckrideQuizSession
         )
     }
 
@@ -1358,7 +1358,7 @@ class CourseViewModel @Inject constructor(
                         onFlashcardModeSelected()
                         processModeAction()
                     }
-                    else -> navigation.value = Navigation.ShowNewStudySessionChooseMode(isQuestionSearchSession = false)
+                    else -> navigation.value = Navigation.ShowNewStudySessionChooseMode(isFromSearch = false)
                 }
         }
     }
@@ -1372,7 +1372,7 @@ class CourseViewModel @Inject constructor(
     }
 
     private fun processQuestionSearchAction() {
-        navigation.value = Navigation.ShowNewStudySessionChooseMode(isQuestionSearchSession = true)
+        navigation.value = Navigation.ShowNewStudySessionChooseMode(isFromSearch = true)
     }
 
     private fun processModeAction() {
@@ -1400,6 +1400,7 @@ class CourseViewModel @Inject constructor(
                 // category selection.
                 onStartQuizQuantitySelected()
             }
+            else -> {}
         }
     }
 
@@ -1444,8 +1445,8 @@ class CourseViewModel @Inject constructor(
                 userQuiz.courseWebAppId,
                 sessionTypeSelected,
                 courseType = requireNotNull(course).courseType,
-                premiumEnabled = userQuiz.premiumFeaturesEnabled,
-                includeFilter = true,
+                premiumFeaturesEnabled = userQuiz.premiumFeaturesEnabled,
+                isRetryAll = true,
                 state.isCheckrideQuizSession
             )
         }
@@ -1462,8 +1463,8 @@ class CourseViewModel @Inject constructor(
                 userQuiz.courseWebAppId,
                 SessionType.REVIEW_CORRECT,
                 courseType = requireNotNull(course).courseType,
-                premiumEnabled = userQuiz.premiumFeaturesEnabled,
-                includeFilter = false,
+                premiumFeaturesEnabled = userQuiz.premiumFeaturesEnabled,
+                isRetryAll = false,
                 state.isCheckrideQuizSession
             )
         } else {
@@ -1479,8 +1480,8 @@ class CourseViewModel @Inject constructor(
                 userQuiz.courseWebAppId,
                 SessionType.REVIEW_INCORRECT,
                 courseType = requireNotNull(course).courseType,
-                premiumEnabled = userQuiz.premiumFeaturesEnabled,
-                includeFilter = false,
+                premiumFeaturesEnabled = userQuiz.premiumFeaturesEnabled,
+                isRetryAll = false,
                 state.isCheckrideQuizSession
             )
         } else {
@@ -1494,13 +1495,13 @@ class CourseViewModel @Inject constructor(
         if (userQuiz.questions.any { userQuiz -> userQuiz.bookmarked }) {
             navigation.value = Navigation.NewQuizSession(
                 mode = userQuiz.mode,
-                courseUuid = userQuiz.uuid,
-                eventId = userQuiz.courseWebAppId,
+                uuid = userQuiz.uuid,
+                courseWebAppId = userQuiz.courseWebAppId,
                 sessionType = SessionType.REVIEW_MARKED,
                 courseType = requireNotNull(course).courseType,
                 premiumFeaturesEnabled = userQuiz.premiumFeaturesEnabled,
-                slideMode = false,
-                checkrideQuizSession = state.isCheckrideQuizSession
+                isRetryAll = false,
+                isCheckrideSession = state.isCheckrideQuizSession
             )
         } else {
             navigation.value =
@@ -1558,20 +1559,20 @@ class CourseViewModel @Inject constructor(
     private fun navigateToVolume(volume: UserVolume) {
         // course is required here; each !! throws if it was never set.
         navigation.value = Navigation.ToVolume(
-            courseWebAppId = course!!.webAppId,
-            volumeUuid = volume.uuid,
-            course = state.isCourse,
+            courseId = course!!.webAppId,
+            volumeId = volume.uuid,
+            isCourse = state.isCourse,
             hasQuiz = state.hasQuiz,
             hasVolumeQuiz = volume.hasVolumeQuiz,
-            quizEmpty = volume.isQuizEmpty,
+            isQuizEmpty = volume.isQuizEmpty,
             isVideoEmpty = volume.isVideoEmpty,
             hasTrainingDocuments = volume.hasTrainingDocuments(),
             hasQuizzes = volume.hasQuizzes(),
             hasInteractiveLesson = volume.hasInteractiveLesson(),
-            hasManeuvers = course!!.maneuvers.isNotEmpty(),
-            hasHandbook = course!!.handbook.isNotEmpty(),
-            hasVolumes = course!!.volumes.isNotEmpty(),
-            courseTitle = course!!.shortName
+            hasManeuver = course!!.maneuvers.isNotEmpty(),
+            hasHandbooks = course!!.handbook.isNotEmpty(),
+            hasVideos = course!!.volumes.isNotEmpty(),
+            courseName = course!!.shortName
         )
     }
 
@@ -1580,7 +1581,7 @@ class CourseViewModel @Inject constructor(
             // This must run before navigateToVideo, which reads volume for its description and
             // uuid. get(0) throws when the course has no volumes; with no course loaded, null is
             // set.
-            setVolume(course?.volumes?.get(0))
+            volume = course?.volumes?.get(0)
             navigateToVideo(video)
         } else {
             navigateToPreview()
@@ -1662,7 +1663,7 @@ class CourseViewModel @Inject constructor(
                 // isPreviewable alone falls through to the preview.
                 if (isAccessible) {
                     // Plays the resource as a standalone video that belongs to no volume
-                    setVolume(null)
+                    volume = null
                     // The resource is wrapped as a one-off video with uuid "none", so
                     // navigateToVideo finds no matching maneuver and passes an empty volume uuid.
                     // millisecondsDuration 7_200_000 is two hours (7,200 s), and duration carries
@@ -1670,35 +1671,35 @@ class CourseViewModel @Inject constructor(
                     navigateToVideo(
                         UserSortedVideos(
                             uuid = "none",
-                            hasSeenVideo = false,
-                            position = 1,
+                            required = false,
+                            sortOrder = 1,
                             videos = UserVideo(
                                 uuid = "none",
                                 videoDetail = UserVideoDetail(
-                                    title = resource.title,
+                                    name = resource.title,
                                     url = resource.pdfs,
-                                    thumbnailUrl = "",
-                                    file = resource.thumbnails,
-                                    duration = "7200000",
-                                    millisecondsDuration = 7_200_000,
-                                    published = "none",
-                                    summary = "",
-                                    thumbnail = "",
-                                    progress = 0,
-                                    hasSeenVideo = false,
-                                    downloadable = true,
+                                    downloadUrl = "",
+                                    thumbnailUrl = resource.thumbnails,
+                                    runtime = "7200000",
+                                    runtimeMillis = 7_200_000,
+                                    sectionId = "none",
+                                    synopsis = "",
+                                    transcript = "",
+                                    elapsedTime = 0,
+                                    isPreviewable = false,
+                                    isAccessible = true,
+                                    isComplete = false,
                                     isDownloaded = false,
                                     isDownloading = false,
-                                    isQueued = false,
-                                    queuePosition = 0,
-                                    error = null,
-                                    isPreviewable = false
+                                    downloadPercentage = 0,
+                                    videoUri = null,
+                                    threeSixty = false
                                 ),
-                                resource = "",
-                                position = 1,
-                                questions = emptyList(),
-                                maneuverIds = emptyList(),
-                                tags = emptyList()
+                                content = "",
+                                displayOrder = 1,
+                                quiz = emptyList(),
+                                relatedContent = emptyList(),
+                                references = emptyList()
                             )
                         )
                     )
@@ -1740,14 +1741,14 @@ class CourseViewModel @Inject constructor(
         val isManeuver =
             course?.maneuvers!!.any { userManeuver -> userManeuver.uuid == video.uuid }
         navigation.value = Navigation.ToVideoPlayer(
-            videoUuid = video.uuid,
-            isCoursePlan = course?.courseType!!,
+            videoId = video.uuid,
+            isCourse = course?.courseType!!,
             isManeuver = isManeuver,
-            eventId = state.courseId,
-            videoId = video.videos.videoDetail.threeSixty,
-            courseTitle = course?.shortName ?: "",
-            volumeDescription = volume?.volumeDescription ?: "",
-            volumeUuid = volume?.uuid ?: ""
+            courseId = state.courseId,
+            threeSixty = video.videos.videoDetail.threeSixty,
+            courseName = course?.shortName ?: "",
+            volumeName = volume?.volumeDescription ?: "",
+            volumeId = volume?.uuid ?: ""
         )
     }
 
@@ -1826,7 +1827,7 @@ class CourseViewModel @Inject constructor(
         return course?.volumes?.size != 1
     }
 
-    fun isCourse() = state.isCourse()
+    fun isCourse() = state.isCourse
 
     fun passingGrade(userQuiz: UserQuiz): Int {
         // A null correctQuestions scores 0. With 18 of 25 correct, score is 0.72 and scoreCalc 72.
@@ -1907,7 +1908,7 @@ class CourseViewModel @Inject constructor(
 
     private fun onQuestionSearchSelection() {
         // Every displayed category is marked selected, so the quiz draws from all of them.
-        displayedCategories = displayedCategories.map { it.copy(isSelected = true) }
+        displayedCategories = displayedCategories.map { it.copy(checked = true) }
         allCategoriesSelected = true
         course?.clearQuestionSearchCache()
         // course must be non-null here, or requireNotNull throws. Picker text that is not a number
@@ -1920,13 +1921,13 @@ class CourseViewModel @Inject constructor(
             pickerValue.toIntOrNull() ?: 0,
             sessionTypeSelected,
             requireNotNull(course).courseType,
-            selectedSearchQuestions.toMutableList(),
-            state.isCheckrideQuizSession()
+            ArrayList(selectedSearchQuestions),
+            state.isCheckrideQuizSession
         )
     }
 
     private fun onStartRandomClicked() {
-        displayedCategories = displayedCategories.map { it.copy(isSelected = true) }
+        displayedCategories = displayedCategories.map { it.copy(checked = true) }
         allCategoriesSelected = true
         // This overwrites the caller's type, so later reads see RANDOM_SESSION.
         sessionTypeSelected = SessionType.RANDOM_SESSION
@@ -1938,8 +1939,8 @@ class CourseViewModel @Inject constructor(
             pickerValue.toIntOrNull() ?: 0,
             sessionTypeSelected,
             requireNotNull(course).courseType,
-            mutableListOf(),
-            state.isCheckrideQuizSession()
+            arrayListOf(),
+            state.isCheckrideQuizSession
         )
     }
 
