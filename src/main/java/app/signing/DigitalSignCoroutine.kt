@@ -3,6 +3,7 @@ package app.signing
 import android.content.Context
 import app.layout.info.ContentDataProvider
 import com.pspdfkit.document.providers.ContentResolverDataProvider
+import com.pspdfkit.internal.jni.NativeDataToSign
 import com.pspdfkit.internal.jni.NativeDigitalSignatureCreator
 import com.pspdfkit.internal.jni.NativePKCS7Creator
 import com.pspdfkit.signatures.DigitalSignatureMetadata
@@ -16,6 +17,7 @@ import java.security.SignatureException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlin.coroutines.Continuation
 
 /**
  * Signs a file digitally using the provided options.
@@ -31,7 +33,7 @@ internal suspend fun digitalSign(
     onError: (Exception) -> Unit,
 
     type: DigitalSignatureType,
-    onSign: ((String, String, String) -> String?)?,
+    onSign: (suspend (ByteArray, String) -> ByteArray)?,
 
     onComplete: () -> Unit,
 ) {
@@ -164,5 +166,32 @@ internal suspend fun digitalSign(
         // Every failure above, including the wrapped signing errors, is passed to onError instead
         // of being thrown to the caller.
         onError(e)
+    }
+}
+
+/** Signs with the caller's block; a missing hash algorithm name reaches it as an empty string. */
+internal suspend fun signHash(block: suspend (ByteArray, String) -> ByteArray, dataToSign: NativeDataToSign?): ByteArray =
+    SignHashLambda({ data, hashAlgorithmName -> block(data, hashAlgorithmName ?: "") }, dataToSign)()
+
+/** The timestamp token for the signature, or null when the options name no timestamp authority. */
+internal fun timestampToken(options: SignerOptions, signature: ByteArray?, owner: SigningSetup, context: Context): ByteArray? =
+    TimestampTokenLambda(options, signature, owner, context)()
+
+/**
+ * The coroutine body `SigningManager.signDocument` launches: one [digitalSign] run whose failures
+ * go to onFailure.
+ */
+internal class DigitalSignCoroutine(
+    private val owner: SigningSetup,
+    private val context: Context,
+    private val options: SignerOptions,
+    private val onFailure: (Throwable) -> Unit,
+    private val type: DigitalSignatureType,
+    private val customSigning: (suspend (ByteArray, String) -> ByteArray)?,
+    private val onSuccess: () -> Unit,
+    private val completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        digitalSign(owner, context, options, onFailure, type, customSigning, onSuccess)
     }
 }

@@ -1,7 +1,7 @@
 package com.pspdfkit.signatures
 
 import android.content.Context
-import preconditions.Preconditions2
+import app.annotation.layout.Preconditions2
 import app.signing.DigitalSignCoroutine
 import app.signing.SigningSetup
 import kotlinx.coroutines.CoroutineScope
