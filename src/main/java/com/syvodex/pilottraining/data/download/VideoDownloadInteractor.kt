@@ -39,7 +39,7 @@ class VideoDownloadInteractor(
         // combineLatest waits for both sources; the queued side emits its current map at once on
         // subscribe.
         return Observable.combineLatest(
-            videoDownloadRepository.getAllVideoDownloads(),
+            videoDownloadRepository.allVideoDownloads,
             getQueuedVideoDownloads(),
             BiFunction { downloaded, downloading -> downloaded + downloading })
     }
@@ -72,7 +72,7 @@ class VideoDownloadInteractor(
         app.startService(
             DownloadService.buildDownloadVideoIntent(
                 app,
-                queued.map { toDownloadInfo(it.videos) }.toList()
+                queued.map { it.videos.toDownloadInfo() }.toList()
             )
         )
     }
@@ -82,7 +82,7 @@ class VideoDownloadInteractor(
         app.startService(
             DownloadService.buildPauseDownloadIntent(
                 app,
-                listOf(toDownloadInfo(video.videos))
+                listOf(video.videos.toDownloadInfo())
             )
         )
     }

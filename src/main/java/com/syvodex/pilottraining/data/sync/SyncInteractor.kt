@@ -60,7 +60,7 @@ class SyncInteractor(
         // success.
         return userInteractor.getSignedInUser()
             .take(1, TimeUnit.SECONDS)
-            .filter { it.isAuthenticated() }
+            .filter { it.isAuthenticated }
             .firstOrError()
             // Without an authenticated user there is nothing to sync, so the work still succeeds
             .onErrorResumeNext { Single.error(SyncError(success())) }

@@ -24,7 +24,7 @@ class ExoActivityViewModel @Inject constructor(
 
     }
 
-    @Bindable
+    @get:Bindable
     var videoPlaying: Boolean
         get() = state.isVideoPlaying
         set(value) {
@@ -34,7 +34,7 @@ class ExoActivityViewModel @Inject constructor(
             notifyPropertyChanged(BR.videoPlaying)
         }
 
-    @Bindable
+    @get:Bindable
     var videoTitle: String
         get() = state.videoTitle
         set(value) {
@@ -42,7 +42,7 @@ class ExoActivityViewModel @Inject constructor(
             notifyPropertyChanged(BR.videoTitle)
         }
 
-    @Bindable
+    @get:Bindable
     var miniIntent: Intent?
         get() = state.miniIntent
         set(value) {

@@ -128,7 +128,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
                     212 -> {
                         // The service is bound only once there is a source to play. A null source
                         // leaves it unbound.
-                        if (viewModel.videoSource != null) {
+                        if (viewModel.getVideoSource() != null) {
                             bindServiceAsClient()
                         }
                     }
@@ -208,7 +208,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
                             this@VideoPlayerActivity,
                             navigation.url,
                             null,
-                            pageNumber = navigation.pageNumber
+                            initialPage = navigation.pageNumber
                         )
                         startActivity(intent)
                     }
@@ -256,7 +256,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
 
         // After a manual fullscreen request, rotation events are ignored so the device orientation
         // does not override the user's choice.
-        if (!viewModel.isManualChange) {
+        if (!viewModel.isManualChange()) {
             viewModel.onDeviceOrientationChanged(
                 newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE,
                 false
@@ -333,9 +333,9 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
         val videoType = getVideoType(videoSource)
         val courseId = viewModel.courseId
         val volumeId = viewModel.volumeId
-        val isCourse = viewModel.isCourse
-        val isManeuver = viewModel.isManeuver
-        val reviewQuiz = viewModel.reviewQuiz
+        val isCourse = viewModel.isCourse()
+        val isManeuver = viewModel.isManeuver()
+        val reviewQuiz = viewModel.getReviewQuiz()
 
 
         startExoServiceAsVideoPlayer(
@@ -364,7 +364,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
         // 2000 must match the request code passed to checkNotificationOrStoragePermissions.
         // Playback starts once the permission dialog returns, whatever the user chose.
         if (requestCode == 2000) {
-            viewModel.videoSource?.apply {
+            viewModel.getVideoSource()?.apply {
                 playVideo(this)
             }
         }
@@ -390,7 +390,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
 
         viewModel.castPlayer = players[1] as? CastPlayer
 
-        viewModel.videoSource?.apply {
+        viewModel.getVideoSource()?.apply {
             // The service may still hold a different video from an earlier screen. In that case it
             // is reset to this screen's video at its saved timestamp, and the audio-only choice is
             // carried over from the previous playback.
@@ -403,8 +403,8 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
                 val videoType = getVideoType(this)
                 val courseId = viewModel.courseId
                 val volumeId = viewModel.volumeId
-                val isCourse = viewModel.isCourse
-                val isManeuver = viewModel.isManeuver
+                val isCourse = viewModel.isCourse()
+                val isManeuver = viewModel.isManeuver()
                 resetVideo(
                     video,
                     timestamp,
@@ -416,7 +416,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
                     volumeId,
                     isCourse,
                     isManeuver,
-                    viewModel.reviewQuiz
+                    viewModel.getReviewQuiz()
                 )
                 viewModel.audioOnly = getIsAudioOnlyFromPrevious()
 
@@ -455,7 +455,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
             this,
             2000
         ) {
-            viewModel.videoSource?.apply {
+            viewModel.getVideoSource()?.apply {
                 playVideo(this)
             }
         }
@@ -485,7 +485,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
     }
 
     private fun updateScreenConfiguration() {
-        val value = viewModel.screenConfiguration
+        val value = viewModel.getScreenConfiguration()
         updateScreenConfiguration(value)
     }
 
@@ -520,7 +520,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
     private fun updateTabs(){
         viewModel.tabsLoaded = true
 
-        if(viewModel.showRelatedContent) {
+        if(viewModel.getShowRelatedContent()) {
             tabLayout.addTab(
                 tabLayout.newTab().setIcon(R.drawable.ic_baseline_web)
                     .setText(getString(R.string.related_content_tab))
@@ -529,7 +529,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
             viewModel.onTabChanged(TAB_CONTENT_TAG)
         }
 
-        if (viewModel.showTranscript){
+        if (viewModel.getShowTranscript()){
             tabLayout.addTab(
                 tabLayout.newTab().setIcon(R.drawable.ic_transcript)
                     .setText(getString(R.string.transcript_tab))
@@ -537,7 +537,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
             viewModel.onTabChanged(TAB_TRANSCRIPT_TAG)
         }
 
-        if (viewModel.showNotes) {
+        if (viewModel.getShowNotes()) {
             tabLayout.addTab(
                 tabLayout.newTab().setIcon(R.drawable.ic_notes)
                     .setText(getString(R.string.section_notes_tab))
@@ -619,7 +619,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
         // change or made with no tabs present. Every other case falls through to sensor
         // orientation, so the user can rotate back.
         if (screenConfiguration is VideoPlayerViewModel.ScreenConfiguration.Explicit && screenConfiguration.landscape) {
-            if (viewModel.isManualChange) {
+            if (viewModel.isManualChange()) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
                 return
             }

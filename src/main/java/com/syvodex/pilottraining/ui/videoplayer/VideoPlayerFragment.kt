@@ -101,7 +101,7 @@ class VideoPlayerFragment : BaseFragment() {
             // Data binding property ids of the view model
             when (propertyId) {
                 6 -> {
-                    if (viewModel.isVideoCasting)
+                    if (viewModel.isVideoCasting())
                         // The dialog only informs the user; the view switch below still runs while
                         // casting.
                         SimpleConfirmationDialogFragment.newInstance(
@@ -132,7 +132,7 @@ class VideoPlayerFragment : BaseFragment() {
                 }
                 54 -> {
                     viewModel.exoPlayer?.let { player ->
-                        if(viewModel.isThreeSixty){
+                        if(viewModel.isThreeSixty()){
                             binding.audioOnlyControls.player = player
                             binding.videoPlayer360.player = player
                         } else {

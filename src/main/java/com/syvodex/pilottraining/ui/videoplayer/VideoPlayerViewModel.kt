@@ -452,7 +452,7 @@ class VideoPlayerViewModel @Inject constructor(
                     }
                     else -> {
                         val pdfUrl: String? =
-                            state.references.firstOrNull { it.code == code }?.url
+                            state.references.firstOrNull { it.type == code }?.url
                         when {
                             pdfUrl.isNullOrEmpty() -> {
                                 navigationEvent.value = Navigation.ToContent(url)
