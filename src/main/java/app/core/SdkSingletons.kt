@@ -69,6 +69,17 @@ public object SdkSingletons {
     private var currentActivity: WeakReference<Activity?>? = null
 
     /**
+     * Starts the SDK's singletons for the application: until this runs, and again after [reset],
+     * there is no app context and [getIntentFactory] throws.
+     */
+    @JvmStatic
+    @Synchronized
+    public fun initialize(context: Context) {
+        appContext = context.applicationContext
+        initialized = true
+    }
+
+    /**
      * Reads the legacy signing flag from the application's manifest meta-data, once.
      */
     @JvmStatic

@@ -4,6 +4,7 @@ import android.graphics.RectF
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.annotations.SquareAnnotation
 import com.pspdfkit.configuration.PdfConfiguration
+import app.annotation.layout.CameraUnavailable
 import com.pspdfkit.exceptions.PSPDFKitNotInitializedException
 import com.pspdfkit.internal.jni.NativeLicenseFeatures
 import com.pspdfkit.internal.jni.NativeSignatureFeatureAvailability
@@ -44,6 +45,11 @@ class SdkSingletonsTest {
     @Test
     fun intentFactoryNeedsInitialisationAndResetGivesFreshCaches() {
         assertThrows(PSPDFKitNotInitializedException::class.java) { SdkSingletons.getIntentFactory() }
+        SdkSingletons.initialize(RuntimeEnvironment.getApplication())
+        // The emulated device has no camera, so a capture is refused before any file is made.
+        val camera = SdkSingletons.getIntentFactory()!!
+        assertFalse(camera.hasCamera())
+        assertSame(CameraUnavailable, camera.prepareCapture { throw AssertionError("no file without a camera") })
 
         val bitmapCache = SdkSingletons.getBitmapCache()
         val threads = SdkSingletons.getSessionState()
