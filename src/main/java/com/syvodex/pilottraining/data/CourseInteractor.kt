@@ -269,8 +269,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
     }
 
     /**
-     * isCheckride has no default and must always be given. It only narrows the marked-question
-     * lookup.
+     * isCheckride, false unless given, only narrows the marked-question lookup.
      */
     fun getCourseById(courseId: String,
                       populateCourseVolumes: Boolean = false,
@@ -278,7 +277,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                       populateCourseQuizCategoryQuestions: Boolean = false,
                       populateCourseQuizQuestions: Boolean = false,
                       populateUserQuizHistory: Boolean = false,
-                      isCheckride: Boolean,
+                      isCheckride: Boolean = false,
                       populateCourseReferences: Boolean = false): Observable<Lce<UserCourse>> {
 
         // Reordering or inserting entries here shifts every index used in the combineLatest lambda
@@ -1674,6 +1673,11 @@ class CourseInteractor(private val crashReporter: CrashReporter,
     // syncs all current purchase data from the device with the backend
     fun syncAppPurchaseData(): Single<List<Long>> =
         syncAppPurchaseData(findCurrentPurchases())
+
+    // after an acknowledged purchase, brings the local purchases that open the courses up to date with Google
+    // Play; false leaves them as they are
+    fun updatePremiumAccess(purchased: Boolean): Completable =
+        if (purchased) syncAppPurchaseData().ignoreElement() else Completable.complete()
 
     // syncs each of the given purchases with the backend
     fun syncAppPurchases(appPurchases: List<AppPurchase>): Observable<Pair<AppPurchase, Long>> {
