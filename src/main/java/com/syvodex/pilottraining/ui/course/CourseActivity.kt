@@ -98,8 +98,8 @@ class CourseActivity : ExoActivity(),
             hasHandbooks = intent.getBooleanExtra(EXTRA_HAS_HANDBOOKS, false),
             hasVideos = intent.getBooleanExtra(EXTRA_HAS_VIDEOS, true),
             hasResources = intent.getBooleanExtra(EXTRA_HAS_RESOURCES, true),
-            hasCheckride = intent.getBooleanExtra(EXTRA_HAS_CHECKRIDE, false),
-            hasCategories = true,
+            hasCheckrideResources = intent.getBooleanExtra(EXTRA_HAS_CHECKRIDE, false),
+            isCheckrideQuizSession = false,
             loadLearningHistory = false,
             hasBonusFootage = intent.getBooleanExtra(EXTRA_HAS_BONUS_FOOTAGE, false),
             hasDigitalManual = intent.getBooleanExtra(EXTRA_HAS_DIGITAL_MANUAL, false)
@@ -525,8 +525,8 @@ class CourseActivity : ExoActivity(),
 
     override fun onBackPressed() {
         var intent: Intent? = null
-        viewModel.getCourseGroup()?.let { group ->
-            viewModel.getCourse()?.let { course ->
+        viewModel.courseGroup?.let { group ->
+            viewModel.course?.let { course ->
                 intent = CourseGroupActivity.buildCourseGroupIntent(
                     this,
                     group.name,
@@ -552,7 +552,7 @@ class CourseActivity : ExoActivity(),
             // when no course is loaded yet, also hides it. The menu is rebuilt on
             // invalidateOptionsMenu, so visibility is re-checked once the course arrives.
             val courseIds = listOf("COMMERCIAL", "PRIVATE", "SPORT", "INSTRUMENT")
-            val courseId = viewModel.getCourse()?.courseConfig?.courseId
+            val courseId = viewModel.course?.courseConfig?.courseId
             if (!courseIds.contains(courseId)) {
                 menu.findItem(R.id.toggle_subtitles).isVisible = false
             }
@@ -569,7 +569,7 @@ class CourseActivity : ExoActivity(),
         super.onPrepareOptionsMenu(menu)
         // The cast button shows only for a non-course item that has no volumes. Courses, and
         // anything with volumes, hide it.
-        val mediaRouteVisible = if (viewModel.isCourse) {
+        val mediaRouteVisible = if (viewModel.isCourse()) {
             false
         } else {
             !viewModel.hasVolumes()
@@ -749,7 +749,7 @@ class CourseActivity : ExoActivity(),
             0,
             sessionType,
             courseType,
-            questionList,
+            questionList ?: arrayListOf(),
             isCheckrideSession,
         )
         startActivity(intent)
@@ -938,7 +938,7 @@ class CourseActivity : ExoActivity(),
      */
     private fun promptResetVideoHistory() {
         val title = getString(R.string.reset_video_history)
-        val course = viewModel.getCourse()
+        val course = viewModel.course
         val courseName = if (course == null || course.shortName == null) {
             getString(R.string.this_course)
         } else {

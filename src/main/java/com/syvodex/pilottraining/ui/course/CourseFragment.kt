@@ -134,7 +134,7 @@ class CourseFragment : BaseFragment() {
                     val bundle = Bundle()
                     bundle.putString(
                         "VOLUME_GROUP_TITLE",
-                        tab[position].displayName.toUpperCase(Locale.ROOT)
+                        tab[position].displayName.uppercase(Locale.ROOT)
                     )
                     VolumesFragment().apply {
                         arguments = bundle
@@ -153,9 +153,9 @@ class CourseFragment : BaseFragment() {
             return if (tab[position].id == "VIDEO_TRAINING") {
                 // Locale.ROOT keeps upper-casing independent of the device language, so letters
                 // like "i" do not change in Turkish.
-                context.getString(R.string.training_title).toUpperCase(Locale.ROOT)
+                context.getString(R.string.training_title).uppercase(Locale.ROOT)
             } else {
-                tab[position].displayName.toUpperCase(Locale.ROOT)
+                tab[position].displayName.uppercase(Locale.ROOT)
             }
         }
     }

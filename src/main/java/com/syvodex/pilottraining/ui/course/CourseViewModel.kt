@@ -491,7 +491,7 @@ class CourseViewModel @Inject constructor(
             // changes it; comparing afterwards would never see a change.
             val prevWebAppId = course?.webAppId
             // This runs the course setter, which rebuilds the displayed categories and groups.
-            course = value?.firstCourse
+            course = value?.getFirstCourse()
             // History is fetched only when the flag is set and the course id actually differs.
             // Setting the same group again, or a group whose first course has the same webAppId,
             // does not fetch again. A null group gives a null id.
@@ -712,7 +712,7 @@ class CourseViewModel @Inject constructor(
         hasDigitalManual: Boolean
     ) {
         state.courseId = courseId
-        state.course = isCourse
+        state.isCourse = isCourse
         state.hasQuiz = hasQuiz
         state.hasManeuver = hasManeuver
         state.hasHandbooks = hasHandbooks
@@ -754,15 +754,15 @@ class CourseViewModel @Inject constructor(
         return UserSortedVideos(
             userManeuver.uuid,
             false,
-            displayOrder = 1,
-            UserVideo(
+            sortOrder = 1,
+            videos = UserVideo(
                 uuid = userManeuver.uuid,
                 videoDetail = userManeuver.videoDetail,
                 content = userManeuver.content,
                 displayOrder = userManeuver.displayOrder,
-                learningGoals = emptyList(),
-                keyPoints = emptyList(),
-                quiz = emptyList()
+                quiz = emptyList(),
+                relatedContent = emptyList(),
+                references = emptyList()
             )
         )
     }
@@ -834,7 +834,7 @@ class CourseViewModel @Inject constructor(
         // requireNotNull throws IllegalArgumentException when no course id has been set, so
         // state.courseId must be assigned before setup or changeCourse.
         disposables.add(
-            courseInteractor.getCourseGroupAndCourseByCourseId(requireNotNull(state.courseId), false, getVolumes = true, getInteractiveLessons = true, getManeuvers = true, getVideoDetails = false, getQuestions = true, state.isCheckrideQuizSession, false)
+            courseInteractor.getCourseGroupAndCourseByCourseId(requireNotNull(state.courseId), false, true, true, true, false, true, state.isCheckrideQuizSession, false)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe({ result ->
@@ -875,14 +875,14 @@ class CourseViewModel @Inject constructor(
     }
 
     private fun getLearningHistory() {
-        setLoading(true)
+        isLoading = true
         disposables.add(
             courseInteractor.getQuizHistoryAndQuizProgressForCourse(
                 requireNotNull(state.courseId),
                 course,
                 isPremiumFeatureAccessible
             ).observeOn(AndroidSchedulers.mainThread()).subscribe({
-                setLoading(false)
+                isLoading = false
                 // An empty result leaves the current history in place instead of replacing it with
                 // an empty list.
                 if (it.isNotEmpty()) {
@@ -995,7 +995,7 @@ class CourseViewModel @Inject constructor(
             val course = courseInteractor.getCourseById(courseId, false, false, false, false, false, false, false).blockingFirst()
             // The free allowance is compared with all past sessions. With freeSessionsAllowed = 3,
             // a third recorded session already counts as exceeded.
-            return quizHistory.size >= course.content.freeSessionsAllowed
+            return quizHistory.size >= (course as Content).content.freeSessionsAllowed
         } else {
             return false
         }
@@ -2103,7 +2103,7 @@ class CourseViewModel @Inject constructor(
 
     fun testPrepInstructionsVisible(): Boolean {
         // Instructions stay visible until this course's id has been recorded as hidden.
-        return courseId !in syvodexPreferences.testPrepHiddenInstructions
+        return courseId !in syvodexPreferences.getTestPrepHiddenInstructions()
     }
 
     sealed class Navigation {
