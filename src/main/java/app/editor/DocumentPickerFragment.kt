@@ -54,6 +54,10 @@ class DocumentPickerFragment : Fragment() {
         launcher = registerForActivityResult(DocumentPickerContract(initialUri, mimeType, intentAction)) {
             handleResult(this, it)
         }
+        // The picker opens once; a fragment recreated with saved state waits for that picker's result.
+        if (savedInstanceState == null) {
+            launcher.launch(Unit)
+        }
     }
 
     override fun onResume() {
