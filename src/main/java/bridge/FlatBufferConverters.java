@@ -7,7 +7,7 @@ import com.pspdfkit.annotations.actions.MediaOptions;
 import java.util.EnumSet;
 
 import buffer.BufferBuilder;
-import structs.StructView;
+import buffer.table.StructView;
 
 public abstract class FlatBufferConverters {
 

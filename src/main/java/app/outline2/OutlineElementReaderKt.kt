@@ -5,9 +5,9 @@ import com.pspdfkit.annotations.actions.ActionType
 import com.pspdfkit.annotations.actions.GoToAction
 import com.pspdfkit.document.OutlineElement
 import document.PdfDocument2
-import schema.ActionTable
-import schema.ColorTable
-import schema.OutlineTable
+import buffer.table.ActionTable
+import buffer.table.ColorTable
+import buffer.table.OutlineTable
 import action.serialization.ActionFactory
 import buffer.table.BufferTable
 import buffer.table.StructReader
@@ -97,7 +97,7 @@ fun buildOutlineElement(pdfDocument: PdfDocument2, outlineElementTable: OutlineT
     if (action != null && action.type == ActionType.GOTO && action is GoToAction) {
         val pageIndex = action.pageIndex
         pdfDocument.loadPage(pageIndex)
-        val pageLabel = pdfDocument.document.getPageLabel(pageIndex, false)
+        val pageLabel = pdfDocument.pageInfo.getPageLabel(pageIndex, false)
         outlineElementBuilder.setPageLabel(pageLabel)
     }
 

@@ -209,6 +209,17 @@ public abstract class BufferTable {
         return new String(chars, 0, charCount);
     }
 
+    // The readers call the lookups below under these names too.
+    public final void __reset(int offset, ByteBuffer byteBuffer) { init(offset, byteBuffer); }
+
+    public final int __offset(int vtableOffset) { return getFieldOffset(vtableOffset); }
+
+    public final String __string(int offset) { return getString(offset); }
+
+    public final int __vector(int vectorOffset) { return getVectorStart(vectorOffset); }
+
+    public final int __vector_len(int vectorOffset) { return getVectorLength(vectorOffset); }
+
     // Returns the position of a vector's first element.
     public final int getVectorStart(int vectorOffset) {
         int start = vectorOffset + tableOffset;

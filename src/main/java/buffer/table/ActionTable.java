@@ -1,0 +1,8 @@
+package buffer.table;
+
+/**
+ * One action. Fields by vtable offset: 4 kind (byte, the ActionType ordinal), 6 target page index
+ * (int) of a go-to action.
+ */
+public final class ActionTable extends BufferTable {
+}

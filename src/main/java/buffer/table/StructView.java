@@ -1,0 +1,16 @@
+package buffer.table;
+
+import java.nio.ByteBuffer;
+
+/**
+ * A struct of any layout at an offset in a buffer; readers pick its fields by byte offset.
+ */
+public final class StructView {
+    public ByteBuffer buffer;
+    public int offset;
+
+    public void __init(int offset, ByteBuffer byteBuffer) {
+        this.offset = offset;
+        this.buffer = byteBuffer;
+    }
+}
