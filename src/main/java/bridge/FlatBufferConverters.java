@@ -55,12 +55,12 @@ public abstract class FlatBufferConverters {
      * Builds a set from a bitmask, giving null rather than an empty set.
      */
     @SuppressWarnings("unchecked")
-    public static EnumSet enumSetFromBits(
+    public static <E extends Enum<E>> EnumSet<E> enumSetFromBits(
             final long bits,
-            final Class enumClass,
-            final MediaOptions defaultValue) {
-        final EnumSet enumSet = EnumSet.noneOf(enumClass);
-        Object[] enumConstants = enumClass.getEnumConstants();
+            final Class<E> enumClass,
+            final E defaultValue) {
+        final EnumSet<E> enumSet = EnumSet.noneOf(enumClass);
+        E[] enumConstants = enumClass.getEnumConstants();
         for (int i = 0; i < enumConstants.length; ++i) {
             // Bit i selects the constant with ordinal i; for example, bits 0b101 picks constants 0
             // and 2.

@@ -270,7 +270,8 @@ object PdfTypeConverters {
                     // NativeAnnotationType must keep matching order.
                     val allowedTypes = java.util.ArrayList<NativeAnnotationType>(request.renderedDrawables!!.size)
                     for (annotationType in request.renderedDrawables!!) {
-                        allowedTypes.add(enumByOrdinal(NativeAnnotationType::class.java, annotationType!!))
+                        // The request's list is typed as drawables; only annotation types in it name native types.
+                        allowedTypes.add(enumByOrdinal(NativeAnnotationType::class.java, annotationType as? Enum<*> ?: continue))
                     }
                     allowedTypes
                 } else {

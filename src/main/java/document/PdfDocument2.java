@@ -3,13 +3,21 @@ package document;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.measurements.MeasurementInfo;
+import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration;
 import com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit;
 import com.pspdfkit.document.PageBinding;
+import com.pspdfkit.internal.jni.NativeAnnotationManager;
 import com.pspdfkit.internal.jni.NativeDocument;
 import com.pspdfkit.internal.jni.NativeTextParser;
 import com.pspdfkit.utils.Size;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
+
+import adapter.document.AnnotationManager2;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -39,6 +47,12 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
     /** The second unit the document shows measurements in; null when it has none. */
     @Nullable
     private SecondaryMeasurementUnit secondaryMeasurementUnit;
+
+    /** The images, files and media the document's annotations embed. */
+    @NonNull
+    public final AnnotationResources annotationResources = new AnnotationResources();
+    private NativeAnnotationManager annotationManager;
+    private AnnotationManager2 annotationProvider;
 
     public PdfDocument2(@NonNull NativeDocument nativeDocument, @NonNull String uid) {
         super(uid, nativeDocument.getPageCount());
@@ -134,5 +148,44 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
     public final String getPageLabel(int page, boolean useLabels) {
         checkPageIndex(page);
         return pageInfoSource().getPageLabel(page, useLabels);
+    }
+
+    /** The native core's store of the document's annotations. */
+    @NonNull
+    public final synchronized NativeAnnotationManager getAnnotationManager() {
+        if (annotationManager == null) {
+            annotationManager = new NativeAnnotationManager(nativeDocument);
+        }
+        return annotationManager;
+    }
+
+    /** The document's annotations, through the manager the document factory makes. */
+    @NonNull
+    public final synchronized AnnotationManager2 getAnnotationProvider() {
+        if (annotationProvider == null) {
+            annotationProvider = new InternalDocumentFactory().createPageProvider(this);
+        }
+        return annotationProvider;
+    }
+
+    /** Background work on this document, on the same pool as rendering. */
+    @NonNull
+    public final Scheduler backgroundScheduler(int priority) {
+        return getScheduler(priority);
+    }
+
+    /** The scale and precision of each measurement annotation in the document. */
+    @NonNull
+    public final List<MeasurementValueConfiguration> getMeasurementValues() {
+        List<MeasurementValueConfiguration> values = new ArrayList<>();
+        for (int page = 0; page < pageCount; page++) {
+            for (Annotation annotation : getAnnotationProvider().getAnnotations(page)) {
+                MeasurementInfo info = annotation.getMeasurementInfo();
+                if (info != null) {
+                    values.add(new MeasurementValueConfiguration(null, info.scale, info.precision));
+                }
+            }
+        }
+        return values;
     }
 }

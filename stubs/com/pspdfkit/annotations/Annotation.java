@@ -11,6 +11,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import adapter.document.AnnotationHandle;
+import adapter.document.AnnotationPropertyMap;
+import adapter.document.DocumentAnnotationManager;
+import com.pspdfkit.annotations.measurements.MeasurementInfo;
+import com.pspdfkit.internal.jni.NativeAnnotation;
+import com.pspdfkit.internal.jni.NativeAnnotationManager;
+
+import java.util.Objects;
+
 import document.PdfDocument2;
 
 public abstract class Annotation {
@@ -29,6 +38,36 @@ public abstract class Annotation {
 
     protected Annotation(int pageIndex) {
         this.pageIndex = pageIndex;
+    }
+
+    /**
+     * An annotation over properties read from the native document (key 1 is the page index). It is
+     * not attached yet; the annotation manager attaches it to its document.
+     */
+    protected Annotation(AnnotationPropertyMap properties, boolean detached) {
+        Integer page = (Integer) properties.getProperty(1, Integer.class);
+        this.pageIndex = page != null ? page : 0;
+        internal.setProperties(properties);
+    }
+
+    /** Whether it belongs to a document page. */
+    public boolean isAttached() { return internal.nativeAnnotation != null; }
+
+    /** The annotation's number in its document (property 0); Integer.MIN_VALUE while not attached. */
+    public int getObjectNumber() {
+        Integer number = isAttached() ? (Integer) internal.propertyMap.getProperty(0, Integer.class) : null;
+        return number != null ? number : Integer.MIN_VALUE;
+    }
+
+    /** Whether values were changed since it was last read from or written to the document. */
+    public boolean isModified() { return internal.modified || internal.valuesDifferFromProperties(); }
+
+    /** Whether it measures (it has a measurement scale). */
+    public boolean isMeasurement() { return internal.measurementScale != null; }
+
+    /** The measurement scale and precision; null when it does not measure. */
+    public MeasurementInfo getMeasurementInfo() {
+        return isMeasurement() ? new MeasurementInfo(internal.measurementScale, internal.measurementPrecision) : null;
     }
 
     public abstract AnnotationType getType();
@@ -78,7 +117,7 @@ public abstract class Annotation {
     public Internal getInternal() { return internal; }
 
     /** The SDK-internal side of an annotation: its raw properties, measurement data and owning document. */
-    public static class Internal {
+    public class Internal {
         private final Properties properties = new Properties();
         private MeasurementPrecision measurementPrecision;
         private Scale measurementScale;
@@ -109,6 +148,131 @@ public abstract class Annotation {
         public RectF getContentSize() { return contentSize == null ? null : new RectF(contentSize); }
 
         public void setContentSize(RectF contentSize, boolean notify) { this.contentSize = contentSize == null ? null : new RectF(contentSize); }
+
+        // The properties as the document stores them; the values above are copied from and to them.
+        private AnnotationPropertyMap propertyMap = new AnnotationPropertyMap();
+        private AnnotationHandle handle;
+        private NativeAnnotation nativeAnnotation;
+        private boolean modified;
+        private Long detachedLookupKey;
+
+        private Annotation owner() { return Annotation.this; }
+
+        public NativeAnnotation getNativeAnnotation() { return nativeAnnotation; }
+
+        public AnnotationPropertyMap getPropertyMap() { return propertyMap; }
+
+        /** The unique id (property 6). */
+        public String getUuid() { return (String) propertyMap.getProperty(6, String.class); }
+
+        /** The id of the annotation this one replies to (property 21); null when it is no reply. */
+        public String getInReplyToUuid() { return (String) propertyMap.getProperty(21, String.class); }
+
+        /** Takes the properties over and shows their values. */
+        public void setProperties(AnnotationPropertyMap properties) {
+            propertyMap = properties;
+            copyFromProperties();
+        }
+
+        public void onAttachToDocument(PdfDocument2 document, AnnotationHandle handle, boolean fromNative) {
+            this.internalDocument = document;
+            this.handle = handle;
+            this.nativeAnnotation = handle.nativeAnnotation;
+        }
+
+        public void onDetachedFromDocument() {
+            handle = null;
+            nativeAnnotation = null;
+        }
+
+        /** An annotation can join a document it is not attached to already. */
+        public void ensureAnnotationCanBeAttachedToDocument(PdfDocument2 document) {
+            if (nativeAnnotation != null && internalDocument != document) {
+                throw new IllegalStateException("Annotation is already attached to another document.");
+            }
+            internalDocument = document;
+        }
+
+        public boolean needsSyncingWithCore() { return propertyMap.hasChanges() || valuesDifferFromProperties(); }
+
+        public void synchronizeToNativeObjectIfAttached() { synchronizeToNativeObjectIfAttached(true); }
+
+        /**
+         * Writes changed values into the properties and the properties to the native annotation; the
+         * property map refuses the write when the licence does not allow annotation editing.
+         */
+        public void synchronizeToNativeObjectIfAttached(boolean notify) {
+            if (nativeAnnotation == null) return;
+            copyToProperties();
+            if (propertyMap.applyToAnnotation(internalDocument.getAnnotationProvider(), nativeAnnotation)) {
+                modified = true;
+            }
+        }
+
+        public void synchronizeFromNativeObjectIfAttached() {
+            if (nativeAnnotation == null) return;
+            propertyMap.loadFromNative(nativeAnnotation, handle.nativeManager);
+            copyFromProperties();
+        }
+
+        public void clearModified() {
+            modified = false;
+            propertyMap.clearChanges();
+        }
+
+        public Long getDetachedAnnotationLookupKey() { return detachedLookupKey; }
+
+        public void setDetachedAnnotationLookupKey(Long key, NativeAnnotationManager manager) { detachedLookupKey = key; }
+
+        // The stand-in annotation has no listeners of its own; the manager tells its listeners.
+        public void notifyAnnotationCreated() { }
+
+        public void notifyAnnotationUpdated() { }
+
+        public void notifyAnnotationRemoved() { }
+
+        // The keys of the values above: bounds, colour, fill colour, alpha, contents, border width and style.
+        private final int[] keys = {9, 10, 11, 12, 26, 101, 14};
+        // The values as last read from or written to the properties.
+        private Object[] synced = currentValues();
+
+        private Object[] currentValues() {
+            Annotation a = owner();
+            return new Object[] {new RectF(a.boundingBox), a.color, a.fillColor, a.alpha, a.contents, a.borderWidth, a.borderStyle};
+        }
+
+        private void copyFromProperties() {
+            Annotation a = owner();
+            RectF box = (RectF) propertyMap.getProperty(9, RectF.class);
+            if (box != null) a.boundingBox.set(box);
+            Integer color = (Integer) propertyMap.getProperty(10, Integer.class);
+            if (color != null) a.color = color;
+            Integer fill = (Integer) propertyMap.getProperty(11, Integer.class);
+            if (fill != null) a.fillColor = fill;
+            Float alpha = (Float) propertyMap.getProperty(12, Float.class);
+            if (alpha != null) a.alpha = alpha;
+            a.contents = (String) propertyMap.getProperty(26, String.class);
+            Float width = (Float) propertyMap.getProperty(101, Float.class);
+            if (width != null) a.borderWidth = width;
+            BorderStyle style = (BorderStyle) propertyMap.getProperty(14, BorderStyle.class);
+            if (style != null) a.borderStyle = style;
+            synced = currentValues();
+        }
+
+        /** Writes the values changed since the last sync into the properties. */
+        private void copyToProperties() {
+            Object[] values = currentValues();
+            for (int i = 0; i < keys.length; i++) {
+                if (!Objects.equals(values[i], synced[i])) {
+                    propertyMap.setProperty(keys[i], values[i]);
+                }
+            }
+            synced = values;
+        }
+
+        boolean valuesDifferFromProperties() {
+            return !java.util.Arrays.equals(currentValues(), synced);
+        }
     }
 
     /** Raw annotation properties by integer key; an absent key reads as null. */

@@ -8,6 +8,8 @@ import android.graphics.RectF;
 
 import com.pspdfkit.utils.EdgeInsets;
 
+import adapter.document.AnnotationPropertyMap;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +30,11 @@ public class FreeTextAnnotation extends Annotation {
         super(pageIndex);
         setBoundingBox(rect);
         setContents(contents);
+    }
+
+    /** Read from the native document by the annotation manager. */
+    public FreeTextAnnotation(AnnotationPropertyMap properties, boolean detached) {
+        super(properties, detached);
     }
 
     @Override

@@ -2,6 +2,8 @@
 // strokes in PDF coordinates and their line width.
 package com.pspdfkit.annotations;
 
+import adapter.document.AnnotationPropertyMap;
+
 import android.graphics.PointF;
 
 import java.util.ArrayList;
@@ -13,6 +15,11 @@ public class InkAnnotation extends Annotation {
 
     public InkAnnotation(int pageIndex) {
         super(pageIndex);
+    }
+
+    /** Read from the native document by the annotation manager. */
+    public InkAnnotation(AnnotationPropertyMap properties, boolean detached) {
+        super(properties, detached);
     }
 
     @Override

@@ -2,6 +2,8 @@
 // points in PDF coordinates and a line end type at each.
 package com.pspdfkit.annotations;
 
+import adapter.document.AnnotationPropertyMap;
+
 import android.graphics.PointF;
 
 import androidx.core.util.Pair;
@@ -13,6 +15,13 @@ public class LineAnnotation extends Annotation {
     public LineAnnotation(int pageIndex, PointF start, PointF end) {
         super(pageIndex);
         setPoints(start, end);
+    }
+
+    /** Read from the native document by the annotation manager. */
+    public LineAnnotation(AnnotationPropertyMap properties, boolean detached) {
+        super(properties, detached);
+        kotlin.Pair<?, ?> line = (kotlin.Pair<?, ?>) properties.getProperty(104, kotlin.Pair.class);
+        setPoints(line != null ? (PointF) line.getFirst() : new PointF(), line != null ? (PointF) line.getSecond() : new PointF());
     }
 
     @Override

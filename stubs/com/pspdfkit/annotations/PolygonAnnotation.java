@@ -2,6 +2,8 @@
 // closed point list in PDF coordinates.
 package com.pspdfkit.annotations;
 
+import adapter.document.AnnotationPropertyMap;
+
 import android.graphics.PointF;
 
 import java.util.ArrayList;
@@ -13,6 +15,15 @@ public class PolygonAnnotation extends Annotation {
     public PolygonAnnotation(int pageIndex, List<PointF> points) {
         super(pageIndex);
         setPoints(points);
+    }
+
+    /** Read from the native document by the annotation manager. */
+    public PolygonAnnotation(AnnotationPropertyMap properties, boolean detached) {
+        super(properties, detached);
+        List<?> points = (List<?>) properties.getProperty(103, List.class);
+        List<PointF> copy = new ArrayList<>();
+        if (points != null) for (Object point : points) copy.add((PointF) point);
+        setPoints(copy);
     }
 
     @Override

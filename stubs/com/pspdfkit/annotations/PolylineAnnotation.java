@@ -2,6 +2,8 @@
 // open point list in PDF coordinates with a line end type at each end.
 package com.pspdfkit.annotations;
 
+import adapter.document.AnnotationPropertyMap;
+
 import android.graphics.PointF;
 
 import androidx.core.util.Pair;
@@ -16,6 +18,15 @@ public class PolylineAnnotation extends Annotation {
     public PolylineAnnotation(int pageIndex, List<PointF> points) {
         super(pageIndex);
         setPoints(points);
+    }
+
+    /** Read from the native document by the annotation manager. */
+    public PolylineAnnotation(AnnotationPropertyMap properties, boolean detached) {
+        super(properties, detached);
+        List<?> points = (List<?>) properties.getProperty(103, List.class);
+        List<PointF> copy = new ArrayList<>();
+        if (points != null) for (Object point : points) copy.add((PointF) point);
+        setPoints(copy);
     }
 
     @Override

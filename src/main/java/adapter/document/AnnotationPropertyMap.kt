@@ -9,12 +9,12 @@ import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException
 import com.pspdfkit.exceptions.PSPDFKitException
 import com.pspdfkit.internal.jni.NativeAnnotation
 import com.pspdfkit.internal.jni.NativeAnnotationManager
-import java.nio.Buffer
+import buffer.BufferBuilder
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Date
-import schema.PointArrayTable
-import schema.PropertyTable
+import buffer.table.PointArrayTable
+import buffer.table.PropertyTable
 
 /**
  * Maps integer property keys to values. Absent keys and null values are treated alike: get returns
@@ -240,27 +240,21 @@ class AnnotationPropertyMap private constructor(
         // With nothing changed, no native call is made and false is returned.
         if (changedKeys.isEmpty()) {
           return false
-        } else if (!SdkSingletons.getRenderCache().isAnnotationEditingAllowed) {
+        } else if (!SdkSingletons.getRenderCache()!!.isAnnotationEditingAllowed) {
           throw InvalidPSPDFKitLicenseException("Your license does not allow annotation editing.")
         }
 
         // Each builder is finished with the serialized table as its root.
-        val valueBuilder = w3.c_2(w3.g_2.a())
+        val valueBuilder = BufferBuilder(1024)
         val valueOffset = PropertySerializer(this@AnnotationPropertyMap).serializeValues(valueBuilder)
-        valueBuilder.d(valueBuilder.c, 4)
-        valueBuilder.a(valueOffset)
-        (valueBuilder.a as Buffer).position(valueBuilder.b)
-        valueBuilder.g = true
+        valueBuilder.finish(valueOffset)
 
-        val keyBuilder = w3.c_2(w3.g_2.a())
+        val keyBuilder = BufferBuilder(1024)
         val keyOffset = PropertySerializer(this@AnnotationPropertyMap).serializeKeys(keyBuilder)
-        keyBuilder.d(keyBuilder.c, 4)
-        keyBuilder.a(keyOffset)
-        (keyBuilder.a as Buffer).position(keyBuilder.b)
-        keyBuilder.g = true
+        keyBuilder.finish(keyOffset)
 
-        val keyBytes = keyBuilder.c()
-        val valueBytes = valueBuilder.c()
+        val keyBytes = keyBuilder.sizedByteArray()
+        val valueBytes = valueBuilder.sizedByteArray()
 
         // Any manager other than DocumentAnnotationManager fails this cast with
         // ClassCastException.

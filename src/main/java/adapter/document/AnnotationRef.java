@@ -39,8 +39,8 @@ public final class AnnotationRef implements Parcelable {
         if (annotation != null && annotation.getInternal().getInternalDocument() == document) {
             return Maybe.just(annotation);
         }
-        Maybe limit = ((AnnotationProviderImpl) document.getAnnotationProvider()).getAnnotationByUuidAsync(pageIndex, uuid)
-                .switchIfEmpty(((AnnotationProviderImpl) document.getAnnotationProvider()).getAnnotationAsync(pageIndex, objectNumber));
+        Maybe limit = ((DocumentAnnotationManager) document.getAnnotationProvider()).getAnnotationByUuidAsync(pageIndex, uuid)
+                .switchIfEmpty(((DocumentAnnotationManager) document.getAnnotationProvider()).getAnnotationAsync(pageIndex, objectNumber));
         // Update our cached annotation reference so we can return it next time.
         limit = limit.doOnSuccess(annotationCache -> {
             annotation = (Annotation) annotationCache;

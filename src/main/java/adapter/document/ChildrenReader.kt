@@ -2,7 +2,7 @@ package adapter.document
 
 import android.graphics.RectF
 import bridge.FlatBufferConverters
-import structs.StructView
+import buffer.table.StructView
 
 internal class ChildrenReader(private val owner: FlatbuffersActionMap): Function0<RectF?> {
   override operator fun invoke(): RectF? {

@@ -1,6 +1,6 @@
 package adapter.document
 
-import structs.DateStruct
+import buffer.table.DateStruct
 import java.util.Date
 
 internal class CreationDateReader(private val owner: FlatbuffersActionMap): Function0<Date?> {

@@ -3,7 +3,7 @@ package adapter.document
 import com.pspdfkit.utils.PdfLog
 import org.json.JSONException
 import org.json.JSONObject
-import schema.TableStruct
+import buffer.table.TableStruct
 
 /**
  * Getter for the custom data (slot 14, JSON)

@@ -54,7 +54,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import measurement2.MeasurementConfigurationListener
 import measurement2.MeasurementListener
-import measurement2.MeasurementState
+import measurement.MeasurementState
 import java.util.Collections
 import java.util.EnumSet
 
@@ -1045,7 +1045,7 @@ open class DocumentAnnotationManager(
             if (documentAnnotation == null) {
                 documentAnnotation = nativeManager!!.createAnnotation(
                     annotation.pageIndex.toFloat().toInt(),
-                    PdfTypeConverters.enumByOrdinal<NativeAnnotationType?>(
+                    PdfTypeConverters.enumByOrdinal<NativeAnnotationType>(
                         NativeAnnotationType::class.java,
                         annotation.type
                     ),

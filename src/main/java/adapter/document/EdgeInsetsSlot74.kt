@@ -1,7 +1,7 @@
 package adapter.document
 
 import com.pspdfkit.utils.EdgeInsets
-import schema.EdgeInsetsStruct
+import buffer.table.EdgeInsetsStruct
 
 /**
  * Getter for the insets (slot 74, EdgeInsets)

@@ -7,7 +7,7 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
-import properties.PropertyTable;
+import buffer.table.PropertyTable;
 
 /**
  * Maps a Flatbuffers property key to a reader that produces its value from the host PropertyTable.
@@ -16,6 +16,11 @@ import properties.PropertyTable;
 public final class FlatbuffersActionMap {
     public final Map actionMap;
     public final PropertyTable host;
+
+    // The readers reach the host table under this name too.
+    public PropertyTable getTable() {
+        return host;
+    }
 
     public FlatbuffersActionMap(PropertyTable host) {
         this.host = host;

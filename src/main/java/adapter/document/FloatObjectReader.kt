@@ -1,6 +1,6 @@
 package adapter.document
 
-import structs.FloatStruct
+import buffer.table.FloatStruct
 
 internal class FloatObjectReader(private val owner: FlatbuffersActionMap): Function0<Float?> {
   override operator fun invoke(): Float? {

@@ -1,7 +1,7 @@
 package adapter.document
 
 import com.pspdfkit.annotations.measurements.MeasurementPrecision
-import structs.PrecisionStruct
+import buffer.table.PrecisionStruct
 
 internal class MeasurementPrecisionReader(private val owner: FlatbuffersActionMap): Function0<MeasurementPrecision?> {
   override operator fun invoke(): MeasurementPrecision? {

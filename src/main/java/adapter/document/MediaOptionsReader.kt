@@ -12,7 +12,7 @@ internal class MediaOptionsReader(private val owner: FlatbuffersActionMap): Func
       bits
     }).let {
       // The int is a bit mask converted into a set of options.
-      FlatBufferConverters.enumSetFromBits(it, MediaOptions::class.java, MediaOptions.NO_FLAGS)
+      FlatBufferConverters.enumSetFromBits(it.toLong(), MediaOptions::class.java, MediaOptions.NO_FLAGS)
     }
   }
 }

@@ -1,6 +1,6 @@
 package adapter.document
 
-import structs.ColorTable
+import buffer.table.ColorTable
 
 internal class OptionalUnsignedIntReader(private val owner: FlatbuffersActionMap):
         Function0<Int?> {

@@ -1,7 +1,7 @@
 package adapter.document
 
 import android.graphics.PointF
-import schema.PointStruct
+import buffer.table.PointStruct
 
 /**
  * Getter for slot 24 (PointListNonNull)

@@ -1,7 +1,7 @@
 package adapter.document
 
 import geometry.RectF8
-import schema.RectStruct
+import buffer.table.RectStruct
 
 /**
  * Getter for slot 22 (list of eight-float structs)

@@ -1,7 +1,7 @@
 package adapter.document
 
 import com.pspdfkit.annotations.measurements.Scale
-import structs.PointArrayTable
+import buffer.table.PointArrayTable
 
 internal class ScaleReader(private val owner: FlatbuffersActionMap): Function0<Scale?> {
   override operator fun invoke(): Scale? {

@@ -1,6 +1,6 @@
 package adapter.document
 
-import structs.ColorTable
+import buffer.table.ColorTable
 
 internal class UnsignedIntReader(private val owner: FlatbuffersActionMap): Function0<Int?> {
   override operator fun invoke(): Int? {

@@ -1,6 +1,6 @@
 package adapter.document
 
-import schema.ColorTable
+import buffer.table.ColorTable
 
 /**
  * Getter for slot 144 (IntUnsigned)

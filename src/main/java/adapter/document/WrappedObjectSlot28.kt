@@ -1,7 +1,7 @@
 package adapter.document
 
 import action.serialization.ActionFactory
-import schema.ActionTable
+import buffer.table.ActionTable
 
 /**
  * Getter for slot 28 (nested action table)
@@ -19,6 +19,6 @@ internal class WrappedObjectSlot28(
       ActionTable().also { obj -> obj.a(table.b.getInt(position) + position, table.b) }
     }
     // When the field is absent, null is still handed to the factory.
-    return ActionFactory.fromFlatbuffers(action)
+    return ActionFactory.create(action)
   }
 }

@@ -220,6 +220,37 @@ public abstract class BufferTable {
 
     public final int __vector_len(int vectorOffset) { return getVectorLength(vectorOffset); }
 
+    // The action serializers call them under these names.
+    public final void assign(int offset, ByteBuffer byteBuffer) { init(offset, byteBuffer); }
+
+    public final int getPosition() { return tableOffset; }
+
+    public final int fieldOffset(int vtableOffset) { return getFieldOffset(vtableOffset); }
+
+    public final String readString(int offset) { return getString(offset); }
+
+    public final int vectorStart(int vectorOffset) { return getVectorStart(vectorOffset); }
+
+    public final int vectorLength(int vectorOffset) { return getVectorLength(vectorOffset); }
+
+    // The annotation property readers in adapter.document call them under these names: a and b for
+    // the position and buffer, a(int) to d(int) for the lookups, bb too for the buffer.
+    public final void a(int offset, ByteBuffer byteBuffer) { init(offset, byteBuffer); }
+
+    public final int getA() { return tableOffset; }
+
+    public final ByteBuffer getB() { return buffer; }
+
+    public final ByteBuffer getBb() { return buffer; }
+
+    public final int a(int vtableOffset) { return getFieldOffset(vtableOffset); }
+
+    public final String b(int offset) { return getString(offset); }
+
+    public final int c(int vectorOffset) { return getVectorStart(vectorOffset); }
+
+    public final int d(int vectorOffset) { return getVectorLength(vectorOffset); }
+
     // Returns the position of a vector's first element.
     public final int getVectorStart(int vectorOffset) {
         int start = vectorOffset + tableOffset;

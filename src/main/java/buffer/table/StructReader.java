@@ -13,4 +13,19 @@ public abstract class StructReader {
         this.structOffset = offset;
         this.buffer = byteBuffer;
     }
+
+    // The annotation property readers in adapter.document assign and read structs under these names.
+    public final void __init(int offset, ByteBuffer byteBuffer) { __assign(offset, byteBuffer); }
+
+    public final void init(int offset, ByteBuffer byteBuffer) { __assign(offset, byteBuffer); }
+
+    public final void a(int offset, ByteBuffer byteBuffer) { __assign(offset, byteBuffer); }
+
+    public final int getA() { return structOffset; }
+
+    public final int getPosition() { return structOffset; }
+
+    public final ByteBuffer getB() { return buffer; }
+
+    public final ByteBuffer getBb() { return buffer; }
 }

@@ -13,4 +13,9 @@ public final class StructView {
         this.offset = offset;
         this.buffer = byteBuffer;
     }
+
+    // The bounds and appearance readers in adapter.document read it under these names.
+    public int getPosition() { return offset; }
+
+    public ByteBuffer getBb() { return buffer; }
 }

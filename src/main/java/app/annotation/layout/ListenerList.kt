@@ -6,15 +6,15 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Implements a simple list of listener objects that supports adding, removing and iterating over
  * listeners.
  */
-class ListenerList(private val parent: ListenerOwner? = null) : Iterable<Any> {
+class ListenerList<T>(private val parent: ListenerOwner? = null) : Iterable<T> {
     /**
      * Copy-on-write makes every iteration a snapshot. Listeners may be added or removed during
      * iteration without ConcurrentModificationException.
      */
-    private val listeners = CopyOnWriteArrayList<Any>()
+    private val listeners = CopyOnWriteArrayList<T>()
 
     /** Adds a new listener to the list in the last position. */
-    fun addListener(listener: Any) = synchronized(listeners) {
+    fun addListener(listener: T) = synchronized(listeners) {
         checkNotNullArgument(listener, "listener")
         // Duplicates are ignored, and the parent is notified only when the list actually changes.
         if (listeners.addIfAbsent(listener)) {
@@ -23,7 +23,7 @@ class ListenerList(private val parent: ListenerOwner? = null) : Iterable<Any> {
     }
 
     /** Adds a new listener to the list as the first element in the list. */
-    fun addListenerFirst(listener: Any) = synchronized(listeners) {
+    fun addListenerFirst(listener: T) = synchronized(listeners) {
         checkNotNullArgument(listener, "listener")
         if (listeners.contains(listener)) {
             return@synchronized
@@ -33,7 +33,7 @@ class ListenerList(private val parent: ListenerOwner? = null) : Iterable<Any> {
     }
 
     /** Removes a listener from the list. */
-    fun removeListener(listener: Any) = synchronized(listeners) {
+    fun removeListener(listener: T) = synchronized(listeners) {
         checkNotNullArgument(listener, "listener")
         if (listeners.remove(listener)) {
             notifyParent()
@@ -56,7 +56,7 @@ class ListenerList(private val parent: ListenerOwner? = null) : Iterable<Any> {
         listeners.iterator()
     }
 
-    fun addAllListeners(listeners: Iterable<Any>) = synchronized(this.listeners) {
+    fun addAllListeners(listeners: Iterable<T>) = synchronized(this.listeners) {
         // Each listener goes through addListener, so duplicates are skipped. The monitor is
         // reentrant, so the nested lock is fine.
         listeners.forEach(::addListener)

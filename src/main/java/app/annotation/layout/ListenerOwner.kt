@@ -2,5 +2,5 @@ package app.annotation.layout
 
 /** Told by its [ListenerList] whenever listeners are added or removed. */
 fun interface ListenerOwner {
-    fun onListenersChanged(listeners: ListenerList)
+    fun onListenersChanged(listeners: ListenerList<*>)
 }

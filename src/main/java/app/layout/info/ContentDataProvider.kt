@@ -3,6 +3,7 @@ package app.layout.info
 import app.core.SdkSingletons
 import com.pspdfkit.document.providers.ContentResolverDataProvider
 import com.pspdfkit.document.providers.DataProvider
+import com.pspdfkit.internal.jni.NativeDataDescriptor
 import com.pspdfkit.internal.jni.NativeDataProvider
 import java.io.IOException
 
@@ -17,4 +18,11 @@ class ContentDataProvider(val dataProvider: DataProvider) : NativeDataProvider()
 
     private fun contentProvider(): ContentResolverDataProvider =
         dataProvider as? ContentResolverDataProvider ?: throw IOException("${dataProvider.uid} can't be read or written as a whole.")
+
+    companion object {
+        /** A descriptor that makes the native core read the document from [dataProvider]. */
+        @JvmStatic
+        fun createNativeDataDescriptor(dataProvider: DataProvider, password: String?): NativeDataDescriptor =
+            NativeDataDescriptor(null, ContentDataProvider(dataProvider), password, null, dataProvider.uid)
+    }
 }

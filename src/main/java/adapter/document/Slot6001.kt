@@ -1,0 +1,15 @@
+package adapter.document
+
+/**
+ * Getter for the stamp title (slot 58, StringRef)
+ */
+internal class Slot6001(
+  private val annotation: FlatbuffersActionMap
+) : () -> String? {
+  override fun invoke(): String? {
+    val table = annotation.host
+    val offset = table.a(58)
+    // A zero offset means the string is absent, so null is returned.
+    return offset.takeIf { it != 0 }?.let { table.b(it + table.a) }
+  }
+}

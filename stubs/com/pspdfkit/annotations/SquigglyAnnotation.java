@@ -1,0 +1,16 @@
+// Stand-in for the PDF SDK's public squiggly text markup annotation (com.pspdfkit.annotations.SquigglyAnnotation).
+package com.pspdfkit.annotations;
+
+import adapter.document.AnnotationPropertyMap;
+
+public class SquigglyAnnotation extends Annotation {
+    /** Read from the native document by the annotation manager. */
+    public SquigglyAnnotation(AnnotationPropertyMap properties, boolean detached) {
+        super(properties, detached);
+    }
+
+    @Override
+    public AnnotationType getType() {
+        return AnnotationType.SQUIGGLY;
+    }
+}
