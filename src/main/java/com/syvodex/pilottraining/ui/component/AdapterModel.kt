@@ -25,7 +25,7 @@ sealed class AdapterModel {
     data class Handbook(val model: UserHandbook) : AdapterModel() {
         override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
             title = model.title,
-            image = when {
+            url = when {
                 // An empty thumbnail gives an empty string here. Resource gives null for the same
                 // case.
                 model.thumbnail.isEmpty() -> ""
@@ -45,19 +45,19 @@ sealed class AdapterModel {
                 ).toString()
             },
             chipLabel = null,
-            showQuiz = false,
-            isLocked = false,
-            showDownloadIcon = false,
-            isDownloading = false,
-            showMenu = false,
+            isChipVisible = false,
+            isLockVisible = false,
+            isDownloadVisible = false,
+            isDownloadingVisible = false,
+            isDownloadedVisible = false,
             downloadPercentage = 0,
-            isVideo = false,
+            isProgressBarVisible = false,
             false,
-            runTime = null,
-            progress = 0,
+            durationLabel = null,
+            progressPercentage = 0,
             backgroundColor = ContextCompat.getColor(context, R.color.white),
-            opacity = 1f,
-            isQuiz = false,
+            imageAlpha = 1f,
+            isVolumeQuiz = false,
             sortOrder = 0L,
         )
     }
@@ -69,26 +69,26 @@ sealed class AdapterModel {
     data class InteractiveLesson(val model: UserInteractiveLesson) : AdapterModel() {
         override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
             title = model.interactiveLesson.name,
-            image = ImgProxy.generateSignedUrlForImgProxy(
+            url = ImgProxy.generateSignedUrlForImgProxy(
                 model.interactiveLesson.thumbnailUrl,
                 960,
                 540
             ),
             chipLabel = null,
-            showQuiz = false,
-            isLocked = model.isLocked,
-            showDownloadIcon = false,
-            isDownloading = false,
-            showMenu = false,
+            isChipVisible = false,
+            isLockVisible = model.isLocked(),
+            isDownloadVisible = false,
+            isDownloadingVisible = false,
+            isDownloadedVisible = false,
             downloadPercentage = 0,
-            isVideo = false,
+            isProgressBarVisible = false,
             true,
-            runTime = "Interactive Exercise",
-            progress = 0,
+            durationLabel = "Interactive Exercise",
+            progressPercentage = 0,
             backgroundColor = ContextCompat.getColor(context, if (model.required) R.color.background_white else R.color.white),
-            opacity = if (model.isCompleted) 0.3f else 1f,
-            isQuiz = false,
-            sortOrder = model.sortOrder,
+            imageAlpha = if (model.isCompleted) 0.3f else 1f,
+            isVolumeQuiz = false,
+            sortOrder = model.sortOrder.toLong(),
         )
     }
 
@@ -100,48 +100,48 @@ sealed class AdapterModel {
                 // items.
                 model.totalMixMediaItems == 0  -> ThumbnailCardModel(
                     title = model.volumeDescription,
-                    image = ImgProxy.generateSignedUrlForImgProxy(
+                    url = ImgProxy.generateSignedUrlForImgProxy(
                         model.thumbnailUrl.toString(),
                         960,
                         540
                     ),
                     chipLabel = "",
-                    showQuiz = false,
-                    isLocked = model.isLocked,
-                    showDownloadIcon = false,
-                    isDownloading = false,
-                    showMenu = false,
+                    isChipVisible = false,
+                    isLockVisible = model.isLocked,
+                    isDownloadVisible = false,
+                    isDownloadingVisible = false,
+                    isDownloadedVisible = false,
                     downloadPercentage = 0,
-                    isVideo = false,
+                    isProgressBarVisible = false,
                     false,
-                    runTime = null,
-                    progress = 0,
+                    durationLabel = null,
+                    progressPercentage = 0,
                     backgroundColor = ContextCompat.getColor(context, R.color.white),
-                    opacity = 1f,
-                    isQuiz = false,
+                    imageAlpha = 1f,
+                    isVolumeQuiz = false,
                     sortOrder = 0L,
                 )
                 else -> ThumbnailCardModel(
                     title = model.volumeDescription,
-                    image = ImgProxy.generateSignedUrlForImgProxy(
+                    url = ImgProxy.generateSignedUrlForImgProxy(
                         model.thumbnailUrl.toString(),
                         960,
                         540
                     ),
                     chipLabel = context.getString(R.string.volume_chip_label, model.totalCompletedMixedMedia, model.totalMixMediaItems),
-                    showQuiz = true,
-                    isLocked = model.isLocked,
-                    showDownloadIcon = false,
-                    isDownloading = false,
-                    showMenu = false,
+                    isChipVisible = true,
+                    isLockVisible = model.isLocked,
+                    isDownloadVisible = false,
+                    isDownloadingVisible = false,
+                    isDownloadedVisible = false,
                     downloadPercentage = 0,
-                    isVideo = false,
+                    isProgressBarVisible = false,
                     false,
-                    runTime = null,
-                    progress = 0,
+                    durationLabel = null,
+                    progressPercentage = 0,
                     backgroundColor = ContextCompat.getColor(context, R.color.white),
-                    opacity = 1f,
-                    isQuiz = false,
+                    imageAlpha = 1f,
+                    isVolumeQuiz = false,
                     sortOrder = 0L,
                 )
             }
@@ -155,21 +155,21 @@ sealed class AdapterModel {
     data class EndOfVolumeQuiz(val isLocked: Boolean, val model: UserVolume) : AdapterModel() {
         override fun toModel(context: Context) = ThumbnailCardModel(
             title = model.volumeDescription,
-            image = "",
+            url = "",
             chipLabel = null,
-            showQuiz = false,
-            isLocked = isLocked,
-            showDownloadIcon = false,
-            isDownloading = false,
-            showMenu = false,
+            isChipVisible = false,
+            isLockVisible = isLocked,
+            isDownloadVisible = false,
+            isDownloadingVisible = false,
+            isDownloadedVisible = false,
             downloadPercentage = 0,
-            isVideo = false,
+            isProgressBarVisible = false,
             false,
-            runTime = null,
-            progress = 0,
+            durationLabel = null,
+            progressPercentage = 0,
             backgroundColor = 0,
-            opacity = 1f,
-            isQuiz = true,
+            imageAlpha = 1f,
+            isVolumeQuiz = true,
             sortOrder = 0L,
             true,
         )
@@ -181,22 +181,22 @@ sealed class AdapterModel {
     data class VideoQuiz(val model: UserVolumeQuiz) : AdapterModel() {
         override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
             title = model.quiz.name,
-            image = "",
+            url = "",
             chipLabel = null,
-            showQuiz = false,
-            isLocked = model.isLocked,
-            showDownloadIcon = false,
-            isDownloading = false,
-            showMenu = false,
+            isChipVisible = false,
+            isLockVisible = model.isLocked,
+            isDownloadVisible = false,
+            isDownloadingVisible = false,
+            isDownloadedVisible = false,
             downloadPercentage = 0,
-            isVideo = false,
+            isProgressBarVisible = false,
             false,
-            runTime = null,
-            progress = 0,
+            durationLabel = null,
+            progressPercentage = 0,
             backgroundColor = 0,
-            opacity = 1f,
-            isQuiz = true,
-            sortOrder = model.sortOrder,
+            imageAlpha = 1f,
+            isVolumeQuiz = true,
+            sortOrder = model.sortOrder.toLong(),
         )
     }
 
@@ -211,7 +211,7 @@ sealed class AdapterModel {
             // 120000 runtimeMillis gives 0.25 * 100 = 25.
             return ThumbnailCardModel(
                 title = "${index + 1}. ${videoDetail.name}",
-                image = ImgProxy.generateSignedUrlForImgProxy(videoDetail.thumbnailUrl, 960, 540),
+                url = ImgProxy.generateSignedUrlForImgProxy(videoDetail.thumbnailUrl, 960, 540),
                 chipLabel = if (model.videos.videoDetail.isComplete) {
                     // A completed video gets the watched label instead of the quiz label. showQuiz
                     // is also true when complete, even without a quiz.
@@ -219,19 +219,19 @@ sealed class AdapterModel {
                 } else {
                     context.getString(R.string.video_quiz_chip_label)
                 },
-                showQuiz = hasQuiz || model.videos.videoDetail.isComplete,
-                isLocked = videoDetail.isLocked,
-                showDownloadIcon = !videoDetail.isDownloaded && !videoDetail.isDownloading,
-                isDownloading = videoDetail.isDownloading,
-                showMenu = videoDetail.isDownloaded && !videoDetail.isDownloading,
+                isChipVisible = hasQuiz || model.videos.videoDetail.isComplete,
+                isLockVisible = videoDetail.isLocked,
+                isDownloadVisible = !videoDetail.isDownloaded && !videoDetail.isDownloading,
+                isDownloadingVisible = videoDetail.isDownloading,
+                isDownloadedVisible = videoDetail.isDownloaded && !videoDetail.isDownloading,
                 downloadPercentage = videoDetail.downloadPercentage,
-                isVideo = true,
+                isProgressBarVisible = true,
                 true,
-                runTime = videoDetail.runtime,
-                progress = (videoDetail.elapsedTime.toFloat()/videoDetail.runtimeMillis * 100).toInt(),
+                durationLabel = videoDetail.runtime,
+                progressPercentage = (videoDetail.elapsedTime.toFloat()/videoDetail.runtimeMillis * 100).toInt(),
                 backgroundColor = ContextCompat.getColor(context, if (model.videos.videoDetail.isComplete) R.color.background_white else R.color.white),
-                opacity = if (model.videos.videoDetail.isComplete) 0.3f else 1f,
-                isQuiz = false,
+                imageAlpha = if (model.videos.videoDetail.isComplete) 0.3f else 1f,
+                isVolumeQuiz = false,
                 sortOrder = model.sortOrder,
             )
         }
@@ -245,25 +245,25 @@ sealed class AdapterModel {
         override fun toModel(context: Context): ThumbnailCardModel {
             return ThumbnailCardModel(
                 title = model.trainingDocuments.title!!,
-                image = ImgProxy.generateSignedUrlForImgProxy(
+                url = ImgProxy.generateSignedUrlForImgProxy(
                     model.trainingDocuments.thumbnailUrl.toString(),
                     960,
                     540
                 ),
                 chipLabel = null,
-                showQuiz = false,
-                isLocked = model.isLocked,
-                showDownloadIcon = false,
-                isDownloading = false,
-                showMenu = false,
+                isChipVisible = false,
+                isLockVisible = model.isLocked,
+                isDownloadVisible = false,
+                isDownloadingVisible = false,
+                isDownloadedVisible = false,
                 downloadPercentage = 0,
-                isVideo = false,
+                isProgressBarVisible = false,
                 true,
-                runTime = "Document",
-                progress = 0,
+                durationLabel = "Document",
+                progressPercentage = 0,
                 backgroundColor = ContextCompat.getColor(context, R.color.white),
-                opacity = if (model.hasBeenRead) 0.3f else 1f,
-                isQuiz = false,
+                imageAlpha = if (model.hasBeenRead) 0.3f else 1f,
+                isVolumeQuiz = false,
                 sortOrder = model.sortOrder,
             )
         }
@@ -296,21 +296,21 @@ sealed class AdapterModel {
             }
             return ThumbnailCardModel(
                 title = model.title,
-                image = image,
+                url = image,
                 chipLabel = null,
-                showQuiz = false,
-                isLocked = !isAccessible && !model.isPreviewable,
-                showDownloadIcon = false,
-                isDownloading = false,
-                showMenu = false,
+                isChipVisible = false,
+                isLockVisible = !isAccessible && !model.isPreviewable,
+                isDownloadVisible = false,
+                isDownloadingVisible = false,
+                isDownloadedVisible = false,
                 downloadPercentage = 0,
-                isVideo = false,
+                isProgressBarVisible = false,
                 false,
-                runTime = null,
-                progress = 0,
+                durationLabel = null,
+                progressPercentage = 0,
                 backgroundColor = ContextCompat.getColor(context, R.color.white),
-                opacity = 1f,
-                isQuiz = false,
+                imageAlpha = 1f,
+                isVolumeQuiz = false,
                 sortOrder = 0L,
             )
         }
@@ -323,23 +323,23 @@ sealed class AdapterModel {
     data class CourseGroup(val model: UserCourseGroup) : AdapterModel() {
         override fun toModel(context: Context): ThumbnailCardModel = ThumbnailCardModel(
             title = model.name,
-            image = ImgProxy.generateSignedUrlForImgProxy(
+            url = ImgProxy.generateSignedUrlForImgProxy(
                 model.thumbnailUrl.toString(), 960, 540
             ),
             chipLabel = context.getString(R.string.preview_label),
-            showQuiz = model.hasPreview,
-            isLocked = !model.isAccessible,
-            showDownloadIcon = false,
-            isDownloading = false,
-            showMenu = false,
+            isChipVisible = model.hasPreview,
+            isLockVisible = !model.isAccessible(),
+            isDownloadVisible = false,
+            isDownloadingVisible = false,
+            isDownloadedVisible = false,
             downloadPercentage = 0,
-            isVideo = false,
+            isProgressBarVisible = false,
             false,
-            runTime = null,
-            progress = 0,
+            durationLabel = null,
+            progressPercentage = 0,
             backgroundColor = ContextCompat.getColor(context, R.color.white),
-            opacity = 1f,
-            isQuiz = false,
+            imageAlpha = 1f,
+            isVolumeQuiz = false,
             sortOrder = 0L,
         )
     }
