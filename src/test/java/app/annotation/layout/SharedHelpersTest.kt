@@ -12,17 +12,17 @@ class SharedHelpersTest {
     @Test
     fun listenerListTellsItsOwnerOnlyOfRealChanges() {
         var changes = 0
-        val list = ListenerList { changes++ }
+        val list = ListenerList<String> { changes++ }
         list.addListener("a")
         list.addListener("a")
         list.addListener("b")
-        val seen = ArrayList<Any>()
+        val seen = ArrayList<String>()
         for (listener in list) {
             seen += listener
             list.removeListener(listener) // iteration runs over a snapshot
         }
         list.clear()
-        assertEquals(listOf<Any>("a", "b"), seen)
+        assertEquals(listOf("a", "b"), seen)
         assertEquals(4, changes) // add "a", add "b", remove both; the repeated add and the empty clear change nothing
     }
 
