@@ -467,4 +467,6 @@ public class BR {
   public static final int wingsCreditAlreadyRequested = 220;
 
   public static final int wingsCreditAvailable = 221;
+
+  public static final int downloadComplete = 222;
 }

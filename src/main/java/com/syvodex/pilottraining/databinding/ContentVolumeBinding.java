@@ -1,0 +1,56 @@
+package com.syvodex.pilottraining.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.syvodex.pilottraining.R;
+
+/**
+ * Binding for content_volume. It exposes only the root, which may be any View type.
+ */
+public final class ContentVolumeBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private ContentVolumeBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentVolumeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ContentVolumeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach false, so parent only supplies layout params. attachToParent true
+    // requires a non-null parent.
+    View root = inflater.inflate(R.layout.content_volume, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ContentVolumeBinding bind(@NonNull View rootView) {
+    // With no child lookups, this null check is the only validation.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ContentVolumeBinding(rootView);
+  }
+}
