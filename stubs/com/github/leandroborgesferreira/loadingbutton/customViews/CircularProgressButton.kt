@@ -26,4 +26,9 @@ class CircularProgressButton @JvmOverloads constructor(context: Context, attrs: 
         }
         label = null
     }
+
+    /** Drops the loading state when the screen goes away. */
+    fun dispose() {
+        label = null
+    }
 }

@@ -25,7 +25,7 @@ class AccountCreationFragment : BaseFragment() {
         // Passes the parent fragment when nested, or this fragment otherwise, as the owner
         // argument. Inside AccountFragment's container this screen can then reach the same
         // AccountViewModel as its host.
-        viewModel = getFragmentViewModel(this,
+        viewModel = getFragmentViewModel(
             AccountViewModel::class,  parentFragment ?: this)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account_creation, container, false)
         binding.vm = viewModel

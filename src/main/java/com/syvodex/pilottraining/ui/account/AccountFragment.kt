@@ -42,7 +42,7 @@ class AccountFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        viewModel = getFragmentViewModel(this, AccountViewModel::class)
+        viewModel = getFragmentViewModel(AccountViewModel::class)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
         binding.vm = viewModel

@@ -269,7 +269,7 @@ class AccountViewModel @Inject constructor(
     private fun holdPurchaseSyncForBillingClient() {
         // Checks readiness after 200 ms; a false value starts another check, so this polls until
         // true. An error ends the polling without syncing.
-        billingClient.getReadyState()
+        billingClient.readyState
             .delay(200L, TimeUnit.MILLISECONDS)
             .observeOn(Schedulers.io())
             .subscribeOn(Schedulers.io())

@@ -28,7 +28,7 @@ class SignInFragment : BaseFragment() {
     ): View? {
         // Uses the parent fragment when nested, so this screen works on the same AccountViewModel
         // as AccountFragment. Shown alone, it uses itself.
-        viewModel = getFragmentViewModel(this,
+        viewModel = getFragmentViewModel(
             AccountViewModel::class, parentFragment ?: this)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in, container, false)
         binding.vm = viewModel

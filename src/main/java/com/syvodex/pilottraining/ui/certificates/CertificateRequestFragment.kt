@@ -73,6 +73,7 @@ class CertificateRequestFragment : BaseDialogFragment() {
                         simpleConfirmationDialogFragment.show(fragmentManager!!, null)
                         dismiss()
                     }
+                    else -> {}
                 }
             }
         })

@@ -193,16 +193,16 @@ class CertificatesViewModel @Inject constructor(
                     CertificateRequest(
                             name = "$firstName $lastName",
                             email = email,
-                            zipCode = locationZip,
-                            phoneNumber = phoneNumber,
-                            streetAddress = locationAddress,
+                            zip = locationZip,
+                            phone = phoneNumber,
+                            address = locationAddress,
                             city = locationCity,
                             country = locationCountry,
                             state = locationState,
-                            iosAppId = certificateUserCourse!!.iosAppId,
-                            certificateType = currentRequestType!!.textValue,
-                            platform = "android",
-                            webAppId = certificateUserCourse!!.webAppId),
+                            courseType = certificateUserCourse!!.iOSAppId,
+                            certificationType = currentRequestType!!.textValue,
+                            deviceId = "android",
+                            appId = certificateUserCourse!!.webAppId),
                     user.userToken!!,
                     certificateUserCourse!!.webAppId,
                     currentRequestType!!.textValue)
@@ -235,19 +235,19 @@ class CertificatesViewModel @Inject constructor(
 //CHECKS FOR COURSE ELIGIBILITY
     @Bindable("certificateUserCourse")
     fun getExamEndorsementAvailable(): Boolean {
-        return certificateUserCourse?.get_endorsementTypeArray()?.contains(CertificateType.EXAM_ENDORSEMENT.textValue) ?: false
+        return certificateUserCourse?._endorsementTypeArray?.contains(CertificateType.EXAM_ENDORSEMENT.textValue) ?: false
     }
     @Bindable("certificateUserCourse")
     fun getWingsCreditAvailable(): Boolean {
-        return certificateUserCourse?.get_endorsementTypeArray()?.contains(CertificateType.FAA_WINGS.textValue) ?: false
+        return certificateUserCourse?._endorsementTypeArray?.contains(CertificateType.FAA_WINGS.textValue) ?: false
     }
     @Bindable("certificateUserCourse")
     fun getCourseCompletionAvailable(): Boolean {
-        return certificateUserCourse?.get_endorsementTypeArray()?.contains(CertificateType.COURSE_COMPLETION.textValue) ?: false
+        return certificateUserCourse?._endorsementTypeArray?.contains(CertificateType.COURSE_COMPLETION.textValue) ?: false
     }
     @Bindable("certificateUserCourse")
     fun getGroundTrainingAvailable(): Boolean {
-        return certificateUserCourse?.get_endorsementTypeArray()?.contains(CertificateType.GROUND_ENDORSEMENT.textValue) ?: false
+        return certificateUserCourse?._endorsementTypeArray?.contains(CertificateType.GROUND_ENDORSEMENT.textValue) ?: false
     }
 
 //CHECKS FOR ALREADY REQUESTED

@@ -76,8 +76,8 @@ class PurchasePreviewFragment : DialogFragment() {
                             val message = "No application can handle this request, please install a web browser and try again or visit \n $url"
                             val fragment = SimpleConfirmationDialogFragment.newInstance(title = null,
                                                                                         message = message,
-                                                                                        confirmText = getString(android.R.string.ok),
-                                                                                        cancelText = "")
+                                                                                        positiveButton = getString(android.R.string.ok),
+                                                                                        negativeButton = "")
                             fragment.show(fragmentManager!!, null)
                         }
                     }
@@ -88,10 +88,10 @@ class PurchasePreviewFragment : DialogFragment() {
                         val fragment = SimpleConfirmationDialogFragment.newInstance(
                                 title = getString(R.string.purchase_confirmation_failed),
                                 message = getString(R.string.purchase_confirmation_failed_message),
-                                confirmText = getString(R.string.retry),
-                                cancelText = getString(R.string.skip),
-                                requestCode = REQUEST_CODE_PURCHASE_ACKNOWLEDGEMENT_PROBLEM,
-                                params = bundleOf("purchaseInfo" to navigation.purchaseInfo)
+                                positiveButton = getString(R.string.retry),
+                                negativeButton = getString(R.string.skip),
+                                requestId = REQUEST_CODE_PURCHASE_ACKNOWLEDGEMENT_PROBLEM,
+                                data = bundleOf("purchaseInfo" to navigation.purchaseInfo)
                         )
                         fragment.show(fragmentManager!!, null)
                     }

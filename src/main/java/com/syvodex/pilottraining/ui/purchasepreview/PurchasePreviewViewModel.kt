@@ -41,11 +41,11 @@ class PurchasePreviewViewModel @Inject constructor(
     val navigationEvent = NavigationEvent<Navigation>()
     val dialogSnackbarMessage = SimpleDialogSnackbarMessage()
 
-    var purchases: LiveData<List<AppPurchase>> = billingClient.purchaseUpdateLiveData
+    var purchases: LiveData<List<AppPurchase>?> = billingClient.purchaseUpdateLiveData
     /**
      * A null list is ignored, so no sync request is made.
      */
-    val observer = Observer<List<AppPurchase>> {
+    val observer = Observer<List<AppPurchase>?> {
         it?.let {
             addAndAcknowledgePurchases(it)
         }
@@ -243,7 +243,7 @@ class PurchasePreviewViewModel @Inject constructor(
 
     private fun handleError(throwable: Throwable) {
         // Falls back to the generic server error text when the throwable has no message.
-        dialogSnackbarMessage.value = throwable.message ?: application.getString(R.string.server_error_message)
+        dialogSnackbarMessage.value = throwable.message ?: getApplication<Application>().getString(R.string.server_error_message)
     }
 
     fun onSignInClicked() {

@@ -24,7 +24,7 @@ class RestorePurchaseFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewModel = getFragmentViewModel(this, RestorePurchaseViewModel::class)
+        viewModel = getFragmentViewModel(RestorePurchaseViewModel::class)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_restore_purchase, container, false)
         binding.vm = viewModel
 

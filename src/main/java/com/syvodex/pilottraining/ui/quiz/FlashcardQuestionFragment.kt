@@ -23,7 +23,7 @@ class FlashcardQuestionFragment : BaseFragment() {
     ): View {
         // The view model must be initialised before the binding below reads the question, index
         // and cleaner table from it.
-        viewModel = getFragmentViewModel(this, FlashcardQuestionViewModel::class)
+        viewModel = getFragmentViewModel(FlashcardQuestionViewModel::class)
 
         // requireArguments throws unless the fragment came from newInstance, and a missing
         // question parcelable fails at the !! below.

@@ -41,7 +41,7 @@ class QuestionFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = getFragmentViewModel(this, QuestionViewModel::class)
+        viewModel = getFragmentViewModel(QuestionViewModel::class)
 
         // Saved state wins over the arguments, which are read only on first creation.
         if (savedInstanceState != null) {

@@ -16,7 +16,7 @@ import com.syvodex.pilottraining.util.recyclerview.ArrayAdapter
  * layoutType decides the single row layout that every view holder inflates.
  */
 class StandardsAdapter(private val listener: ClickListener, private val layoutType: LayoutType) :
-		ArrayAdapter() {
+		ArrayAdapter<UserStandardsContent, StandardsAdapter.StandardsViewHolder>() {
 
 	interface ClickListener {
 		fun onItemClicked(userStandardsContent: UserStandardsContent)

@@ -36,12 +36,12 @@ class StandardsFragment : BaseFragment() {
             }
         })
 
-        showStandardPage(viewModel.currentPage)
+        showStandardPage(viewModel.getCurrentPage())
         return binding.root
     }
 
     private fun displayStandard() {
-        showStandardPage(viewModel.currentPage)
+        showStandardPage(viewModel.getCurrentPage())
     }
 
     private fun showStandardPage(currentPage: StandardCurrentPage) {

@@ -51,7 +51,7 @@ class NewStudySessionCategories : BaseFragment() {
                 MaterialTheme {
                     // Chooses the checkride category list in checkride mode, or the grouped list
                     // otherwise.
-                    if (viewModel.isCheckrideDisplayed()) {
+                    if (viewModel.isCheckrideDisplayed) {
                         CheckrideCategoriesView(viewModel)
                     } else {
                         CategoryGroupsView(viewModel)
@@ -65,7 +65,7 @@ class NewStudySessionCategories : BaseFragment() {
         super.onResume()
         // Set on every resume, so the state returns to CATEGORY_SELECT whenever this screen comes
         // back to the foreground.
-        viewModel.setNewStudySessionUIState(CourseViewModel.NewStudySessionUIState.CATEGORY_SELECT)
+        viewModel.newStudySessionUIState = CourseViewModel.NewStudySessionUIState.CATEGORY_SELECT
     }
 
     override fun onDestroyView() {

@@ -90,6 +90,6 @@ class NewStudySessionChooseModeFragment : BaseFragment() {
             binding.flashcardMode,
             (viewModel.modeSelected == QuizMode.FLASH)
         )
-        viewModel.setNewStudySessionUIState(CourseViewModel.NewStudySessionUIState.MODE_SELECT)
+        viewModel.newStudySessionUIState = CourseViewModel.NewStudySessionUIState.MODE_SELECT
     }
 }

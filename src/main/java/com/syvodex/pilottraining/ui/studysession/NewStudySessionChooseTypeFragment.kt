@@ -48,6 +48,6 @@ class NewStudySessionChooseTypeFragment : BaseFragment() {
         super.onResume()
         // This is set on every resume, not once in onCreateView, so the state is reported again
         // when navigating back to this step.
-        viewModel.setNewStudySessionUIState(CourseViewModel.NewStudySessionUIState.TYPE_SELECT)
+        viewModel.newStudySessionUIState = CourseViewModel.NewStudySessionUIState.TYPE_SELECT
     }
 }

@@ -71,7 +71,7 @@ class NewStudySessionQuestionQuantityFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.setNewStudySessionUIState(CourseViewModel.NewStudySessionUIState.QUANTITY_SELECT)
+        viewModel.newStudySessionUIState = CourseViewModel.NewStudySessionUIState.QUANTITY_SELECT
     }
 
 }

@@ -64,7 +64,7 @@ class NewStudySessionQuestionSearchFragment: BaseFragment() {
 
         // Set in onResume, not onCreateView, so the shared view model's state is reasserted every
         // time this screen returns to the front.
-        viewModel.setNewStudySessionUIState(CourseViewModel.NewStudySessionUIState.QUESTION_SEARCH)
+        viewModel.newStudySessionUIState = CourseViewModel.NewStudySessionUIState.QUESTION_SEARCH
     }
 
     override fun onDestroyView() {
