@@ -1,5 +1,5 @@
 // Stand-in for the PDF SDK native core's page-image cache (com.pspdfkit.internal.jni.NativePageCache, absent).
-// The native renderer fills it; this stand-in renders nothing, so it holds only what is put in it by key.
+// The native renderer fills it (no Java call puts pages in); this stand-in renders nothing, so lookups miss until it does.
 package com.pspdfkit.internal.jni;
 
 import android.graphics.Bitmap;
