@@ -20,6 +20,7 @@ public class PdfConfiguration {
     private final PageScrollMode scrollMode;
     private final PageLayoutMode layoutMode;
     private final SignatureSavingStrategy signatureSavingStrategy;
+    private final boolean playingMultipleMediaInstancesEnabled;
 
     public PdfConfiguration(List<AnnotationType> excludedAnnotationTypes) {
         this(new Builder().excludedAnnotationTypes(excludedAnnotationTypes));
@@ -30,6 +31,12 @@ public class PdfConfiguration {
         this.scrollMode = builder.scrollMode;
         this.layoutMode = builder.layoutMode;
         this.signatureSavingStrategy = builder.signatureSavingStrategy;
+        this.playingMultipleMediaInstancesEnabled = builder.playingMultipleMediaInstancesEnabled;
+    }
+
+    /** Whether several media players (video, audio) may play on the pages at once; off by default. */
+    public boolean isPlayingMultipleMediaInstancesEnabled() {
+        return playingMultipleMediaInstancesEnabled;
     }
 
     /** Annotation types that are neither rendered nor editable. */
@@ -76,6 +83,7 @@ public class PdfConfiguration {
         private PageScrollMode scrollMode = PageScrollMode.PER_PAGE;
         private PageLayoutMode layoutMode = PageLayoutMode.AUTO;
         private SignatureSavingStrategy signatureSavingStrategy = SignatureSavingStrategy.ALWAYS_SAVE;
+        private boolean playingMultipleMediaInstancesEnabled;
 
         public Builder excludedAnnotationTypes(List<AnnotationType> excludedAnnotationTypes) {
             this.excludedAnnotationTypes = excludedAnnotationTypes;
@@ -94,6 +102,11 @@ public class PdfConfiguration {
 
         public Builder signatureSavingStrategy(SignatureSavingStrategy signatureSavingStrategy) {
             this.signatureSavingStrategy = signatureSavingStrategy;
+            return this;
+        }
+
+        public Builder playingMultipleMediaInstancesEnabled(boolean enabled) {
+            this.playingMultipleMediaInstancesEnabled = enabled;
             return this;
         }
 

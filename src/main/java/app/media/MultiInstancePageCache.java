@@ -15,7 +15,6 @@ import app.annotation.layout.DeviceCapabilities;
 import app.annotations.touch.PageCache;
 import app.annotations.touch.PositionInfo;
 import app.annotations.touch.RenderTask;
-import app.playback.CachedPage;
 
 /**
  * Keeps added pages in insertion order, capped at maxInstances. When over the cap, the oldest page
@@ -117,6 +116,7 @@ public final class MultiInstancePageCache implements PageCache {
         // Pages already cached are ignored.
         if (!this.cachedPages.contains(cachedPage)) {
             this.cachedPages.addLast(cachedPage);
+            cachedPage.inCache = true;
             if (this.cachedPages.size() > this.maxInstances) {
                 // Over capacity, the oldest page is evicted and detached from the render task
                 // showing its page index, if there is one.
@@ -137,7 +137,6 @@ public final class MultiInstancePageCache implements PageCache {
                 }
                 return;
             }
-            cachedPage.inCache = true;
         }
     }
 }
