@@ -21,6 +21,7 @@ object PropertyInspectorUtils {
      * must recycle the TypedArray.
      */
     @JvmStatic
+    @JvmName("obtainStyledAttributes3")
     fun Context.obtainStyledAttributes(): TypedArray = theme.obtainStyledAttributes(
         null,
         styleableAttributes,

@@ -13,6 +13,9 @@ public class PdfFragment extends Fragment {
     @Nullable private MeasurementValueConfigurationEditor measurementValueConfigurationEditor;
     private PdfConfiguration configuration = new PdfConfiguration.Builder().build();
     @Nullable private SignatureStorage signatureStorage;
+    private int pageIndex;
+    private final android.util.SparseArray<Float> zoomScales = new android.util.SparseArray<>();
+    private ViewProjection viewProjection = (pageIndex, matrix) -> matrix.reset();
 
     public PdfConfiguration getConfiguration() {
         return configuration;
@@ -40,5 +43,32 @@ public class PdfFragment extends Fragment {
 
     public void setMeasurementValueConfigurationEditor(@Nullable MeasurementValueConfigurationEditor editor) {
         this.measurementValueConfigurationEditor = editor;
+    }
+
+    /** The page shown now; the host sets it. */
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    /** The zoom of a page, 1 unless the host set another. */
+    public float getZoomScale(int pageIndex) {
+        return zoomScales.get(pageIndex, 1f);
+    }
+
+    public void setZoomScale(int pageIndex, float zoomScale) {
+        zoomScales.put(pageIndex, zoomScale);
+    }
+
+    /** Maps page coordinates to view coordinates; identity unless the host set another. */
+    public ViewProjection getViewProjection() {
+        return viewProjection;
+    }
+
+    public void setViewProjection(ViewProjection viewProjection) {
+        this.viewProjection = viewProjection;
     }
 }

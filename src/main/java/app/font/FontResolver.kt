@@ -14,7 +14,7 @@ import java.io.File
 
 public fun SystemFontManager.resolveTypeface(annotation: FreeTextAnnotation): Maybe<Typeface> {
     //Default/fallback font
-    val typeface: Maybe<Typeface> = fonts.flatMapMaybe(TypefaceMapper)
+    val typeface: Maybe<Typeface> = defaultFont.flatMapMaybe(TypefaceMapper)
 
     //No font name? Default
     val fontName = annotation.fontName ?: return typeface
@@ -32,7 +32,7 @@ public fun SystemFontManager.resolveTypeface(annotation: FreeTextAnnotation): Ma
             return Maybe.fromCallable {
                 //IO
                 loadTypeface(file)
-            }.subscribeOn((SdkSingletons.sessionState as ThreadManager).let { Schedulers.io() })
+            }.subscribeOn((SdkSingletons.getSessionState() as ThreadManager).let { Schedulers.io() })
         }
         return typeface
     }

@@ -12,4 +12,13 @@ class SystemFontManager(val fonts: List<Any?>) {
         Single.fromCallable { fonts.filterIsInstance<Font>().firstOrNull() ?: Font("Roboto", Typeface.DEFAULT) }.cache()
 
     fun getFontByName(name: String): Font? = fonts.filterIsInstance<Font>().firstOrNull { it.name.equals(name, ignoreCase = true) }
+
+    /** The font used when none of the known fonts fits: Android's default typeface under the name Roboto. */
+    val fallbackFont: Font = Font("Roboto", Typeface.DEFAULT)
+
+    companion object {
+        /** The font of the given name in the list, ignoring case, or null. */
+        @JvmStatic
+        fun findFont(name: String, fonts: List<Font>): Font? = fonts.firstOrNull { it.name.equals(name, ignoreCase = true) }
+    }
 }

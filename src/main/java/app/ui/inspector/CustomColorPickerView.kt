@@ -113,7 +113,7 @@ class CustomColorPickerView internal constructor(context: Context, attrs: Attrib
         slider1 = findViewById(R.id.pspdf__custom_color_slider_1)
         slider1.setListener(FontPickerScrollListener(this))
         slider2 = findViewById(R.id.pspdf__custom_color_slider_2)
-        slider2.setListener(SecondSliderListener(this))
+        slider2.setListener(FontPickerIndexListener(this))
         slider3 = findViewById(R.id.pspdf__custom_color_slider_3)
         slider3.setListener(FontPickerRefreshListener(this))
 

@@ -13,14 +13,14 @@ import com.pspdfkit.ui.fonts.Font
 import com.pspdfkit.ui.inspector.views.FontPickerInspectorView
 
 internal open class FontListAdapter(
-    private val context: Context, private val recyclerView: RecyclerView, defaultFont: Font,
+    protected val context: Context, private val recyclerView: RecyclerView, defaultFont: Font,
     initialFonts: List<Font>, private val listener: FontPickerInspectorView.FontPickerListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Copied so removals by this adapter never touch the caller's list.
      */
-    private val fonts: MutableList<Font> = initialFonts.toMutableList()
+    protected val fonts: MutableList<Font> = initialFonts.toMutableList()
     private var selectedFont: Font = defaultFont
     private val inflater: LayoutInflater = LayoutInflater.from(context)
 
@@ -89,8 +89,8 @@ internal open class FontListAdapter(
     }
 
     open fun getMissingFontMessage(view: TextView, font: Font): String {
-        return SdkSingletons.localizationListener.getLocalizedString(context, R.string.pspdf__font_missing,
-            ResourceUtils.getLocale(context), view, arrayOf<Any>(font.name))
+        return SdkSingletons.getLocalizationListener().getLocalizedString(context, R.string.pspdf__font_missing,
+            ResourceUtils.getLocale(context), view, *arrayOf<Any>(font.name))
     }
 
     open fun bindFontItem(viewHolder: FontViewHolder, isAvailable: Boolean, font: Font) {

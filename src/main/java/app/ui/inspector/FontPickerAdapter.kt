@@ -11,7 +11,7 @@ import com.pspdfkit.ui.fonts.Font
 import com.pspdfkit.ui.inspector.views.FontPickerInspectorView
 import android.widget.TextView
 
-class FontPickerAdapter(
+internal class FontPickerAdapter(
     context: Context,
     parent: RecyclerView,
     defaultFont: Font,
