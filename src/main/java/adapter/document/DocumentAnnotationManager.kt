@@ -942,7 +942,7 @@ open class DocumentAnnotationManager(
         }
         if (toIndex < 0 || toIndex > annotationsOnPage.size - 1) {
             throw IllegalStateException(
-                "Targeted z-index for moving annotation is illegal - either it's lower than 0 or greater than the last possible index: " + fromIndex + " on page number " + pageIndex
+                "Targeted z-index for moving annotation is illegal - either it's lower than 0 or greater than the last possible index: " + toIndex + " on page number " + pageIndex
             )
         }
         // This snapshot is taken before the reorder. It is a copy, so the clear below does not

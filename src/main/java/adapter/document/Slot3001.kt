@@ -11,12 +11,14 @@ import java.util.EnumMap
  */
 internal class Slot3001(
   private val annotation: FlatbuffersActionMap
-) : () -> Map<AnnotationTriggerEvent, Action> {
-  override fun invoke(): Map<AnnotationTriggerEvent, Action> {
+) : () -> Map<AnnotationTriggerEvent, Action>? {
+  override fun invoke(): Map<AnnotationTriggerEvent, Action>? {
     val table = annotation.host
     val offset = table.a(76)
+    // An absent field gives null.
+    if (offset == 0) return null
     val actions = EnumMap<AnnotationTriggerEvent, Action>(AnnotationTriggerEvent::class.java)
-    val length = offset.takeIf { it != 0 }?.let { table.d(it) } ?: 0
+    val length = table.d(offset)
     for (index in 0 until length) {
       val element = index * 4 + table.c(offset)
       // Each element points at its entry table, relative to its own position.
