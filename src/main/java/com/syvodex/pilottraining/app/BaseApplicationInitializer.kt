@@ -99,7 +99,7 @@ abstract class BaseApplicationInitializer(protected val application: Application
     }
 
     private fun getAllImageFigures(): Single<List<String>> {
-        return touchstoneStore.allFigures
+        return touchstoneStore.getAllFigures()
                 .flatMap { figures -> Single.just(figures.map { it.url }) }
     }
 

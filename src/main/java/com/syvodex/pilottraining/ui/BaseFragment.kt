@@ -20,7 +20,7 @@ abstract class BaseFragment : Fragment() {
      * @param viewModelClass Class of the [ViewModel] to create.
      * @param VM ViewModel type to create.
      */
-    fun <VM : ViewModel?> getViewModel(viewModelClass: KClass<VM>): VM {
+    fun <VM : ViewModel> getViewModel(viewModelClass: KClass<VM>): VM {
         // Uses the default provider without the Dagger factory, so the ViewModel needs a
         // constructor the default factory can build.
         return ViewModelProviders.of(requireActivity()).get(viewModelClass.java)

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
  * @param viewModelClass type of [ViewModel] to get
  * @param fragment fragment to use to scope the view model lifetime to
  */
-fun <VM : ViewModel?> Fragment.getFragmentViewModel(viewModelClass: KClass<VM>, fragment: Fragment = this): VM {
+fun <VM : ViewModel> Fragment.getFragmentViewModel(viewModelClass: KClass<VM>, fragment: Fragment = this): VM {
     // Throws NullPointerException if the fragment is not attached.
     val parentActivity = activity!!
     // Only a BaseActivity supplies the Dagger factory; any other activity throws.

@@ -104,8 +104,8 @@ class CourseGroupViewModel @Inject constructor(
         //Hide specific courses using webappIds here
         courseGroups.forEach { group ->
             listOf("INTRO_AEROBATICS", "ASPEN", "PW_INSTRUMENT", "PW_REALWORLDVFR").forEach { webAppIdToRemove ->
-                group.courses.find { it.firstCourse.webAppId == webAppIdToRemove }?.let { courseToRemove ->
-                    if (!courseToRemove.isAccessible) group.courses.remove(courseToRemove)
+                group.courses.find { it.getFirstCourse().webAppId == webAppIdToRemove }?.let { courseToRemove ->
+                    if (!courseToRemove.isAccessible()) (group.courses as MutableList).remove(courseToRemove)
                 }
             }
         }
@@ -264,7 +264,7 @@ class CourseGroupViewModel @Inject constructor(
         }!!.webAppId
 
         // Groups the user cannot access open the preview instead of the course.
-        if (courseGroup.isAccessible) {
+        if (courseGroup.isAccessible()) {
             navigation.value = Navigation.ToCourse(
                 lastOpenedCourseId,
                 courseGroup.name,
@@ -352,7 +352,7 @@ class CourseGroupViewModel @Inject constructor(
                     collectedData.value.sortedWith(
                         compareBy<UserCourseGroup>{
                             it.name == GET_STARTED_LABEL
-                        }.thenBy { !it.isAccessible }.thenBy { it.orderNum }
+                        }.thenBy { !it.isAccessible() }.thenBy { it.orderNum }
                     ).toMutableList()
                 )
             )
@@ -366,7 +366,7 @@ class CourseGroupViewModel @Inject constructor(
         // Only accessible groups are listed, and Learn To Fly is split per course as in
         // collectCourses.
         courseGroups.forEach { course ->
-            if (course.isAccessible) {
+            if (course.isAccessible()) {
                 if (course.name == LTF_LABEL) {
                     course.courses.forEach { ltfCourses ->
                         filteredCourses.add(

@@ -30,7 +30,7 @@ class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragme
         val page = intent.getIntExtra(FIRST_PAGE, 0)
 
         viewModel.setupHandbook(
-            pdfUrl = url,
+            url = url,
             title = title,
             firstPage = page)
 
@@ -58,8 +58,8 @@ class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragme
                                     context = this@FaaHandbookActivity,
                                     file = file,
                                     title = title(),
-                                    isProduction = application.resources.getBoolean(R.bool.isProd),
-                                    firstPage = firstPage())
+                                    isProd = application.resources.getBoolean(R.bool.isProd),
+                                    initialPage = firstPage())
 
                                 startActivity(handbookIntent)
                                 // finish removes this screen, so back from the viewer does not

@@ -54,8 +54,8 @@ class FigureActivity : BaseActivity(), FigureFragment.FigureFragmentHost {
                 if (fieldId == 56) {
                     // Only an existing file is handed to the PDF viewer; finishing means Back
                     // returns to the caller instead of this screen.
-                    if (viewModel.file.exists()) {
-                        startActivity(SyvodexPdfActivity.buildIntent(this@FigureActivity, viewModel.file, viewModel.title(), application.resources.getBoolean(R.bool.isProd), viewModel.isCertificateDownload, viewModel.initialPage()))
+                    if (viewModel.getFile().exists()) {
+                        startActivity(SyvodexPdfActivity.buildIntent(this@FigureActivity, viewModel.getFile(), viewModel.title(), application.resources.getBoolean(R.bool.isProd), viewModel.isCertificateDownload(), viewModel.initialPage()))
                         finish()
                     }
                 }

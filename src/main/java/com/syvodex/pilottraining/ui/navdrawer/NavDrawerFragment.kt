@@ -217,7 +217,7 @@ class NavDrawerFragment : BaseFragment() {
 
         // User course group
         binding.courseContainer.let { view ->
-            setUserCourseGroup(view, viewModel.getNavDrawerCourses())
+            setUserCourseGroup(view, viewModel.navDrawerCourses)
         }
 
         // Rebuild the course list when the courses property (id 200) changes
@@ -225,7 +225,7 @@ class NavDrawerFragment : BaseFragment() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (propertyId == 200) {
                     binding.courseContainer.let { view ->
-                        setUserCourseGroup(view, viewModel.getNavDrawerCourses())
+                        setUserCourseGroup(view, viewModel.navDrawerCourses)
                     }
                 }
             }

@@ -109,7 +109,7 @@ class NavDrawerViewModel @Inject constructor(
 
     @get:Bindable("userCourseGroup")
     var isCourseGroupPurchased = false
-        get() = userCourseGroup?.isAccessible ?: false
+        get() = userCourseGroup?.isAccessible() ?: false
 
     /**
      * Falls back to the app name plus the help label when no group is loaded or the selected

@@ -75,7 +75,7 @@ class OnBoardingActivity : BaseActivity() {
         binding.getStartedButton.setOnClickListener {
             // Completion is saved before leaving. finish() removes this screen from the back
             // stack, so Back does not return to it.
-            preferences.setHasOnboarded(true)
+            preferences.hasOnboarded = true
             startActivity(StudyBuddyActivity.buildIntent(this))
             finish()
         }

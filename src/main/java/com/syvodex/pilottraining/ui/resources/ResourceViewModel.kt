@@ -49,7 +49,7 @@ class ResourceViewModel @Inject constructor(
         // Takes the stored URL, fetches the figure on the io scheduler and delivers the file on
         // the main thread. The spinner is refreshed before the fetch and again after the file is
         // set.
-        getDisposables().add(getPdf()
+        disposables.add(getPdf()
             .flatMapSingle { pdfUrl ->
                 figuresRepository.getFigure(pdfUrl, null)
             }

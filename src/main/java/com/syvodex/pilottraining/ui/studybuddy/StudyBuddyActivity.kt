@@ -198,15 +198,15 @@ class StudyBuddyActivity : BaseActivity(),
         return super.onOptionsItemSelected(item)
     }
 
-    private fun showNewStudySession(courseId: String?, isCourse: Boolean, hasQuiz: Boolean, hasManeuver: Boolean, hasHandbooks: Boolean, hasVideos: Boolean, hasBonusFootage: Boolean, hasDigitalManual: Boolean) {
+    private fun showNewStudySession(courseId: String, isCourse: Boolean, hasQuiz: Boolean, hasManeuver: Boolean, hasHandbooks: Boolean, hasVideos: Boolean, hasBonusFootage: Boolean, hasDigitalManual: Boolean) {
         startActivity(StudySessionActivity.buildIntent(this, courseId, isCourse, hasQuiz, hasManeuver, hasHandbooks, hasVideos, false, hasBonusFootage, hasDigitalManual))
     }
 
-    private fun startQuiz(mode: QuizMode, premiumFeaturesEnabled: Boolean, courseId: String?, categories: List<UserCategory>, courseType: Boolean, sessionType: SessionType) {
+    private fun startQuiz(mode: QuizMode, premiumFeaturesEnabled: Boolean, courseId: String, categories: List<UserCategory>, courseType: Boolean, sessionType: SessionType) {
         startActivity(QuizActivity.buildStartIntent(this, mode, premiumFeaturesEnabled, courseId, categories, "", 0, sessionType, courseType, ArrayList(), false))
     }
 
-    private fun reopenQuiz(mode: QuizMode, uuid: String?, courseId: String?, sessionType: SessionType, courseType: Boolean) {
+    private fun reopenQuiz(mode: QuizMode, uuid: String, courseId: String, sessionType: SessionType, courseType: Boolean) {
         startActivity(QuizActivity.buildReopenIntent(
             this,
             mode,
@@ -218,7 +218,7 @@ class StudyBuddyActivity : BaseActivity(),
         )
     }
 
-    private fun showFigures(courseId: String?) {
+    private fun showFigures(courseId: String) {
         startActivity(FigureActivity.buildAllFiguresIntent(this, courseId))
     }
 
@@ -291,8 +291,8 @@ class StudyBuddyActivity : BaseActivity(),
 
     private fun newQuizSession(
         mode: QuizMode,
-        uuid: String?,
-        courseWebAppId: String?,
+        uuid: String,
+        courseWebAppId: String,
         sessionType : SessionType,
         courseType: Boolean,
         premiumFeaturesEnabled: Boolean,

@@ -157,6 +157,7 @@ class StudySessionActivity : BaseActivity(), SimpleConfirmationDialogFragment.Si
                                 bundleOf("purchaseInfo" to navigation.purchaseInfo))
                                 .show(this@StudySessionActivity.supportFragmentManager, null)
                     }
+                    else -> {}
                 }
             }
         })

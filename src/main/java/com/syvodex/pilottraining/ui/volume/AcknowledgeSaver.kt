@@ -11,7 +11,7 @@ internal class AcknowledgeSaver(
     override fun invoke(acknowledged: Boolean): SingleSource<out Pair<AppPurchase, Long>> {
         // The flag is set before saving, so the stored purchase and the mapped result reflect the
         // same acknowledgement.
-        purchase.isAcknowledged = acknowledged
+        purchase.acknowledged = acknowledged
         return viewModel.courseInteractor.savePurchase(purchase, false)
             .map { AcknowledgeResultMapper(purchase, acknowledged).invoke(it) }
     }

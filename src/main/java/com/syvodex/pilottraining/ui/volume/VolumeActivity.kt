@@ -220,7 +220,7 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.volume, menu)
         // The cast button is set up only when this volume is not a course.
-        if (!viewModel.isCourse) {
+        if (!viewModel.isCourse()) {
             CastButtonFactory.setUpMediaRouteButton(this, menu, R.id.media_route_menu_item)
         }
         return true
@@ -232,9 +232,9 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
         val downloadAllItem = menu.findItem(R.id.download_all)
         // Download-all and delete-all share one visibility flag. invalidateOptionsMenu re-runs
         // this method when that flag may have changed.
-        downloadAllItem.isVisible = viewModel.isDownloadAllVisible
+        downloadAllItem.isVisible = viewModel.isDownloadAllVisible()
         val deleteAllItem = menu.findItem(R.id.delete_all)
-        deleteAllItem.isVisible = viewModel.isDownloadAllVisible
+        deleteAllItem.isVisible = viewModel.isDownloadAllVisible()
 
         return true
     }
@@ -340,12 +340,12 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
         startActivity(QuizActivity.buildVolumeQuizStartIntent(
                 this,
                 QuizMode.VOLUME_QUIZ,
-                hasReview = true,
+                premiumFeaturesEnabled = true,
                 volumeId = volumeId,
-                categoryIds = listOf(),
+                categories = listOf(),
                 sessionType = SessionType.LEARN_CATEGORIES,
                 volumeQuizId = volumeQuizId,
-                courseName = ""
+                courseWebAppId = ""
         ))
     }
 

@@ -82,6 +82,7 @@ class VolumeFragment : BaseFragment() {
                                 // instead of navigating to an item.
                                 viewModel.navigateToReviewQuiz()
                             }
+                            else -> {}
                         }
                     }
 

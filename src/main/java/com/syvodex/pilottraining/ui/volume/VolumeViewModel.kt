@@ -73,7 +73,7 @@ class VolumeViewModel @Inject constructor(
     var courseGroup: UserCourseGroup? = null
         set(value) {
             field = value
-            volume = value?.firstCourse?.volumes?.find { volume ->
+            volume = value?.getFirstCourse()?.volumes?.find { volume ->
                 volume.uuid == state.volumeId
             }
         }
@@ -189,7 +189,7 @@ class VolumeViewModel @Inject constructor(
     }
 
     fun navigateToItem(interactiveLesson: UserInteractiveLesson) {
-        if (interactiveLesson.isNavigable) {
+        if (interactiveLesson.isNavigable()) {
             courseInteractor.updateInteractiveLesson(true, interactiveLesson, state.courseId).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 {},
                 { crashReporter.logException("Error updating lesson progress.", it) }
@@ -506,7 +506,7 @@ class VolumeViewModel @Inject constructor(
             // when some plain video has quiz entries; it is marked locked when any volume of the
             // first course is locked.
             return if (volume?.videos?.firstOrNull { it.quiz.isNotEmpty() } != null)
-                items + AdapterModel.EndOfVolumeQuiz(courseGroup?.firstCourse?.volumes?.any { it.isLocked } == true, volume!!)
+                items + AdapterModel.EndOfVolumeQuiz(courseGroup?.getFirstCourse()?.volumes?.any { it.isLocked } == true, volume!!)
             else items
         }
 

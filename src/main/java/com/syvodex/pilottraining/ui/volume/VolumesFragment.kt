@@ -40,6 +40,7 @@ class VolumesFragment : BaseFragment() {
                     is AdapterModel.Volume -> viewModel.navigateToItem(adapterModel.model)
                     is AdapterModel.Video -> viewModel.navigateToItem(adapterModel.model)
                     is AdapterModel.TrainingDocuments -> viewModel.navigateToItem(adapterModel.model)
+                    else -> {}
                 }
             }
 
