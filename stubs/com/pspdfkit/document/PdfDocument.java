@@ -4,7 +4,13 @@ package com.pspdfkit.document;
 
 import com.pspdfkit.utils.Size;
 
+import com.pspdfkit.document.processor.PdfProcessor;
+import com.pspdfkit.document.processor.PdfProcessorTask;
+
+import java.io.File;
 import java.util.List;
+
+import io.reactivex.rxjava3.core.Single;
 
 public interface PdfDocument {
     String getUid();
@@ -18,5 +24,26 @@ public interface PdfDocument {
 
     default DocumentSource getDocumentSource() {
         return getDocumentSources().get(0);
+    }
+
+    /** Options for saving to the first source, which keep its password. */
+    default DocumentSaveOptions getSaveOptions(boolean incremental) {
+        return new DocumentSaveOptions(getDocumentSource().getPassword(), incremental);
+    }
+
+    /**
+     * Saves the document with the options over its first source (a file), applying redactions if
+     * asked; emits whether the saved file replaced the source. The opened document keeps reading the
+     * file it opened; reopen the source to see the saved one.
+     */
+    default Single<Boolean> prepare(DocumentSaveOptions options) {
+        return Single.fromCallable(() -> {
+            PdfProcessorTask task = PdfProcessorTask.fromDocument(this);
+            if (options.isApplyRedactions()) task.applyRedactions();
+            File source = new File(getDocumentSource().getFileUri().getPath());
+            File saved = File.createTempFile("save", ".pdf", source.getParentFile());
+            PdfProcessor.processDocument(task, saved);
+            return saved.renameTo(source);
+        });
     }
 }

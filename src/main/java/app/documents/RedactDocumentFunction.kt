@@ -11,6 +11,6 @@ object RedactDocumentFunction : Function<PdfDocument, SingleSource<PdfDocument>>
     override fun apply(document: PdfDocument): SingleSource<PdfDocument> {
         // Cached pages are invalidated before the same document is emitted. An invalidation error
         // fails the Single.
-        return SdkSingletons.pageCache.invalidate(document).andThen(Single.just(document))
+        return SdkSingletons.getPageCache()!!.invalidateDocument(document).andThen(Single.just(document))
     }
 }

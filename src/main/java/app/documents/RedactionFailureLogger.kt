@@ -4,7 +4,7 @@ import com.pspdfkit.utils.PdfLog
 import io.reactivex.rxjava3.functions.Consumer
 
 class RedactionFailureLogger(
-    private val redactionProcessorFragment: RedactionProcessorFragment,
+    private val redactionProcessorFragment: RedactionFragment,
 ) : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable) {

@@ -60,7 +60,7 @@ class RedactionFragment : Fragment() {
                 setApplyRedactions(true)
             }
             document.prepare(options)
-                .flatMap(PrepareDocumentFunction(this, document))
+                .flatMap(DocumentOpener(this, document))
                 .flatMap(RedactDocumentFunction)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
@@ -119,7 +119,7 @@ class RedactionFragment : Fragment() {
      * finished with true.
      */
     fun awaitDocumentReady(document: InternalPdfDocument) {
-        visibleSubject.filter(UiVisiblePredicate)
+        visibleSubject.filter(BooleanPredicate)
             .firstElement()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())

@@ -5,7 +5,7 @@ import document.InternalPdfDocument
 import io.reactivex.rxjava3.functions.Consumer
 
 class RedactionLoadConsumer(
-    private val redactionProcessorFragment: RedactionProcessorFragment,
+    private val redactionProcessorFragment: RedactionFragment,
 ) : Consumer<PdfDocument> {
 
     override fun accept(document: PdfDocument) {

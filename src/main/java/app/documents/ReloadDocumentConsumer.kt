@@ -5,7 +5,7 @@ import document.InternalPdfDocument
 import io.reactivex.rxjava3.functions.Consumer
 
 class ReloadDocumentConsumer(
-    private val redactionProcessorFragment: RedactionProcessorFragment,
+    private val redactionProcessorFragment: RedactionFragment,
     private val document: InternalPdfDocument,
 ) : Consumer<Boolean> {
 

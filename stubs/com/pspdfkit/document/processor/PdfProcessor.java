@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK's public document processor (com.pspdfkit.document.processor.PdfProcessor):
-// carries out a PdfProcessorTask on the task's document with Apache PDFBox and writes the result.
+// carries out a PdfProcessorTask on the task's document with Apache PDFBox and writes the result; redacted
+// pages are flattened to pictures with the redacted areas filled.
 // Progress, completion and failure go through the tree's own processor delegate
 // (app.comparison.ProcessorDelegate), as the native processor reports them.
 package com.pspdfkit.document.processor;
@@ -24,10 +25,19 @@ import org.apache.pdfbox.pdfwriter.ContentStreamWriter;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.PDResources;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.graphics.image.LosslessFactory;
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.pdmodel.common.PDStream;
 import org.apache.pdfbox.pdmodel.graphics.form.PDFormXObject;
 import org.apache.pdfbox.pdmodel.graphics.state.PDExtendedGraphicsState;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -68,22 +78,15 @@ public final class PdfProcessor {
 
     @NonNull
     public static Flowable<ProcessorProgress> processDocumentAsync(@NonNull PdfProcessorTask task, @NonNull File outputFile) {
-        return Flowable.create(emitter -> {
-            try (OutputStream out = new FileOutputStream(outputFile)) {
-                process(task, out, new ProcessorDelegate(emitter));
-            }
-        }, BackpressureStrategy.BUFFER);
+        return Flowable.create(emitter -> process(task, new FileOutputStream(outputFile), new ProcessorDelegate(emitter)), BackpressureStrategy.BUFFER);
     }
 
     @NonNull
     public static Flowable<ProcessorProgress> processDocumentAsync(@NonNull PdfProcessorTask task, @NonNull OutputStream outputStream) {
-        return Flowable.create(emitter -> {
-            try (OutputStream out = outputStream) {
-                process(task, out, new ProcessorDelegate(emitter));
-            }
-        }, BackpressureStrategy.BUFFER);
+        return Flowable.create(emitter -> process(task, outputStream, new ProcessorDelegate(emitter)), BackpressureStrategy.BUFFER);
     }
 
+    /** Writes the processed document to out and closes it before reporting completion. */
     private static void process(PdfProcessorTask task, OutputStream out, NativeProcessorDelegate delegate) {
         DocumentSource source = task.document.getDocumentSource();
         PDDocument document;
@@ -91,25 +94,36 @@ public final class PdfProcessor {
             File file = new File(source.getFileUri().getPath());
             document = source.getPassword() == null ? Loader.loadPDF(file) : Loader.loadPDF(file, source.getPassword());
         } catch (IOException e) {
+            closeQuietly(out);
             delegate.error(NativeProcessorErrorType.READ_FAILED, e.getMessage());
             return;
         }
-        try (PDDocument pdf = document) {
+        try (OutputStream output = out; PDDocument pdf = document) {
             int pageCount = pdf.getNumberOfPages();
             for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
                 if (delegate.isCanceled()) return;
                 PDPage page = pdf.getPage(pageIndex);
                 Integer strokeColor = task.strokeColors.get(pageIndex);
                 if (strokeColor != null) changeStrokeColor(pdf, page, strokeColor);
+                if (task.applyRedactions) applyRedactions(pdf, page);
                 for (PdfProcessorTask.PageMerge merge : task.merges) {
                     if (merge.destinationPageIndex == pageIndex) mergePage(pdf, page, merge);
                 }
                 delegate.progress(pageIndex + 1, pageCount);
             }
-            pdf.save(out);
+            pdf.save(output);
+            output.close();
             delegate.completion(true, null);
         } catch (IOException | RuntimeException e) {
             delegate.error(NativeProcessorErrorType.WRITE_FAILED, e.getMessage());
+        }
+    }
+
+    private static void closeQuietly(OutputStream out) {
+        try {
+            out.close();
+        } catch (IOException ignored) {
+            // Nothing was written; the read failure is what is reported.
         }
     }
 
@@ -133,6 +147,38 @@ public final class PdfProcessor {
             new ContentStreamWriter(out).writeTokens(tokens);
         }
         page.setContents(contents);
+    }
+
+    /**
+     * A page with redaction annotations is replaced by a picture of itself at 150 dpi in which each
+     * redacted area is filled with the annotation's interior colour (black when it has none), so
+     * nothing under it survives as text or graphics. The redaction annotations are removed.
+     */
+    private static void applyRedactions(PDDocument pdf, PDPage page) throws IOException {
+        List<PDAnnotation> redactions = new ArrayList<>();
+        for (PDAnnotation annotation : page.getAnnotations()) {
+            if ("Redact".equals(annotation.getSubtype())) redactions.add(annotation);
+        }
+        if (redactions.isEmpty()) return;
+        page.getAnnotations().removeAll(redactions);
+        float scale = 150f / 72f;
+        BufferedImage image = new PDFRenderer(pdf).renderImage(pdf.getPages().indexOf(page), scale);
+        PDRectangle box = page.getCropBox();
+        Graphics2D graphics = image.createGraphics();
+        for (PDAnnotation redaction : redactions) {
+            COSArray interior = redaction.getCOSObject().getCOSArray(COSName.IC);
+            float[] rgb = interior != null && interior.size() == 3 ? interior.toFloatArray() : new float[]{0f, 0f, 0f};
+            graphics.setColor(new java.awt.Color(rgb[0], rgb[1], rgb[2]));
+            PDRectangle area = redaction.getRectangle();
+            graphics.fillRect(Math.round((area.getLowerLeftX() - box.getLowerLeftX()) * scale), Math.round((box.getUpperRightY() - area.getUpperRightY()) * scale),
+                    Math.round(area.getWidth() * scale), Math.round(area.getHeight() * scale));
+        }
+        graphics.dispose();
+        page.setResources(new PDResources());
+        PDImageXObject picture = LosslessFactory.createFromImage(pdf, image);
+        try (PDPageContentStream stream = new PDPageContentStream(pdf, page, PDPageContentStream.AppendMode.OVERWRITE, true)) {
+            stream.drawImage(picture, box.getLowerLeftX(), box.getLowerLeftY(), box.getWidth(), box.getHeight());
+        }
     }
 
     private static void mergePage(PDDocument pdf, PDPage page, PdfProcessorTask.PageMerge merge) throws IOException {

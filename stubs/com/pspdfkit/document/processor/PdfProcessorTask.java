@@ -21,6 +21,7 @@ public class PdfProcessorTask {
     /** Page index to the colour every stroke on it is drawn in. */
     final Map<Integer, Integer> strokeColors = new HashMap<>();
     final List<PageMerge> merges = new ArrayList<>();
+    boolean applyRedactions;
 
     private PdfProcessorTask(@NonNull PdfDocument document) {
         this.document = document;
@@ -41,6 +42,13 @@ public class PdfProcessorTask {
     @NonNull
     public PdfProcessorTask mergePage(@NonNull PagePdf page, int destinationPageIndex, @NonNull BlendMode blendMode) {
         merges.add(new PageMerge(page, destinationPageIndex, blendMode));
+        return this;
+    }
+
+    /** Removes everything under the document's redaction annotations, which go away too. */
+    @NonNull
+    public PdfProcessorTask applyRedactions() {
+        applyRedactions = true;
         return this;
     }
 
