@@ -19,7 +19,17 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.pspdfkit.PSPDFKit;
+import com.pspdfkit.internal.jni.NativeAndroidHybridId;
+import com.pspdfkit.internal.jni.PSPDFKitNative;
+
+import document.TestPdfs;
+
 import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +40,9 @@ import reflow.ReflowListenerAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeCallbacksTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @After
     public void restoreLoggers() {
         PdfLog.setLoggers(new LogCatLogger());
@@ -52,6 +65,22 @@ public class NativeCallbacksTest {
         InfoLogCatLogger infoOnly = new InfoLogCatLogger();
         assertFalse(infoOnly.isLogged(Log.DEBUG, "Core"));
         assertTrue(infoOnly.isLogged(Log.WARN, "Core"));
+    }
+
+    @Test
+    public void theStartRegistersTheCallbacksTheNativeCoreLogsThrough() throws Exception {
+        PSPDFKit.initialize(ApplicationProvider.getApplicationContext(), "");
+        assertTrue(PSPDFKitNative.getHybridIds().contains(NativeAndroidHybridId.JETPACK_COMPOSE));
+        List<String> lines = new ArrayList<>();
+        PdfLog.setLoggers(new LogCatLogger() {
+            @Override
+            public void log(int priority, String tag, String message, Throwable throwable) {
+                lines.add(priority + " " + message);
+            }
+        });
+        TestPdfs.twoPages(folder.getRoot());
+        assertEquals(Arrays.asList(Log.WARN + " Opening two-pages.pdf on the main thread.",
+                Log.DEBUG + " Opened two-pages.pdf with 2 pages."), lines);
     }
 
     @Test

@@ -24,9 +24,13 @@ public class NativeDocument {
     private final String[] pageLabels;
 
     public NativeDocument(File file, String password) throws IOException {
+        if (PSPDFKitNative.isMainThread()) {
+            PSPDFKitNative.log(NativeLoggingLevel.WARN, "PSPDFKit.Document", "Opening " + file.getName() + " on the main thread.");
+        }
         this.document = password == null ? Loader.loadPDF(file) : Loader.loadPDF(file, password);
         PDPageLabels labels = document.getDocumentCatalog().getPageLabels();
         this.pageLabels = labels != null ? labels.getLabelsByPageIndices() : null;
+        PSPDFKitNative.log(NativeLoggingLevel.DEBUG, "PSPDFKit.Document", "Opened " + file.getName() + " with " + getPageCount() + " pages.");
     }
 
     public int getPageCount() {
