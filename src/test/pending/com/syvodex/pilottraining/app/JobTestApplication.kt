@@ -1,0 +1,42 @@
+package com.syvodex.pilottraining.app
+
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import server.SyvodexServer
+
+/**
+ * The app as it starts, with its base URL pointing at the stub server on this machine and a WorkManager of its
+ * own (Robolectric installs no content provider, so WorkManager's initializer doesn't run).
+ */
+class JobTestApplication : MainApplication() {
+    val server = SyvodexServer().start()
+
+    override fun onCreate() {
+        System.setProperty(VariantSettings.BASE_URL_PROPERTY, server.baseUrl)
+        val configuration = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(this, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        super.onCreate()
+    }
+
+    /** The app's singletons, as an injected service holds them. */
+    fun injected() = ExoPlayerService().also { component.inject(it) }
+
+    fun stop() {
+        server.stop()
+        System.clearProperty(VariantSettings.BASE_URL_PROPERTY)
+    }
+
+    /** Runs the main looper (and lets the io, player and WorkManager threads work) until [done] holds. */
+    fun idleUntil(done: () -> Boolean) {
+        repeat(300) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}

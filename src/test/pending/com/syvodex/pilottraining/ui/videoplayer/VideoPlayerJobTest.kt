@@ -1,0 +1,59 @@
+package com.syvodex.pilottraining.ui.videoplayer
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.data.Content
+import com.syvodex.pilottraining.data.model.UserCategory
+import com.syvodex.pilottraining.data.model.UserVideo
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J9: a video opened on the video screen plays through the player service to its end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JobTestApplication::class)
+class VideoPlayerJobTest {
+    private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun videoPlayedToItsEndSavesProgressAndOffersTheReviewQuiz() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("SyvodexPreferences", 0).edit().putBoolean("EXTRA_AUTOPLAY_VIDEO", true).commit()
+        // the host's part: the service runs when the screen binds and starts it
+        val service = Robolectric.buildService(ExoPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ExoPlayerService::class.java), service.onBind(Intent()))
+        val review = listOf(UserCategory("quiz-review-1", "Lift and Drag Review", true, 1))
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, VideoPlayerActivity.buildIntent(
+            app, "PRIVATE", "video-1", true, false, review, false, "Private Pilot", "Aerodynamics", "vol-1", false))
+            .setup().get()
+
+        var start: Intent? = null
+        app.idleUntil { shadowOf(app).nextStartedService?.also { start = it } != null }
+        service.onStartCommand(start!!, 0, 1)
+        app.idleUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
+
+        val prompt = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertTrue(prompt.dialog!!.findViewById<android.widget.TextView>(android.R.id.message).text
+            .contains(app.getString(R.string.review_quiz_prompt)))
+        val saved = service.courseInteractor.getVideoByVideoId("PRIVATE", "video-1", false, false)
+            .filter { it is Content }.blockingFirst() as Content<UserVideo>
+        assertTrue(saved.content.videoDetail.isComplete)
+        assertEquals(245000L, saved.content.videoDetail.elapsedTime)
+    }
+}
