@@ -6,12 +6,12 @@ import java.util.concurrent.CopyOnWriteArrayList
  * Implements a simple list of listener objects that supports adding, removing and iterating over
  * listeners.
  */
-class ListenerList<T>(private val parent: ListenerOwner? = null) : Iterable<T> {
+class ListenerList<T>(private val parent: ListenerOwner<T>? = null) : Iterable<T> {
     /**
      * Copy-on-write makes every iteration a snapshot. Listeners may be added or removed during
      * iteration without ConcurrentModificationException.
      */
-    private val listeners = CopyOnWriteArrayList<T>()
+    val listeners = CopyOnWriteArrayList<T>()
 
     /** Adds a new listener to the list in the last position. */
     fun addListener(listener: T) = synchronized(listeners) {

@@ -1,6 +1,6 @@
 package app.annotation.layout
 
 /** Told by its [ListenerList] whenever listeners are added or removed. */
-fun interface ListenerOwner {
-    fun onListenersChanged(listeners: ListenerList<*>)
+fun interface ListenerOwner<T> {
+    fun onListenersChanged(listeners: ListenerList<T>)
 }
