@@ -42,7 +42,7 @@ class QuestionDrawerFragment : BaseFragment() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Generated data-binding property ids that affect the question list
                 if (propertyId == 10 || propertyId == 106) {
-                    RecyclerViewAdapters.setItems(binding.questions, viewModel.questions)
+                    RecyclerViewAdapters.setItems(binding.questions, viewModel.getQuestions())
                 }
             }
         })

@@ -116,7 +116,7 @@ class FlashcardFragment : BaseFragment() {
     }
 
     fun showCorrectCardSide() {
-        if (viewModel.showingBack) {
+        if (viewModel.getShowingBack()) {
             showBackCard()
         } else {
             showFrontCard()
@@ -129,7 +129,7 @@ class FlashcardFragment : BaseFragment() {
             // Generated data-binding property ids: selected answer and card side
             when (propertyId) {
                 // selectedAnswer must be non-null when id 140 fires, or the !! throws.
-                140 -> host?.onAnswerSelected(viewModel.selectedAnswer!!)
+                140 -> host?.onAnswerSelected(viewModel.getSelectedAnswer()!!)
                 166 -> showCorrectCardSide()
             }
         }
@@ -142,8 +142,8 @@ class FlashcardFragment : BaseFragment() {
     private fun showFrontCard() {
         childFragmentManager.beginTransaction().setCustomAnimations(R.animator.card_flip_left_in, R.animator.card_flip_left_out,
                 R.animator.card_flip_right_in, R.animator.card_flip_right_out)
-                .replace(R.id.flashcard, FlashcardQuestionFragment.newInstance(viewModel.question, viewModel.flashcardIndex,
-                        viewModel.totalFlashcards, true, viewModel.isCheckride))
+                .replace(R.id.flashcard, FlashcardQuestionFragment.newInstance(viewModel.getQuestion(), viewModel.getFlashcardIndex(),
+                        viewModel.getTotalFlashcards(), true, viewModel.isCheckride()))
                 .addToBackStack(null)
                 .commit()
     }
@@ -151,8 +151,8 @@ class FlashcardFragment : BaseFragment() {
     private fun showBackCard() {
         childFragmentManager.beginTransaction().setCustomAnimations(R.animator.card_flip_right_in, R.animator.card_flip_right_out,
                 R.animator.card_flip_left_in, R.animator.card_flip_left_out)
-                .replace(R.id.flashcard, FlashcardQuestionFragment.newInstance(viewModel.question, viewModel.flashcardIndex,
-                        viewModel.totalFlashcards, false, viewModel.isCheckride))
+                .replace(R.id.flashcard, FlashcardQuestionFragment.newInstance(viewModel.getQuestion(), viewModel.getFlashcardIndex(),
+                        viewModel.getTotalFlashcards(), false, viewModel.isCheckride()))
                 .addToBackStack(null)
                 .commit()
     }

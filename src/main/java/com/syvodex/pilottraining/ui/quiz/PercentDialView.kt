@@ -29,7 +29,7 @@ class PercentDialView : View {
         setLayerType(LAYER_TYPE_SOFTWARE, null)
 
         val displayMetrics = resources.displayMetrics
-        circleStrokeWidthPx = dpToPx(28, displayMetrics)
+        circleStrokeWidthPx = 28.dpToPx(displayMetrics).toFloat()
 
         outerOvalPaint = Paint().apply {
             color = Color.parseColor("#FFFFFF")

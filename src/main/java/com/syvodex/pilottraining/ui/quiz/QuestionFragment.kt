@@ -67,8 +67,8 @@ class QuestionFragment : BaseFragment() {
 
         binding.vm = viewModel
         binding.qvm = quizViewModel
-        binding.item = viewModel.question
-        binding.position = viewModel.questionIndex
+        binding.item = viewModel.getQuestion()
+        binding.position = viewModel.getQuestionIndex()
 
         with(viewModel) {
             addOnPropertyChangedCallback(propertyChangeCallback)
@@ -77,9 +77,9 @@ class QuestionFragment : BaseFragment() {
         binding.cleanerTable.run {
             // The table is hidden when its content is null or blank, and the 0 color makes the
             // background transparent.
-            visibility = if (viewModel.cleanerTable.isNullOrBlank())  View.GONE else View.VISIBLE
+            visibility = if (viewModel.getCleanerTable().isNullOrBlank())  View.GONE else View.VISIBLE
             setBackgroundColor(0)
-            loadData(viewModel.cleanerTable, null, null)
+            loadData(viewModel.getCleanerTable(), null, null)
         }
 
         quizViewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -126,7 +126,7 @@ class QuestionFragment : BaseFragment() {
             // generated data-binding property id of the selected answer
             when (i) {
                 // Assumes an answer is always set when this property changes; a null here throws.
-                140 -> host?.onAnswerSelected(viewModel.selectedAnswer!!)
+                140 -> host?.onAnswerSelected(viewModel.getSelectedAnswer()!!)
             }
         }
     }

@@ -137,7 +137,7 @@ class QuizFragment : BaseFragment() {
      */
     private fun buildAdapter(): QuestionPagerAdapter = when (viewModel.quizMode) {
         QuizMode.FLASH -> {
-            val questions = viewModel.questions
+            val questions = viewModel.getQuestions()
             QuestionPagerAdapter(
                 childFragmentManager,
                 questions
@@ -145,14 +145,14 @@ class QuizFragment : BaseFragment() {
                 FlashcardFragment.newInstance(
                     question,
                     index,
-                    viewModel.questions.size,
-                    viewModel.isReadOnly,
-                    viewModel.isCheckride
+                    viewModel.getQuestions().size,
+                    viewModel.isReadOnly(),
+                    viewModel.isCheckride()
                 )
             }
         }
         else -> {
-            val questions = viewModel.questions
+            val questions = viewModel.getQuestions()
             QuestionPagerAdapter(
                 childFragmentManager,
                 questions
@@ -160,7 +160,7 @@ class QuizFragment : BaseFragment() {
                 QuestionFragment.newInstance(
                     question,
                     viewModel.quizMode,
-                    viewModel.isReadOnly,
+                    viewModel.isReadOnly(),
                     viewModel.premiumFeaturesEnabled,
                     index
                 )

@@ -98,7 +98,7 @@ class QuizViewModel @Inject constructor(
             notifyPropertyChanged(BR.presentationMode)
         }
 
-    override fun restoreState(savedInstanceState: Bundle) {
+    override fun restoreState(savedInstanceState: Bundle?) {
         super.restoreState(savedInstanceState)
         // The restored State carries only question ids and answers, so the question content has to
         // be fetched again before getQuestions can return anything.
@@ -278,8 +278,8 @@ class QuizViewModel @Inject constructor(
         try {
             updateQuestionCache(
                 courseInteractor.getVideoQuiz(state.videoId)
-                    .filter(::filterVideoQuizLce)
-                    .map(::mapVideoQuizLce)
+                    .filter(RebuildVideoContentFilter)
+                    .map(RebuildVideoQuestions)
                     .blockingFirst()
                     .filter { state.questionState.any { question -> question.questionId == it.uuid } }
                     .map {
@@ -313,8 +313,8 @@ class QuizViewModel @Inject constructor(
         try {
             updateQuestionCache(
                 courseInteractor.getVolumeQuiz(state.volumeId, state.volumeQuizId)
-                    .filter(::filterVolumeQuizLce)
-                    .map(::mapVolumeQuizLce)
+                    .filter(RebuildVolumeContentFilter)
+                    .map(RebuildVolumeQuestions)
                     .blockingFirst()
                     .filter { state.questionState.any { question -> question.questionId == it.uuid } }
                     .map {
@@ -348,8 +348,8 @@ class QuizViewModel @Inject constructor(
         try {
             updateQuestionCache(
                 courseInteractor.getAllVolumeQuizQuestions(state.volumeId)
-                    .filter(::filterEndVolumeQuizLce)
-                    .map(::mapEndVolumeQuizLce)
+                    .filter(RebuildEndVolumeContentFilter)
+                    .map(RebuildEndVolumeQuestions)
                     .blockingFirst()
                     .filter { state.questionState.any { question -> question.questionId == it.uuid } }
                     .map {
@@ -383,7 +383,7 @@ class QuizViewModel @Inject constructor(
         try {
             updateQuestionCache(
                 courseInteractor.getCourseTest(state.courseId, state.categories.map { it.uuid }, state.isCheckrideSession)
-                    .filter(::filterQuizLce)
+                    .filter(RebuildQuizCourseContentFilter)
                     .map { (it as Content<UserCourse>).content.getQuestions(state.isCheckrideSession) }
                     .blockingFirst()
                     .filter { state.questionState.any { question -> question.questionId == it.uuid } }
@@ -893,7 +893,7 @@ class QuizViewModel @Inject constructor(
 
         disposables.add(
             courseInteractor.getIncorrectUserQuestionsPairForCourse(state.courseId, pickerValueAsIntOrNull, state.isCheckrideSession)
-                .takeUntil { it.isIncorrectPairEnd() }
+                .takeUntil { IncorrectContentFilter(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { questionLce ->
@@ -930,7 +930,7 @@ class QuizViewModel @Inject constructor(
 
         disposables.add(
             courseInteractor.getMarkedQuizQuestionsPairForCourse(state.courseId, pickerValueAsIntOrNull, state.isCheckrideSession)
-                .takeUntil { it.isBookmarkedPairEnd() }
+                .takeUntil { BookmarkedContentFilter(it) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { questionsLce ->
@@ -965,7 +965,7 @@ class QuizViewModel @Inject constructor(
         disposables.add(
             courseInteractor.getSmartStudyQuizQuestionsPair(state.courseId, pickerValueAsIntOrNull, state.isCheckrideSession)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeUntil { it.isSmartStudyPairEnd() }
+                .takeUntil { SmartStudyContentFilter(it) }
                 .subscribe(
                     { pairLce ->
                         when (pairLce) {
@@ -1085,7 +1085,7 @@ class QuizViewModel @Inject constructor(
                                 testTimeLimitSec = testLce.content.testTimeLimitSeconds!!
                                 passingScore = testLce.content.testPassingScore!!
                                 state.references = testLce.content.references
-                                setQuestions(testLce.content.testQuestions.toMutableList())
+                                setQuestions(testLce.content.getTestQuestions().toMutableList())
                             }
                             is Error -> handleError(testLce.throwable)
                         }
@@ -1462,11 +1462,11 @@ class QuizViewModel @Inject constructor(
 
         // A missing or unparseable stored state throws. Callers must only use this after
         // saveQuizStateToPreferences has run.
-        val stateFromPreferences = buildMoshiStateAdapter().fromJson(preferences.quizState)
+        val stateFromPreferences = buildMoshiStateAdapter().fromJson(preferences.getQuizState())
             ?: throw IllegalStateException("Tried to load a null quiz state")
         // Order matters here: the state is set first, then the cache is rebuilt from its ids, and
         // only then is the timer restarted from its remaining time.
-        setState(stateFromPreferences)
+        state = stateFromPreferences
         rebuildQuestionCache()
         startTimer()
     }
@@ -1669,7 +1669,7 @@ class QuizViewModel @Inject constructor(
         val code = uri.lastPathSegment!!
         if (code.isNotEmpty()) {
             state.references.find {
-                it.code == code
+                it.type == code
             }?.url?.takeIf { it.isNotEmpty() }?.let {
                 var pageNumber: Int = 0
                 uri.fragment?.let { fragment ->

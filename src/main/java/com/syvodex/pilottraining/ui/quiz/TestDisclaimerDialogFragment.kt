@@ -14,7 +14,7 @@ class TestDisclaimerDialogFragment : BaseDialogFragment() {
     interface TestDisclaimerDialogFragmentHost {
         fun handlePositiveConfirmation(
             requestId: Int,
-            data: Bundle
+            data: Bundle?
         )
     }
 
