@@ -65,6 +65,11 @@ object PdfTypeConverters {
         return clazz1.enumConstants.get(from.ordinal)
     }
 
+    /** The constants of [clazz] named as those of [from]; both enums must share the names. */
+    @JvmStatic
+    fun <F : Enum<F>, E : Enum<E>> convertEnumSet(from: EnumSet<F>, clazz: Class<E>): EnumSet<E> =
+        from.mapTo(EnumSet.noneOf(clazz)) { java.lang.Enum.valueOf(clazz, it.name) }
+
     @JvmStatic
     fun toAnnotationType(from: NativeAnnotationType): AnnotationType {
         return enumByOrdinal(AnnotationType::class.java, from)

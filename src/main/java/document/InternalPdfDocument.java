@@ -2,10 +2,13 @@ package document;
 
 import androidx.annotation.NonNull;
 
+import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.document.PdfVersion;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Scheduler;
@@ -21,6 +24,12 @@ public abstract class InternalPdfDocument implements PdfDocument {
     /** Where the document was read from; the first source's password opens its copies. */
     @NonNull
     public final List<DocumentSource> sources = new ArrayList<>();
+    /** The version the document's file declares. */
+    @NonNull
+    public PdfVersion pdfVersion = PdfVersion.PDF_1_7;
+    /** What the document's security handler allows; everything for an unencrypted document. */
+    @NonNull
+    public EnumSet<DocumentPermissions> permissions = EnumSet.allOf(DocumentPermissions.class);
 
     protected InternalPdfDocument(@NonNull String uid, int pageCount) {
         this.uid = uid;
@@ -40,6 +49,18 @@ public abstract class InternalPdfDocument implements PdfDocument {
     @Override
     public int getPageCount() {
         return pageCount;
+    }
+
+    @NonNull
+    @Override
+    public PdfVersion getPdfVersion() {
+        return pdfVersion;
+    }
+
+    @NonNull
+    @Override
+    public EnumSet<DocumentPermissions> getPermissions() {
+        return permissions;
     }
 
     @NonNull

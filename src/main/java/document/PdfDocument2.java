@@ -7,6 +7,7 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.measurements.MeasurementInfo;
 import com.pspdfkit.annotations.measurements.MeasurementValueConfiguration;
 import com.pspdfkit.annotations.measurements.SecondaryMeasurementUnit;
+import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.internal.jni.NativeAnnotationManager;
 import com.pspdfkit.internal.jni.NativeDocument;
@@ -19,6 +20,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import adapter.document.AnnotationManager2;
 
+import bridge.PdfTypeConverters;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -58,6 +60,8 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
         super(uid, nativeDocument.getPageCount());
         this.nativeDocument = nativeDocument;
         this.nativePageInfo = new NativePageInfoSource(nativeDocument);
+        this.pdfVersion = PdfTypeConverters.toPdfVersion(nativeDocument.getPdfVersion());
+        this.permissions = PdfTypeConverters.convertEnumSet(nativeDocument.getPermissions(), DocumentPermissions.class);
     }
 
     /** Runs work for this document on its render thread; higher priorities run first. */

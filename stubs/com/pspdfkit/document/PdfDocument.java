@@ -8,6 +8,7 @@ import com.pspdfkit.document.processor.PdfProcessor;
 import com.pspdfkit.document.processor.PdfProcessorTask;
 
 import java.io.File;
+import java.util.EnumSet;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
@@ -26,9 +27,13 @@ public interface PdfDocument {
         return getDocumentSources().get(0);
     }
 
-    /** Options for saving to the first source, which keep its password. */
+    PdfVersion getPdfVersion();
+
+    EnumSet<DocumentPermissions> getPermissions();
+
+    /** Options for saving to the first source, which keep its password, permissions and version. */
     default DocumentSaveOptions getSaveOptions(boolean incremental) {
-        return new DocumentSaveOptions(getDocumentSource().getPassword(), incremental);
+        return new DocumentSaveOptions(getDocumentSource().getPassword(), getPermissions(), incremental, getPdfVersion());
     }
 
     /**

@@ -9,5 +9,19 @@ public enum PdfVersion {
     PDF_1_4,
     PDF_1_5,
     PDF_1_6,
-    PDF_1_7
+    PDF_1_7;
+
+    public int getMajorVersion() {
+        return 1;
+    }
+
+    public int getMinorVersion() {
+        return ordinal();
+    }
+
+    /** The longest encryption key the version's security handlers take, in bits. */
+    public int getMaxEncryptionKeyLength() {
+        if (ordinal() < 4) return 40;
+        return this == PDF_1_7 ? 256 : 128;
+    }
 }

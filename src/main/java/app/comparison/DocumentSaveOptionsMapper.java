@@ -24,7 +24,7 @@ public abstract class DocumentSaveOptionsMapper {
         }
         // The current password comes from the first document source, so an empty source list
         // throws here.
-        String userPassword = ((DocumentSource) pdfDocument.documentSources.get(0)).getPassword();
+        String userPassword = ((DocumentSource) pdfDocument.sources.get(0)).getPassword();
         String password = documentSaveOptions.getPassword();
         Charset charset = TextEncodings.UTF_8;
         // Passwords match when both are null or both are equal. The version is compared by major

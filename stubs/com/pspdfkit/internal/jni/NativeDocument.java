@@ -33,6 +33,27 @@ public class NativeDocument {
         PSPDFKitNative.log(NativeLoggingLevel.DEBUG, "PSPDFKit.Document", "Opened " + file.getName() + " with " + getPageCount() + " pages.");
     }
 
+    /** The version the file declares, e.g. 1.4. */
+    public NativePDFVersion getPdfVersion() {
+        int tenths = Math.round(document.getVersion() * 10);
+        return new NativePDFVersion(tenths / 10, tenths % 10);
+    }
+
+    /** What the security handler allows the opened document; everything when it is not encrypted. */
+    public java.util.EnumSet<NativeDocumentPermissions> getPermissions() {
+        org.apache.pdfbox.pdmodel.encryption.AccessPermission access = document.getCurrentAccessPermission();
+        java.util.EnumSet<NativeDocumentPermissions> permissions = java.util.EnumSet.noneOf(NativeDocumentPermissions.class);
+        if (access.canPrint()) permissions.add(NativeDocumentPermissions.PRINTING);
+        if (access.canModify()) permissions.add(NativeDocumentPermissions.MODIFICATION);
+        if (access.canExtractContent()) permissions.add(NativeDocumentPermissions.EXTRACT);
+        if (access.canModifyAnnotations()) permissions.add(NativeDocumentPermissions.ANNOTATIONS_AND_FORMS);
+        if (access.canFillInForm()) permissions.add(NativeDocumentPermissions.FILL_FORMS);
+        if (access.canExtractForAccessibility()) permissions.add(NativeDocumentPermissions.EXTRACT_ACCESSIBILITY);
+        if (access.canAssembleDocument()) permissions.add(NativeDocumentPermissions.ASSEMBLE);
+        if (access.canPrintFaithful()) permissions.add(NativeDocumentPermissions.PRINT_HIGH_QUALITY);
+        return permissions;
+    }
+
     public int getPageCount() {
         return document.getNumberOfPages();
     }
