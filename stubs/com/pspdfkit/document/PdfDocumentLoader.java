@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.util.List;
 import java.util.UUID;
 
+import document.DocumentLoadTask;
 import document.PdfDocument2;
 import io.reactivex.rxjava3.core.Single;
 
@@ -41,6 +42,8 @@ public final class PdfDocumentLoader {
         File file = toFile(context, source.getFileUri());
         PdfDocument2 document = new PdfDocument2(new NativeDocument(file, source.getPassword()), UUID.nameUUIDFromBytes(file.getAbsolutePath().getBytes()).toString());
         document.sources.add(source);
+        // Opening reads every page's size, rotation and label once into the document's cache.
+        new DocumentLoadTask(document).run();
         return document;
     }
 
