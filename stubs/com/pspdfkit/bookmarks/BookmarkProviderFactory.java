@@ -22,9 +22,6 @@ public final class BookmarkProviderFactory {
             this.document = document;
         }
 
-        /** Whether a save was prepared and not yet marked done. */
-        public boolean isSavePending() { return savePending; }
-
         @Override
         public void prepareToSave() { savePending = true; }
 

@@ -13,8 +13,4 @@ public final class AnnotationReviewSummary {
         this.reviewNames = reviewNames;
         this.currentUserState = currentUserState;
     }
-
-    public Map<AuthorState, List<String>> getReviewNames() { return reviewNames; }
-
-    public AuthorState getCurrentUserState() { return currentUserState; }
 }

@@ -12,8 +12,4 @@ public final class NativeAnnotationAppearanceStream {
         this.image = image;
         this.dataDescriptor = dataDescriptor;
     }
-
-    public Bitmap getImage() { return image; }
-
-    public NativeDataDescriptor getDataDescriptor() { return dataDescriptor; }
 }

@@ -18,14 +18,4 @@ public final class NativeDataDescriptor {
         this.contentSignature = contentSignature;
         this.uid = uid;
     }
-
-    public String getFilePath() { return filePath; }
-
-    public ContentDataProvider getDataProvider() { return dataProvider; }
-
-    public String getPassword() { return password; }
-
-    public String getContentSignature() { return contentSignature; }
-
-    public String getUid() { return uid; }
 }

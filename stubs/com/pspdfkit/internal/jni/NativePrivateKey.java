@@ -15,8 +15,4 @@ public final class NativePrivateKey {
     public static NativePrivateKey createFromRawPrivateKey(byte[] encoded, NativePrivateKeyEncoding encoding) {
         return encoded == null || encoded.length == 0 ? null : new NativePrivateKey(encoded.clone(), encoding);
     }
-
-    public byte[] getEncoded() { return encoded.clone(); }
-
-    public NativePrivateKeyEncoding getEncoding() { return encoding; }
 }

@@ -21,8 +21,6 @@ public final class NativeSignatureAppearance {
         return new NativeSignatureAppearance(mode);
     }
 
-    public NativeSignatureAppearanceMode getMode() { return mode; }
-
     public void setReuseExistingSignatureAppearanceStream(boolean value) { reuseExistingSignatureAppearanceStream = value; }
 
     public void setShowSignatureLocation(boolean value) { showSignatureLocation = value; }
@@ -40,8 +38,4 @@ public final class NativeSignatureAppearance {
     public void setSignatureGraphic(NativeAnnotationAppearanceStream graphic) { signatureGraphic = graphic; }
 
     public void setSignatureWatermark(NativeAnnotationAppearanceStream watermark) { signatureWatermark = watermark; }
-
-    public boolean getShowSignerName() { return showSignerName; }
-
-    public NativeAnnotationAppearanceStream getSignatureGraphic() { return signatureGraphic; }
 }

@@ -16,12 +16,4 @@ public final class NativeSignatureBiometricProperties {
         this.touchRadius = touchRadius;
         this.inputMethod = inputMethod;
     }
-
-    public ArrayList<Float> getPressurePoints() { return pressurePoints; }
-
-    public ArrayList<Float> getTimePointsInMilliseconds() { return timePointsInMilliseconds; }
-
-    public Float getTouchRadius() { return touchRadius; }
-
-    public NativeSignatureInputMethod getInputMethod() { return inputMethod; }
 }
