@@ -13,4 +13,12 @@ public final class EditingChange {
         this.pageIndexDestination = pageIndexDestination;
         this.pageReferenceSourceIndex = pageReferenceSourceIndex;
     }
+
+    public EditingOperation getEditingOperation() { return editingOperation; }
+
+    public int getAffectedPageIndex() { return affectedPageIndex; }
+
+    public int getPageIndexDestination() { return pageIndexDestination; }
+
+    public int getPageReferenceSourceIndex() { return pageReferenceSourceIndex; }
 }

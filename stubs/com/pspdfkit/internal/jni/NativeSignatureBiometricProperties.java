@@ -16,4 +16,12 @@ public final class NativeSignatureBiometricProperties {
         this.touchRadius = touchRadius;
         this.inputMethod = inputMethod;
     }
+
+    public ArrayList<Float> getPressurePoints() { return pressurePoints; }
+
+    public ArrayList<Float> getTimePointsInMilliseconds() { return timePointsInMilliseconds; }
+
+    public Float getTouchRadius() { return touchRadius; }
+
+    public NativeSignatureInputMethod getInputMethod() { return inputMethod; }
 }
