@@ -9,6 +9,7 @@ public final class PSPDFKitPreferences {
     public static final String PREFERENCES_NAME = "PSPDFKit";
     public static final String KEY_MEASUREMENT_SNAPPING = "measurement_snapping_enabled";
     public static final String KEY_SMART_GUIDES = "smart_guides_enabled";
+    public static final String KEY_ANNOTATION_CREATOR = "annotation_creator";
 
     private final SharedPreferences preferences;
 
@@ -26,5 +27,10 @@ public final class PSPDFKitPreferences {
 
     public boolean isSmartGuidesEnabled() {
         return preferences.getBoolean(KEY_SMART_GUIDES, true);
+    }
+
+    /** The author name written into the annotations the user creates. */
+    public void setAnnotationCreator(String name) {
+        preferences.edit().putString(KEY_ANNOTATION_CREATOR, name).apply();
     }
 }
