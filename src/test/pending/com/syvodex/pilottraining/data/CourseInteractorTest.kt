@@ -12,6 +12,7 @@ import com.syvodex.pilottraining.app.Settings
 import com.syvodex.pilottraining.app.VariantSettings
 import com.syvodex.pilottraining.data.courseprogress.CourseProgressDatabase
 import com.syvodex.pilottraining.data.courseprogress.CourseProgressStore
+import com.syvodex.pilottraining.data.model.Certificate
 import com.syvodex.pilottraining.data.model.License
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.UserCategory
@@ -133,6 +134,14 @@ class CourseInteractorTest {
         val smart = courses.getSmartStudyQuizQuestionsPair("PRIVATE", 2, false).content().quizQuestions.map { it.uuid }
         assertEquals(2, smart.size)
         assertTrue("q-2" in smart)
+    }
+
+    @Test
+    fun savedCertificatesShowOnTheirCourseOnly() {
+        fun certificate(uuid: String, courseId: String) =
+            Certificate(null, 1_000, "entity", null, "files/$uuid.pdf", "", uuid, "COURSE_COMPLETION", courseId)
+        courses.saveCertificates(listOf(certificate("cert-1", "PRIVATE"), certificate("cert-2", "INSTRUMENT"))).blockingFirst()
+        assertEquals(listOf("cert-1"), privateCourse().certificates!!.map { it.uuid })
     }
 
     @Test
