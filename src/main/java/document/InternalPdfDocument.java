@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
 
+import app.core.SdkSingletons;
+
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
@@ -49,6 +51,11 @@ public abstract class InternalPdfDocument implements PdfDocument {
     @Override
     public int getPageCount() {
         return pageCount;
+    }
+
+    @Override
+    public void invalidateCache() {
+        SdkSingletons.getPageCache().invalidateDocument(this).blockingAwait();
     }
 
     @NonNull

@@ -29,6 +29,9 @@ public interface PdfDocument {
 
     PdfVersion getPdfVersion();
 
+    /** Drops the document's rendered pages, so they are drawn anew from the file. */
+    void invalidateCache();
+
     EnumSet<DocumentPermissions> getPermissions();
 
     /** Options for saving to the first source, which keep its password, permissions and version. */

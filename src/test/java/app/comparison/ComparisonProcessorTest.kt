@@ -7,7 +7,13 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.pspdfkit.annotations.BlendMode
 import com.pspdfkit.document.DocumentSource
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.pspdfkit.document.processor.ComparisonDialogListener
 import com.pspdfkit.document.processor.ComparisonDocument
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import com.pspdfkit.document.processor.PdfProcessorException
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.cos.COSName
@@ -61,6 +67,25 @@ class ComparisonProcessorTest {
             assertEquals(COSName.getPDFName("Darken"), state.cosObject.getDictionaryObject(COSName.BM))
         }
         assertTrue(Regex("1(\\.0)? 0(\\.0)? 0(\\.0)? 1(\\.0)? 5(\\.0)? 0(\\.0)? cm").containsMatchIn(content(merged)))
+    }
+
+    @Test
+    fun theControllerHandsItsListenerTheMergedComparison() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = ComparisonController()
+        activity.supportFragmentManager.beginTransaction().add(controller, "comparison").commitNow()
+        var result: DocumentSource? = null
+        var error: Throwable? = null
+        controller.dialogListener = object : ComparisonDialogListener {
+            override fun onComparisonSuccessful(comparisonDocument: DocumentSource) { result = comparisonDocument }
+            override fun onError(throwable: Throwable) { error = throwable }
+        }
+        controller.compare(ComparisonDocument(DocumentSource(drawing("old")), 0, Color.RED),
+            ComparisonDocument(DocumentSource(drawing("new")), 0, Color.GREEN), Matrix(), BlendMode.MULTIPLY)
+        repeat(400) { if (result == null && error == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } }
+        assertNull(error)
+        assertEquals(File(context.filesDir, "comparison.pdf").path, result!!.fileUri.path)
+        Loader.loadPDF(File(result!!.fileUri.path!!)).use { assertEquals(1, it.getPage(0).resources.xObjectNames.count()) }
     }
 
     @Test(expected = PdfProcessorException::class)
