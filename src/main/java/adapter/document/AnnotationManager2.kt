@@ -1,7 +1,6 @@
 package adapter.document
 
 import com.pspdfkit.annotations.Annotation
-import com.pspdfkit.annotations.AnnotationProvider
 import com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.annotations.AnnotationZIndexMove
@@ -20,7 +19,7 @@ import java.util.EnumSet
  * review state, and change listeners. [DocumentAnnotationManager] is the implementation the
  * document's factory makes.
  */
-interface AnnotationManager2 : AnnotationProvider {
+interface AnnotationManager2 : InternalAnnotationProvider {
   fun getAllAnnotationsOfType(annotationTypes: EnumSet<AnnotationType>?): MutableList<Annotation>
   fun getAllAnnotationsOfTypeAsync(annotationTypes: EnumSet<AnnotationType>?): Observable<Annotation>
   fun getAnnotation(pageIndex: Int, objectNumber: Int): Annotation?
