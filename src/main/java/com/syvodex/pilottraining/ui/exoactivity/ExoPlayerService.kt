@@ -77,7 +77,7 @@ class ExoPlayerService : Service() {
             }
 
             override fun onIsPlayingChanged(isPlaying: Boolean) {
-                if (!isPlaying && exoPlayer.playbackState != Player.STATE_ENDED) saveProgress(false)
+                if (!isPlaying) savePosition()
             }
 
             override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
@@ -144,7 +144,7 @@ class ExoPlayerService : Service() {
         type: String, courseId: String, volumeId: String, isCourse: Boolean, isManeuver: Boolean,
         review: List<UserCategory>
     ) {
-        if (playing != null) saveProgress(false)
+        savePosition()
         playing = PlayingVideo(video, courseName, volumeName, courseId, volumeId, isCourse, isManeuver, review)
         val detail = video.videoDetail
         val uri = if (type == "LOCAL" && detail.videoUri != null) detail.videoUri.toString() else detail.url
@@ -173,6 +173,11 @@ class ExoPlayerService : Service() {
         sendToClients(message)
     }
 
+    /** The position of a video still playing; a completed one stays saved as complete. */
+    private fun savePosition() {
+        if (exoPlayer.playbackState != Player.STATE_ENDED) saveProgress(false)
+    }
+
     /** A completed video is saved with its full runtime, as the video screen reports it. */
     private fun saveProgress(complete: Boolean) {
         val current = playing ?: return
@@ -196,7 +201,7 @@ class ExoPlayerService : Service() {
     }
 
     private fun stop() {
-        saveProgress(false)
+        savePosition()
         playing = null
         exoPlayer.stop()
         exoPlayer.clearMediaItems()

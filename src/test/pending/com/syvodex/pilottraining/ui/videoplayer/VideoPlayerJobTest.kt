@@ -49,8 +49,7 @@ class VideoPlayerJobTest {
         app.idleUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
 
         val prompt = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        assertTrue(prompt.dialog!!.findViewById<android.widget.TextView>(android.R.id.message).text
-            .contains(app.getString(R.string.review_quiz_prompt)))
+        assertEquals(app.getString(R.string.review_quiz_prompt), prompt.requireArguments().getString("message"))
         val saved = service.courseInteractor.getVideoByVideoId("PRIVATE", "video-1", false, false)
             .filter { it is Content }.blockingFirst() as Content<UserVideo>
         assertTrue(saved.content.videoDetail.isComplete)
