@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 internal class DetailsBackPressAction(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
-    private val activity: Activity
+    private val activity: Activity?
 ) : () -> Unit {
 
     /**

@@ -1,7 +1,6 @@
 package com.syvodex.pilottraining.ui.structuredhandbook
 
 import android.app.Activity
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -9,15 +8,15 @@ import androidx.navigation.NavHostController
 internal class DetailsComposable(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
-    private val activity: Activity
+    private val activity: Activity?
 ) : @Composable (
-    AnimatedContentScope, NavBackStackEntry
+    NavBackStackEntry
 ) -> Unit {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         BackPressHandler(
-            onBackPress = DetailsBackPressAction(
+            onBackPressed = DetailsBackPressAction(
                 viewModel, navController, activity
             )
         )

@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 internal class ListBackPressAction(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
-    private val activity: Activity
+    private val activity: Activity?
 ) : () -> Unit {
 
     override fun invoke() {

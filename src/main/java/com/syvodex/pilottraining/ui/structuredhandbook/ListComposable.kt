@@ -1,7 +1,6 @@
 package com.syvodex.pilottraining.ui.structuredhandbook
 
 import android.app.Activity
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -13,23 +12,23 @@ import androidx.navigation.NavHostController
 internal class ListComposable(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
-    private val activity: Activity
+    private val activity: Activity?
 ) : @Composable (
-    AnimatedContentScope, NavBackStackEntry
+    NavBackStackEntry
 ) -> Unit {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         // Back presses on this screen go through the same backPress helper as the details and
         // split screens.
         BackPressHandler(
-            onBackPress = ListBackPressAction(
+            onBackPressed = ListBackPressAction(
                 viewModel, navController, activity
             )
         )
         ListLayout(
             viewModel = viewModel,
-            onSelection = ListSelectionAction(viewModel, navController)
+            onItemClick = ListSelectionAction(viewModel, navController)
         )
     }
 }

@@ -8,7 +8,7 @@ import androidx.navigation.compose.composable
 internal class NavHostBuilderAction(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
-    private val activity: Activity
+    private val activity: Activity?
 ) : (
     NavGraphBuilder
 ) -> Unit {

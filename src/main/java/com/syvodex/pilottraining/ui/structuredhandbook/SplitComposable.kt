@@ -1,7 +1,6 @@
 package com.syvodex.pilottraining.ui.structuredhandbook
 
 import android.app.Activity
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -13,21 +12,21 @@ import androidx.navigation.NavHostController
 internal class SplitComposable(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
-    private val activity: Activity
+    private val activity: Activity?
 ) : @Composable (
-    AnimatedContentScope, NavBackStackEntry
+    NavBackStackEntry
 ) -> Unit {
 
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    override fun invoke(backStackEntry: NavBackStackEntry) {
         BackPressHandler(
-            onBackPress = SplitBackPressAction(
+            onBackPressed = SplitBackPressAction(
                 viewModel, navController, activity
             )
         )
         SplitLayout(
             viewModel, navController, activity,
-            onSelection = SplitSelectionAction(
+            onItemClick = SplitSelectionAction(
                 viewModel,
                 navController
             )

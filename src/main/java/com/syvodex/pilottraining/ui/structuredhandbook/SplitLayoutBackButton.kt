@@ -1,10 +1,7 @@
 package com.syvodex.pilottraining.ui.structuredhandbook
 
 import android.app.Activity
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
@@ -14,7 +11,7 @@ import androidx.navigation.NavHostController
 class SplitLayoutBackButton(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
-    private val activity: Activity,
+    private val activity: Activity?,
 ) {
 
     @Composable
@@ -23,7 +20,7 @@ class SplitLayoutBackButton(
         // split and phone layouts step back identically.
         IconButton(
             onClick = { backPress(viewModel, navController, activity) },
-            content = { Icon(Icons.Filled.ArrowBack, contentDescription = null) },
+            content = ComposableSingletons.lambda4,
         )
     }
 

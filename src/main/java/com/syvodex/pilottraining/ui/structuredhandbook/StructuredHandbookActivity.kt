@@ -59,6 +59,8 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.runtime.MutableState
 
 class StructuredHandbookActivity : BaseActivity() {
 
@@ -118,14 +120,14 @@ fun StructuredHandbookView(
     // Null when the composition context is not an Activity. Back at the root then does nothing.
     val activity = LocalContext.current as? Activity
     val backstackEntry = navController.currentBackStackEntryAsState()
-    if (loaded(viewModel.uiState)) {
+    if (viewModel.uiState.loaded()) {
         // Phones get a top bar and the full graph. Tablets get only the "list" route with no bar.
         if (!application.resources.getBoolean(R.bool.tablet)) {
             Scaffold(
                 topBar = {
-                    TopAppBar(title = { titleBar(backstackEntry, viewModel) },
-                        navigationIcon = { navigationIcon(viewModel, navController, activity) },
-                        actions = { actions(backstackEntry, viewModel, navController) },
+                    TopAppBar(title = { StructuredHandbookViewTitle(backstackEntry, viewModel)() },
+                        navigationIcon = { StructuredHandbookViewBackButton(viewModel, navController, activity)() },
+                        actions = { StructuredHandbookViewTopBarActions(backstackEntry, viewModel, navController)(this) },
                         backgroundColor = colorResource(R.color.primary_blue),
                         elevation = 0.dp)
                 }) { contentPadding ->
@@ -133,7 +135,7 @@ fun StructuredHandbookView(
                     navController = navController, startDestination = "list",
                     modifier = Modifier.padding(contentPadding),
                 ) {
-                    structuredHandbookGraph(this, viewModel, navController, activity)
+                    NavHostBuilderAction(viewModel, navController, activity)(this)
                 }
             }
         } else {
@@ -141,7 +143,7 @@ fun StructuredHandbookView(
                 navController = navController, startDestination = "list"
             ) {
                 composable(route = "list") {
-                    structuredHandbookListScreen(viewModel, navController, activity)
+                    SplitComposable(viewModel, navController, activity)(it)
                 }
             }
         }
@@ -171,13 +173,13 @@ fun ListLayout(
     onItemClick: (StructuredHandbookNode) -> Unit
 ) {
     // This is read once per composition. Only the node-view branches use it.
-    val node = currentNode(viewModel.uiState)
+    val node = viewModel.uiState.currentNode()
 
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 
         // The search bar appears only at the root of the navigation stack, above whichever list
         // follows.
-        if (isStackRoot(viewModel.uiState))
+        if (viewModel.uiState.isStackRoot())
         {
             SearchBar(
                 viewModel
@@ -186,13 +188,13 @@ fun ListLayout(
 
         // Search results take precedence over the bookmarks and node views. They come from
         // currentRootNode and are listed without a header.
-        if (isShowingSearchResults(viewModel.uiState))
+        if (viewModel.uiState.isShowingSearchResults())
         {
             viewModel.uiState.currentRootNode?.let { SubListWithoutHeader(it, onItemClick) }
         }
         else
         {
-            if (isShowingBookmarks(viewModel.uiState)) {
+            if (viewModel.uiState.isShowingBookmarks()) {
 
                 val currentRootNode = viewModel.uiState.currentRootNode
 
@@ -253,7 +255,7 @@ fun ListLayout(
             {
                 // Below the root, a header shows the node's level and description before its
                 // children.
-                if (!isStackRoot(viewModel.uiState)) {
+                if (!viewModel.uiState.isStackRoot()) {
 
                     Row(
                         horizontalArrangement = Arrangement.Start,
@@ -289,7 +291,7 @@ fun ListLayout(
                             node.children.forEach { item ->
                                 if (item.children.isNotEmpty())
                                 {
-                                    item { ExpandableNodeItem(item, onItemClick) }
+                                    item { ListLayoutSubListItem(item, onItemClick)(this) }
                                 }
                                 else
                                 {
@@ -323,6 +325,30 @@ fun ListLayout(
                 }
             }
         }
+    }
+}
+
+// One root entry: its level and description in a row that opens the node.
+@Composable
+fun NodeItem(node: StructuredHandbookNode, onItemClick: (StructuredHandbookNode) -> Unit) {
+    Column {
+        Row(modifier = Modifier
+            .clickable(onClick = SubListItemClickAction(onItemClick, node))
+            .fillMaxWidth(1.0f)) {
+            Text(text = "${node.labelLevel} - ${node.labelDescription}",
+                modifier = Modifier.padding(8.dp),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 2)
+        }
+        Divider()
+    }
+}
+
+// The leaf children gathered under a node, listed as rows without the group's own header.
+@Composable
+fun AppendixItem(appendixNode: StructuredHandbookNode, onItemClick: (StructuredHandbookNode) -> Unit) {
+    Column {
+        appendixNode.children.forEach { SubListWithoutHeaderItem(onClick = onItemClick, node = it) }
     }
 }
 
@@ -391,6 +417,26 @@ fun SubListWithoutHeader(
                 SubListWithoutHeaderItem(onClick = onItemClick, node = node)
             }
         }
+    }
+}
+
+// One row of a sub-list without header: the node's level (without "§ ") over its description.
+@Composable
+fun SubListWithoutHeaderItem(onClick: (StructuredHandbookNode) -> Unit, node: StructuredHandbookNode) {
+    Column {
+        Row(modifier = Modifier
+            .clickable(onClick = SubListItemClickAction(onClick, node))
+            .fillMaxWidth(1.0f)) {
+            Column {
+                Text(text = node.labelLevel.removePrefix("§ "), modifier = Modifier.padding(8.dp))
+                Text(text = node.labelDescription,
+                    modifier = Modifier.padding(start = 8.dp, bottom = 8.dp),
+                    fontWeight = FontWeight.Light,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1)
+            }
+        }
+        Divider()
     }
 }
 
@@ -467,9 +513,31 @@ fun FilterMenu(
     }
 }
 
+// One entry per course filter; choosing one applies it, closes the menu and rebuilds the list.
+@Composable
+fun FilterMenuDropdownItems(
+    viewModel: StructuredHandbookViewModel,
+    navController: NavHostController,
+    dropdownVisible: MutableState<Boolean>,
+    selectedIndex: MutableState<Int>
+) {
+    CourseFilter.values().forEach { filter ->
+        DropdownMenuItem(onClick = {
+            selectedIndex.value = filter.index
+            dropdownVisible.value = false
+            viewModel.updateCourseFilter(filter.index)
+            navController.popBackStack()
+            navController.navigate("list")
+        }) {
+            Text(text = filter.string,
+                fontWeight = if (selectedIndex.value == filter.index) FontWeight.Bold else FontWeight.Normal)
+        }
+    }
+}
+
 // Puts the handbook list beside the details pane of the selected node.
 @Composable
-private fun SplitLayout(
+fun SplitLayout(
   viewModel: StructuredHandbookViewModel,
   navController: NavHostController,
   activity: Activity?,
@@ -486,9 +554,9 @@ private fun SplitLayout(
       modifier = Modifier.weight(0.5f),
       topBar = {
         TopAppBar(
-          title = { SplitLayoutTitle(viewModel) },
-          navigationIcon = { SplitLayoutNavigationIcon(viewModel, navController, activity) },
-          actions = { SplitLayoutActions(viewModel, navController) },
+          title = { SplitLayoutTitle(viewModel)() },
+          navigationIcon = { SplitLayoutBackButton(viewModel, navController, activity)() },
+          actions = { SplitLayoutTopBarActions(viewModel, navController)(this) },
           backgroundColor = colorResource(R.color.primary_blue),
           elevation = 0.dp,
         )
@@ -518,7 +586,7 @@ private fun SplitLayout(
           Box(
             modifier = Modifier.padding(8.dp),
           ) {
-            DetailsView(getTabletNode(viewModel.uiState), viewModel.uiState.searchKeyword)
+            DetailsView(viewModel.uiState.getTabletNode(), viewModel.uiState.searchKeyword)
           }
         }
       }
@@ -550,7 +618,7 @@ fun PhoneTopBarDetailButtons(
         ) {
             // The filled or outline icon follows the bookmark state read from uiState when this
             // recomposes.
-            if (isCurrentNodeBookmarked(viewModel.uiState)) {
+            if (viewModel.uiState.isCurrentNodeBookmarked()) {
                 Icon(
                     painter = painterResource(R.drawable.ic_bookmark_filled),
                     contentDescription = "",
@@ -575,7 +643,7 @@ fun PhoneTopBarDetailButtons(
                 navController.popBackStack()
                 navController.navigate("details")
             },
-            enabled = canGoUpPhone(viewModel.uiState)
+            enabled = viewModel.uiState.canGoUpPhone()
         ) {
             // The tint repeats the enabled check so a disabled button is drawn gray. Keep both
             // conditions in step.
@@ -583,7 +651,7 @@ fun PhoneTopBarDetailButtons(
                 painter = painterResource(R.drawable.ic_chevron_up),
                 contentDescription = "",
                 modifier = Modifier.padding(15.dp).size(24.dp),
-                tint = if (canGoUpPhone(viewModel.uiState)) Color.White else Color.Gray
+                tint = if (viewModel.uiState.canGoUpPhone()) Color.White else Color.Gray
             )
         }
 
@@ -593,14 +661,14 @@ fun PhoneTopBarDetailButtons(
                 navController.popBackStack()
                 navController.navigate("details")
             },
-            enabled = canGoDownPhone(viewModel.uiState)
+            enabled = viewModel.uiState.canGoDownPhone()
         ) {
             // The gray tint mirrors canGoDownPhone, as in the up button.
             Icon(
                 painter = painterResource(R.drawable.ic_chevron_down),
                 contentDescription = "",
                 modifier = Modifier.padding(15.dp).size(24.dp),
-                tint = if (canGoDownPhone(viewModel.uiState)) Color.White else Color.Gray
+                tint = if (viewModel.uiState.canGoDownPhone()) Color.White else Color.Gray
             )
         }
     }
@@ -622,7 +690,7 @@ fun TabletTopBarButtons(
             navController.popBackStack()
             navController.navigate("list")
         }) {
-            if (isTabletNodeBookmarked(viewModel.uiState)) {
+            if (viewModel.uiState.isTabletNodeBookmarked()) {
                 Icon(
                     painterResource(R.drawable.ic_bookmark_filled),
                     "",
@@ -648,7 +716,7 @@ fun TabletTopBarButtons(
                 navController.popBackStack()
                 navController.navigate("list")
             },
-            enabled = canGoUpTablet(viewModel.uiState)
+            enabled = viewModel.uiState.canGoUpTablet()
         ) {
             Icon(
                 painterResource(R.drawable.ic_chevron_up),
@@ -656,7 +724,7 @@ fun TabletTopBarButtons(
                 modifier = Modifier
                     .padding(15.dp)
                     .size(24.dp),
-                tint = if (canGoUpTablet(viewModel.uiState)) Color.White else Color.Gray
+                tint = if (viewModel.uiState.canGoUpTablet()) Color.White else Color.Gray
             )
         }
         IconButton(
@@ -665,7 +733,7 @@ fun TabletTopBarButtons(
                 navController.popBackStack()
                 navController.navigate("list")
             },
-            enabled = canGoDownTablet(viewModel.uiState)
+            enabled = viewModel.uiState.canGoDownTablet()
         ) {
             Icon(
                 painterResource(R.drawable.ic_chevron_down),
@@ -673,7 +741,7 @@ fun TabletTopBarButtons(
                 modifier = Modifier
                     .padding(15.dp)
                     .size(24.dp),
-                tint = if (canGoDownTablet(viewModel.uiState)) Color.White else Color.Gray
+                tint = if (viewModel.uiState.canGoDownTablet()) Color.White else Color.Gray
             )
         }
     }

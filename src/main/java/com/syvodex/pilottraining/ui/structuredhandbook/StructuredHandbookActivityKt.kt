@@ -77,7 +77,7 @@ fun SearchBar(viewModel: StructuredHandbookViewModel) {
                     if (viewModel.uiState.searchKeyword.isNotEmpty()) {
                         // This button appears only while the keyword is non-empty, and clearing it
                         // does not drop focus.
-                        IconButton(onClick = { viewModel.clearSearchKeyword() }) {
+                        IconButton(onClick = SearchBarClearAction(viewModel)) {
                             Icon(Icons.Filled.Close, "", tint = colorResource(R.color.dark_gray_eerie_black))
                         }
                     }

@@ -154,7 +154,7 @@ class StructuredHandbookViewModel @Inject constructor(
         // Turning a bookmark off clears the flag in both the scoped root and the full tree before
         // the interactor call; turning one on changes no local flag here.
         if (uiState.currentNode().bookmarked) {
-            uiState.rootNode.setBookmarks(listOf(uiState.currentNode().id),false)
+            uiState.getRootNode().setBookmarks(listOf(uiState.currentNode().id),false)
             uiState.structuredHandbook!!.children().setBookmarks(listOf(uiState.currentNode().id),false)
             disposables.add(handbookInteractor.toggleBookmarkOff(uiState.currentNode())
                 .subscribeOn(Schedulers.io())
@@ -172,7 +172,7 @@ class StructuredHandbookViewModel @Inject constructor(
     // Toggles the bookmark on the node displayed in the tablet layout
     fun toggleBookmarkCurrentNodeTablet() {
         if (uiState.getTabletNode().bookmarked) {
-            uiState.rootNode.setBookmarks(listOf(uiState.getTabletNode().id),false)
+            uiState.getRootNode().setBookmarks(listOf(uiState.getTabletNode().id),false)
             uiState.structuredHandbook!!.children().setBookmarks(listOf(uiState.getTabletNode().id),false)
             disposables.add(handbookInteractor.toggleBookmarkOff(uiState.getTabletNode())
                 .subscribeOn(Schedulers.io())
@@ -195,7 +195,7 @@ class StructuredHandbookViewModel @Inject constructor(
 
     // Moves the user to the previous node on the same stack level
     fun goUpNode() {
-        var nextNode = uiState.previousNodeInStack
+        var nextNode = uiState.getPreviousNodeInStack()
         if (nextNode != null) {
             // The current node is looked for among the parent's children first, then one level
             // deeper.
@@ -241,7 +241,7 @@ class StructuredHandbookViewModel @Inject constructor(
 
     // Moves the user to the next node on the same stack level
     fun goDownNode() {
-        var nextNode = uiState.previousNodeInStack
+        var nextNode = uiState.getPreviousNodeInStack()
         if (nextNode != null) {
             var index = nextNode.children.indexOf(uiState.currentNode())
             if (index == -1) {
