@@ -44,7 +44,7 @@ import app.annotation.layout.ResourceUtils
 import geometry.shape.MeasurementTools
 import measurement.MeasurementState
 import app.ui.inspector.InspectorDividerView
-import inspector.MeasurementHeaderView
+import app.ui.inspector.MeasurementHeaderView
 
 /**
  * Builds the inspector views for the tool and variant active in an annotation creation controller.
@@ -205,7 +205,7 @@ class AnnotationInspectorFactory(val controller: AnnotationCreationController) :
             val scaleSelectionPicker: ScaleSelectPickerInspectorView = ScaleSelectPickerInspectorView(
                 context,
                 ResourceUtils.getString(context, R.string.pspdf__picker_scale),
-                MeasurementState.measurementValueConfiguration,
+                MeasurementState.currentConfiguration,
                 this,
                 specialModeController.fragment.measurementValueConfigurationEditor,
                 listener,

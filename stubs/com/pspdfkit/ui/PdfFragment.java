@@ -14,6 +14,7 @@ public class PdfFragment extends Fragment {
     private PdfConfiguration configuration = new PdfConfiguration.Builder().build();
     @Nullable private SignatureStorage signatureStorage;
     private int pageIndex;
+    @Nullable private com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry annotationConfiguration;
     private final android.util.SparseArray<Float> zoomScales = new android.util.SparseArray<>();
     private ViewProjection viewProjection = (pageIndex, matrix) -> matrix.reset();
 
@@ -70,5 +71,15 @@ public class PdfFragment extends Fragment {
 
     public void setViewProjection(ViewProjection viewProjection) {
         this.viewProjection = viewProjection;
+    }
+
+    /** The annotation configurations the host hands in; null until it does. */
+    @Nullable
+    public com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry getAnnotationConfiguration() {
+        return annotationConfiguration;
+    }
+
+    public void setAnnotationConfiguration(@Nullable com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry registry) {
+        this.annotationConfiguration = registry;
     }
 }

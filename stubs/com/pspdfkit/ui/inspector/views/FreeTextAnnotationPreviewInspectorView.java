@@ -7,10 +7,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.pspdfkit.ui.inspector.PropertyInspectorController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.pspdfkit.ui.inspector.PropertyInspectorView;
 
 public class FreeTextAnnotationPreviewInspectorView extends FrameLayout implements PropertyInspectorView {
     public FreeTextAnnotationPreviewInspectorView(Context context) {
+        super(context);
+    }
+
+    /** Previews what the controller's current settings draw. */
+    public FreeTextAnnotationPreviewInspectorView(Context context, AnnotationCreationController controller) {
         super(context);
     }
 

@@ -6,11 +6,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.ui.inspector.PropertyInspectorController;
+import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
 import com.pspdfkit.ui.inspector.PropertyInspectorView;
 
 public class ShapeAnnotationPreviewInspectorView extends FrameLayout implements PropertyInspectorView {
     public ShapeAnnotationPreviewInspectorView(Context context) {
+        super(context);
+    }
+
+    /** Previews what the controller's current settings draw. */
+    public ShapeAnnotationPreviewInspectorView(Context context, AnnotationType annotationType, AnnotationCreationController controller) {
         super(context);
     }
 

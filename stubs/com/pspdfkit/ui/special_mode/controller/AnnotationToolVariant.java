@@ -1,0 +1,34 @@
+// Stand-in for the PDF SDK's public tool variant (com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant):
+// a named variant of an annotation tool, the default one unnamed.
+package com.pspdfkit.ui.special_mode.controller;
+
+import androidx.annotation.Nullable;
+
+import java.util.Objects;
+
+public final class AnnotationToolVariant {
+    @Nullable private final String name;
+
+    private AnnotationToolVariant(@Nullable String name) {
+        this.name = name;
+    }
+
+    public static AnnotationToolVariant defaultVariant() {
+        return new AnnotationToolVariant(null);
+    }
+
+    public static AnnotationToolVariant fromName(String name) {
+        return new AnnotationToolVariant(name);
+    }
+
+    @Nullable
+    public String getName() { return name; }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof AnnotationToolVariant && Objects.equals(name, ((AnnotationToolVariant) other).name);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hashCode(name); }
+}
