@@ -1,6 +1,7 @@
 package com.syvodex.pilottraining.data.download
 
 import android.Manifest
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.data.Content
@@ -58,7 +59,10 @@ class DownloadJobTest {
         service.videoDownloadInteractor.addVideosToDownloadQueue(notConnected, *videos.toTypedArray())
         deliverStartedCommands()
         val downloads = service.videoDownloadInteractor.getAllVideoDownloads()
-        app.idleUntil { downloads.blockingFirst().count { it.downloadState is VideoDownloadState.VideoDownloaded } == 2 }
+        app.idleUntil {
+            downloads.blockingFirst().count { it.downloadState is VideoDownloadState.VideoDownloaded } == 2 &&
+                shadowOf(service).isStoppedBySelf
+        }
 
         assertEquals(listOf("video-3.mp4", "video-4.mp4"), videoFiles())
         assertEquals(File("src/main/assets/resourceFiles/video.mp4").length(),
@@ -70,16 +74,19 @@ class DownloadJobTest {
     @Test
     fun cancelBeforeTheDownloadRunsLeavesNoVideo() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val videos = weatherVideos()
+        // the download chain waits on io until the cancel has been handled
         val io = TestScheduler()
         RxJavaPlugins.setIoSchedulerHandler { io }
-        service.videoDownloadInteractor.addVideosToDownloadQueue(notConnected, *weatherVideos().toTypedArray())
+        service.videoDownloadInteractor.addVideosToDownloadQueue(notConnected, *videos.toTypedArray())
         deliverStartedCommands()
         service.onStartCommand(DownloadService.buildCancelDownloadIntent(app), 0, 2)
         io.triggerActions()
-        app.idleUntil { false }
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(emptyList<String>(), videoFiles())
         assertFalse(service.videoDownloadInteractor.isVideoQueued("video-3"))
         assertFalse(service.videoDownloadInteractor.isVideoQueued("video-4"))
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 }
