@@ -70,12 +70,13 @@ class PrintAdapterTest {
 
         val output = File(context.cacheDir, "printed.pdf")
         val writeDone = CountDownLatch(1)
-        adapter.onWrite(arrayOf(PageRange(1, 2)), ParcelFileDescriptor.open(output, ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE),
-            CancellationSignal(), object : PrintWriteCallback() {
+        val destination = ParcelFileDescriptor.open(output, ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_CREATE)
+        adapter.onWrite(arrayOf(PageRange(1, 2)), destination, CancellationSignal(), object : PrintWriteCallback() {
                 override fun onWriteFinished(pages: Array<PageRange>) { written = pages; writeDone.countDown() }
                 override fun onWriteFailed(error: CharSequence?) { failed = true; writeDone.countDown() }
             })
         assertTrue(writeDone.await(20, TimeUnit.SECONDS))
+        destination.close()
         Loader.loadPDF(output).use { pdf ->
             assertEquals(2, pdf.numberOfPages)
             assertEquals(PrintAttributes.MediaSize.ISO_A5.widthMils * 72f / 1000f, pdf.getPage(0).mediaBox.width, 0.1f)
