@@ -50,7 +50,7 @@ class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragme
                 when (propertyId) {
                     // On completion the PDF viewer is opened only if the file is on disk.
                     // Otherwise nothing happens and this screen stays up.
-                    BR.downloadComplete -> {
+                    BR.file -> {
                         viewModel.apply {
                             if (file.exists()
                             ) {

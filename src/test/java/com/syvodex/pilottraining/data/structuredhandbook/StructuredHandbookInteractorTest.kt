@@ -24,12 +24,13 @@ class StructuredHandbookInteractorTest {
     @Test
     fun sectionsSortAndAreSearchedFilteredAndBookmarked() {
         val root = handbook.getStructuredHandbook().blockingFirst().children()
-        // sections sort by the number after the dot: 61.65 before 61.109
-        assertEquals(listOf("61.65", "61.109"), root.children.map { it.identifier })
+        // the root holds the parts of both titles; sections sort by the number after the dot: 61.103 before 61.109
+        assertEquals(listOf("61", "91", "830"), root.children.map { it.identifier })
+        assertEquals(listOf("61.103", "61.109"), root.children[0].children[1].children.map { it.identifier })
         assertEquals(listOf(4), handbook.getKeywordHandbookNodes("40 HOURS", root).children.map { it.id })
-        assertEquals(listOf(3), handbook.getFilteredHandbook("INSTRUMENT", root).children.map { it.id })
+        assertEquals(listOf(6), handbook.getFilteredHandbook("INSTRUMENT", root).children[0].children.map { it.id })
 
-        handbook.toggleBookmarkOn(root.children[1]).subscribe()
+        handbook.toggleBookmarkOn(root.children[0].children[1].children[1]).subscribe()
         assertEquals(listOf(4), handbook.getStructuredHandbook().blockingFirst().bookmarks().children.map { it.id })
     }
 }
