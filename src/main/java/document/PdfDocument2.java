@@ -53,6 +53,9 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
     /** The images, files and media the document's annotations embed. */
     @NonNull
     public final AnnotationResources annotationResources = new AnnotationResources();
+    /** The document's JavaScript state; also handed out as its settings. */
+    @NonNull
+    public final DocumentJavaScriptState state = new DocumentJavaScriptState();
     private NativeAnnotationManager annotationManager;
     private AnnotationManager2 annotationProvider;
 
@@ -62,6 +65,11 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
         this.nativePageInfo = new NativePageInfoSource(nativeDocument);
         this.pdfVersion = PdfTypeConverters.toPdfVersion(nativeDocument.getPdfVersion());
         this.permissions = PdfTypeConverters.convertEnumSet(nativeDocument.getPermissions(), DocumentPermissions.class);
+    }
+
+    @NonNull
+    public final DocumentJavaScriptState getDocumentSettings() {
+        return state;
     }
 
     /** Runs work for this document on its render thread; higher priorities run first. */

@@ -158,6 +158,14 @@ public abstract class Annotation {
 
         private Annotation owner() { return Annotation.this; }
 
+        // The actions run on trigger events such as a form field's change (JavaScript form scripts).
+        private final java.util.EnumMap<com.pspdfkit.annotations.actions.AnnotationTriggerEvent, com.pspdfkit.annotations.actions.Action> additionalActions =
+                new java.util.EnumMap<>(com.pspdfkit.annotations.actions.AnnotationTriggerEvent.class);
+
+        public com.pspdfkit.annotations.actions.Action getAdditionalAction(com.pspdfkit.annotations.actions.AnnotationTriggerEvent event) { return additionalActions.get(event); }
+
+        public void setAdditionalAction(com.pspdfkit.annotations.actions.AnnotationTriggerEvent event, com.pspdfkit.annotations.actions.Action action) { additionalActions.put(event, action); }
+
         public NativeAnnotation getNativeAnnotation() { return nativeAnnotation; }
 
         public AnnotationPropertyMap getPropertyMap() { return propertyMap; }

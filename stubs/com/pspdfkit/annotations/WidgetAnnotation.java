@@ -13,6 +13,17 @@ public class WidgetAnnotation extends Annotation {
         this.resourceId = resourceId;
     }
 
+    private com.pspdfkit.forms.FormElement formElement;
+
+    /** The form element this widget shows; null until the form's elements are made. */
+    public com.pspdfkit.forms.FormElement getFormElement() {
+        return formElement;
+    }
+
+    public void setFormElement(com.pspdfkit.forms.FormElement formElement) {
+        this.formElement = formElement;
+    }
+
     public String getResourceId() {
         return resourceId;
     }

@@ -1,8 +1,8 @@
 package app.forms
 
 import adapter.document.AnnotationCacheImpl
-import adapter.document.AnnotationPlatformReference
 import adapter.document.DocumentAnnotationManager
+import adapter.document.NativeAnnotationHandle
 import android.util.SparseArray
 import app.annotation.layout.Preconditions2
 import com.pspdfkit.annotations.WidgetAnnotation
@@ -21,7 +21,7 @@ import document.PdfDocument2
  * - Creating the list of [FormElement] objects from document annotations.
  * - Linking the [FormElement] objects in the tab order of each document provider.
  */
-internal class FormElementManager(
+class FormElementManager(
     private val factory: FormHost,
     private val document: PdfDocument2,
     private val nativeFormManager: NativeFormManager,
@@ -39,6 +39,12 @@ internal class FormElementManager(
      */
     private val elementsByProvider = ArrayList<SparseArray<FormElement>>(providerCount)
     private val elements = ArrayList<FormElement>()
+
+    /** The fields of each provider by fully qualified name, as the form lookups read them. */
+    val fieldsByPage: List<MutableMap<String, FormField>> get() = fieldsByProvider
+
+    /** The elements of each provider by widget object number, as the form lookups read them. */
+    val elementsByPage: List<SparseArray<FormElement>> get() = elementsByProvider
 
     /** Per provider, the ordered entries describing the tab order of the form elements at the provider level or an empty list if no tab order was specified. */
     private val tabOrders = ArrayList<List<FormElement>>(providerCount)
@@ -89,19 +95,19 @@ internal class FormElementManager(
                         continue
                     }
                     val handle = (annotationProvider.annotationCache as AnnotationCacheImpl)
-                        .getOrCreateHandle(nativeWidget, annotationProvider.nativeAnnotationManager)
+                        .getOrCreateHandle(nativeWidget, annotationProvider.nativeManager!!)
                     // Reuse the widget already bound to the native annotation, if there is one.
                     val platformAnnotation = nativeWidget.platformAnnotation
                     var widget =
-                        if (platformAnnotation is AnnotationPlatformReference) {
-                            platformAnnotation.annotationReference.get() as? WidgetAnnotation
+                        if (platformAnnotation is NativeAnnotationHandle) {
+                            platformAnnotation.annotationRef.get() as? WidgetAnnotation
                         } else {
                             null
                         }
                     // A new widget is created only when no platform reference exists or the
                     // reference yields no widget annotation.
                     if (widget == null) {
-                        widget = annotationProvider.createAnnotation(nativeWidget, false) as WidgetAnnotation?
+                        widget = annotationProvider.createAnnotationFromNative(nativeWidget, false) as WidgetAnnotation?
                     }
                     // A widget that could not be created is skipped, so it gets no form element.
                     if (widget != null) {

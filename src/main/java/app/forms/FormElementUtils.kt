@@ -14,7 +14,7 @@ internal object FormElementUtils {
      * Runs the JavaScript keystroke event of a combo box or list field with [contents] when the document
      * has keystroke events enabled; otherwise [contents] is returned unchanged.
      */
-    private fun executeKeystrokeForChoice(element: ChoiceFormElement, contents: String): KeystrokeResult {
+    fun executeKeystrokeForChoice(element: ChoiceFormElement, contents: String): KeystrokeResult {
         val internalDocument = element.annotation.internal.internalDocument
         if (internalDocument != null && internalDocument.state.keystrokesEnabled) {
             val result =
@@ -96,7 +96,7 @@ internal object FormElementUtils {
                     return
                 }
                 // Indexes are sorted by option position. "C,A" over A, B and C selects [0, 2].
-                element.setSelectedIndexes(options.map(element::indexOfOptionLabel).sorted())
+                element.setSelectedIndexes(options.map { element.indexOfOptionLabel(it) }.sorted())
             }
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for the PDF SDK's native core: an opened PDF document. Page count, page sizes, rotations,
-// labels, the Info dictionary and page text come from Apache PDFBox; nothing is rendered.
+// labels, the Info dictionary, page text and the AcroForm come from Apache PDFBox; nothing is rendered.
 package com.pspdfkit.internal.jni;
 
 import com.pspdfkit.document.PageBinding;
@@ -7,20 +7,37 @@ import com.pspdfkit.utils.Size;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSObjectKey;
 import org.apache.pdfbox.cos.COSString;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
+import org.apache.pdfbox.pdmodel.interactive.form.PDButton;
+import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox;
+import org.apache.pdfbox.pdmodel.interactive.form.PDChoice;
+import org.apache.pdfbox.pdmodel.interactive.form.PDComboBox;
+import org.apache.pdfbox.pdmodel.interactive.form.PDField;
+import org.apache.pdfbox.pdmodel.interactive.form.PDListBox;
+import org.apache.pdfbox.pdmodel.interactive.form.PDPushButton;
+import org.apache.pdfbox.pdmodel.interactive.form.PDRadioButton;
+import org.apache.pdfbox.pdmodel.interactive.form.PDSignatureField;
+import org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField;
+import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 import org.apache.pdfbox.pdmodel.interactive.viewerpreferences.PDViewerPreferences;
 
 public class NativeDocument {
     final PDDocument document;
+    private NativeFormManager formManager;
     private final String[] pageLabels;
 
     public NativeDocument(File file, String password) throws IOException {
@@ -31,6 +48,65 @@ public class NativeDocument {
         PDPageLabels labels = document.getDocumentCatalog().getPageLabels();
         this.pageLabels = labels != null ? labels.getLabelsByPageIndices() : null;
         PSPDFKitNative.log(NativeLoggingLevel.DEBUG, "PSPDFKit.Document", "Opened " + file.getName() + " with " + getPageCount() + " pages.");
+    }
+
+    /**
+     * The document's form (one provider), read once from its AcroForm: each terminal field with its type, flags,
+     * value and options, and the widgets of the annotation manager that show it. The tab order is the widgets'
+     * order on their pages, page by page.
+     */
+    public synchronized NativeFormManager getFormManager(NativeAnnotationManager annotations) {
+        if (formManager != null) return formManager;
+        formManager = new NativeFormManager();
+        PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        if (form == null) return formManager;
+        java.util.Map<Long, NativeAnnotation> widgets = new HashMap<>();
+        ArrayList<Integer> tabOrder = new ArrayList<>();
+        for (int page = 0; page < getPageCount(); page++) {
+            for (NativeAnnotation annotation : annotations.getAnnotations(page)) {
+                if (annotation.getAnnotationType() != NativeAnnotationType.WIDGET || annotation.getAnnotationId() == null) continue;
+                widgets.put(annotation.getAnnotationId(), annotation);
+                tabOrder.add(annotation.getAnnotationId().intValue());
+            }
+        }
+        for (PDField field : form.getFieldTree()) {
+            if (!(field instanceof PDTerminalField)) continue;
+            ArrayList<NativeAnnotation> fieldWidgets = new ArrayList<>();
+            for (PDAnnotationWidget widget : ((PDTerminalField) field).getWidgets()) {
+                COSObjectKey key = widget.getCOSObject().getKey();
+                NativeAnnotation annotation = key != null ? widgets.get(key.getNumber()) : null;
+                if (annotation != null) fieldWidgets.add(annotation);
+            }
+            NativeFormField nativeField = new NativeFormField(field.getFullyQualifiedName(), formTypeOf(field), field.isReadOnly(), fieldWidgets);
+            if (field instanceof PDChoice) {
+                PDChoice choice = (PDChoice) field;
+                List<String> labels = choice.getOptionsDisplayValues();
+                List<String> values = choice.getOptionsExportValues();
+                for (int i = 0; i < labels.size(); i++) {
+                    nativeField.getOptions().add(new com.pspdfkit.forms.FormOption(labels.get(i), i < values.size() ? values.get(i) : labels.get(i)));
+                }
+                for (String selected : choice.getValue()) {
+                    int index = labels.indexOf(selected);
+                    if (index >= 0) nativeField.getSelectedIndexes().add(index);
+                }
+            } else if (!(field instanceof PDButton)) {
+                nativeField.setValue(field.getValueAsString());
+            }
+            formManager.addFormField(0, nativeField);
+        }
+        formManager.setTabOrder(0, tabOrder);
+        return formManager;
+    }
+
+    private static NativeFormType formTypeOf(PDField field) {
+        if (field instanceof PDTextField) return NativeFormType.TEXT;
+        if (field instanceof PDComboBox) return NativeFormType.COMBOBOX;
+        if (field instanceof PDListBox) return NativeFormType.LISTBOX;
+        if (field instanceof PDCheckBox) return NativeFormType.CHECKBOX;
+        if (field instanceof PDRadioButton) return NativeFormType.RADIOBUTTON;
+        if (field instanceof PDPushButton) return NativeFormType.PUSHBUTTON;
+        if (field instanceof PDSignatureField) return NativeFormType.SIGNATURE;
+        return NativeFormType.UNDEFINED;
     }
 
     /** The version the file declares, e.g. 1.4. */
