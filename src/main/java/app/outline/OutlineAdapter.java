@@ -7,10 +7,10 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-public abstract class OutlineAdapter extends RecyclerView.Adapter {
+public abstract class OutlineAdapter<T extends ListItem> extends RecyclerView.Adapter {
     public final HashMap collapsedChildren = new HashMap();
     public boolean notifyEnabled = true;
-    public final ArrayList visibleItems = new ArrayList();
+    public final ArrayList<T> visibleItems = new ArrayList<>();
 
     /**
      * A null or empty collection is a no-op; i must lie between 0 and the current size.

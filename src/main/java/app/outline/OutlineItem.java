@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OutlineItem implements ListItem {
-    public final List children;
+    public final List<OutlineItem> children;
     public final int depth;
     public final OutlineElement element;
     public final OutlineItem parent;
@@ -23,7 +23,7 @@ public final class OutlineItem implements ListItem {
         this.visibleChildCount = 0;
     }
 
-    public final List getChildren() {
+    public final List<OutlineItem> getChildren() {
         return this.children;
     }
 
@@ -75,7 +75,7 @@ public final class OutlineItem implements ListItem {
     public OutlineItem(OutlineElement outlineElement, int i, OutlineItem outlineItem) {
         this.element = outlineElement;
         this.depth = i;
-        this.children = new ArrayList(outlineElement.getChildren().size());
+        this.children = new ArrayList<>(outlineElement.getChildren().size());
         this.parent = outlineItem;
         // Builds the whole subtree eagerly; each child is one level deeper.
         loadChildren();
