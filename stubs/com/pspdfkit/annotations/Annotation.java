@@ -34,6 +34,7 @@ public abstract class Annotation {
     private float borderEffectIntensity;
     private List<Integer> borderDashArray;
     private String contents;
+    private String name;
     private final Internal internal = new Internal();
 
     protected Annotation(int pageIndex) {
@@ -113,6 +114,11 @@ public abstract class Annotation {
     public String getContents() { return contents; }
 
     public void setContents(String contents) { this.contents = contents; }
+
+    /** The annotation's name (the PDF's NM entry); null when unnamed. */
+    public String getName() { return name; }
+
+    public void setName(String name) { this.name = name; }
 
     public Internal getInternal() { return internal; }
 

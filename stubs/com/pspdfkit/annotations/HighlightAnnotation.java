@@ -3,7 +3,7 @@ package com.pspdfkit.annotations;
 
 import adapter.document.AnnotationPropertyMap;
 
-public class HighlightAnnotation extends Annotation {
+public class HighlightAnnotation extends BaseRectsAnnotation {
     /** Read from the native document by the annotation manager. */
     public HighlightAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);

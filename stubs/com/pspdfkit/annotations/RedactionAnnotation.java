@@ -3,7 +3,7 @@ package com.pspdfkit.annotations;
 
 import adapter.document.AnnotationPropertyMap;
 
-public class RedactionAnnotation extends Annotation {
+public class RedactionAnnotation extends BaseRectsAnnotation {
     /** Read from the native document by the annotation manager. */
     public RedactionAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);

@@ -3,7 +3,7 @@ package com.pspdfkit.annotations;
 
 import adapter.document.AnnotationPropertyMap;
 
-public class SquigglyAnnotation extends Annotation {
+public class SquigglyAnnotation extends BaseRectsAnnotation {
     /** Read from the native document by the annotation manager. */
     public SquigglyAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);

@@ -3,7 +3,7 @@ package com.pspdfkit.annotations;
 
 import adapter.document.AnnotationPropertyMap;
 
-public class StrikeOutAnnotation extends Annotation {
+public class StrikeOutAnnotation extends BaseRectsAnnotation {
     /** Read from the native document by the annotation manager. */
     public StrikeOutAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);

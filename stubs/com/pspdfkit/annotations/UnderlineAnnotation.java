@@ -3,7 +3,15 @@ package com.pspdfkit.annotations;
 
 import adapter.document.AnnotationPropertyMap;
 
-public class UnderlineAnnotation extends Annotation {
+import android.graphics.RectF;
+
+import java.util.List;
+
+public class UnderlineAnnotation extends BaseRectsAnnotation {
+    public UnderlineAnnotation(int pageIndex, List<RectF> rects) {
+        super(pageIndex, rects);
+    }
+
     /** Read from the native document by the annotation manager. */
     public UnderlineAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);
