@@ -55,6 +55,44 @@ public class PdfFragment extends Fragment {
         this.pageIndex = pageIndex;
     }
 
+    /** Nothing scrolls here (a renderer is not rebuilt), so animated or not the page just changes. */
+    public void setPageIndex(int pageIndex, boolean animated) {
+        setPageIndex(pageIndex);
+    }
+
+    @Nullable private document.PdfDocument2 document;
+
+    /** The document shown; null until the host hands one in. */
+    @Nullable
+    public document.PdfDocument2 getDocument() {
+        return document;
+    }
+
+    public void setDocument(@Nullable document.PdfDocument2 document) {
+        this.document = document;
+    }
+
+    /** Runs an action: a go-to action changes the page, a URI action opens its address in another app. */
+    public void executeAction(com.pspdfkit.annotations.actions.Action action) {
+        if (action instanceof com.pspdfkit.annotations.actions.GoToAction) {
+            setPageIndex(((com.pspdfkit.annotations.actions.GoToAction) action).getPageIndex());
+        } else if (action instanceof com.pspdfkit.annotations.actions.UriAction) {
+            startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse(((com.pspdfkit.annotations.actions.UriAction) action).getUri())));
+        }
+    }
+
+    /** The annotations changed since the host last drew them; drawn again on the next frame (there is no renderer here). */
+    public void notifyAnnotationHasChanged(com.pspdfkit.annotations.Annotation annotation) {
+        changedAnnotations.add(annotation);
+    }
+
+    private final java.util.List<com.pspdfkit.annotations.Annotation> changedAnnotations = new java.util.ArrayList<>();
+
+    public java.util.List<com.pspdfkit.annotations.Annotation> getChangedAnnotations() {
+        return changedAnnotations;
+    }
+
     /** The zoom of a page, 1 unless the host set another. */
     public float getZoomScale(int pageIndex) {
         return zoomScales.get(pageIndex, 1f);

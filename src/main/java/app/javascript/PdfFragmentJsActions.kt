@@ -102,7 +102,7 @@ internal class PdfFragmentJsActions(val fragment: PdfFragment) : JavaScriptBridg
   override fun isPointInside(pageIndex: Int, objectNumber: Int): Boolean {
     // Only works when the ACRO_FORMS feature is enabled. True means the lookup was scheduled; the
     // icon is imported later on the main thread.
-    if (SdkSingletons.renderCache.isFeatureEnabled(NativeLicenseFeatures.ACRO_FORMS)) {
+    if (SdkSingletons.getRenderCache()!!.isFeatureEnabled(NativeLicenseFeatures.ACRO_FORMS)) {
         val document = fragment.document ?: return false
         val context = fragment.context ?: return false
 

@@ -14,13 +14,13 @@ import icons.IconRequestManager
 internal class WidgetIconImporter(
   private val owner: PdfFragmentJsActions,
   private val context: Context
-) : Consumer<Annotation> {
+) : Consumer<Annotation?> {
 
   /**
    * Annotations that are not widgets are ignored without a log entry. Widgets that are not push
    * buttons are logged and skipped.
    */
-  override fun accept(annotation: Annotation) {
+  override fun accept(annotation: Annotation?) {
     if (annotation is WidgetAnnotation) {
       val widget = annotation
       when (val element = widget.formElement) {

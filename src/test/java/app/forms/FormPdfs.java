@@ -18,17 +18,19 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox;
 import org.apache.pdfbox.pdmodel.interactive.form.PDComboBox;
+import org.apache.pdfbox.pdmodel.interactive.form.PDPushButton;
 import org.apache.pdfbox.pdmodel.interactive.form.PDTerminalField;
 import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 
 import document.PdfDocument2;
 
-/** A two-page form: the text field "pilot" (Ann) and the combo box "runway" (09, 27) on page 1, the check box "checked" on page 2. */
-final class FormPdfs {
+/** A two-page form: the text field "pilot" (Ann) and the combo box "runway" (09, 27) on page 1, the check box "checked" and push button "icon" on
+ * page 2. */
+public final class FormPdfs {
     private FormPdfs() {
     }
 
-    static PdfDocument2 form(File dir) throws IOException {
+    public static PdfDocument2 form(File dir) throws IOException {
         File file = new File(dir, "form.pdf");
         try (PDDocument pdf = new PDDocument()) {
             PDPage first = new PDPage(PDRectangle.LETTER);
@@ -46,8 +48,11 @@ final class FormPdfs {
             checked.setPartialName("checked");
             place(pilot, first, 700);
             place(runway, first, 650);
+            PDPushButton icon = new PDPushButton(form);
+            icon.setPartialName("icon");
             place(checked, second, 700);
-            form.getFields().addAll(Arrays.asList(pilot, runway, checked));
+            place(icon, second, 650);
+            form.getFields().addAll(Arrays.asList(pilot, runway, checked, icon));
             pilot.getCOSObject().setString(COSName.V, "Ann");
             pdf.save(file);
         }

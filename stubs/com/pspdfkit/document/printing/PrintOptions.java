@@ -13,6 +13,22 @@ public class PrintOptions {
     public PrintOptions(@Nullable String documentName, PdfProcessorTask.AnnotationProcessingMode annotationProcessingMode) {
         this.documentName = documentName;
         this.annotationProcessingMode = annotationProcessingMode;
+        this.printPages = null;
+    }
+
+    private final java.util.List<com.pspdfkit.datastructures.Range> printPages;
+
+    /** Printing only the given page ranges. */
+    public PrintOptions(PdfProcessorTask.AnnotationProcessingMode annotationProcessingMode, java.util.List<com.pspdfkit.datastructures.Range> printPages) {
+        this.documentName = null;
+        this.annotationProcessingMode = annotationProcessingMode;
+        this.printPages = printPages;
+    }
+
+    /** The page ranges to print; null prints every page. */
+    @Nullable
+    public java.util.List<com.pspdfkit.datastructures.Range> getPrintPages() {
+        return printPages;
     }
 
     @Nullable
