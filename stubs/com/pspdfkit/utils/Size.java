@@ -15,6 +15,10 @@ public class Size {
         this.height = height;
     }
 
+    public Size(int width, int height) {
+        this((float) width, (float) height);
+    }
+
     public RectF toRect() {
         return new RectF(0f, 0f, width, height);
     }

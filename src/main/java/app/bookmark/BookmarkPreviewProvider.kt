@@ -16,7 +16,7 @@ import render.request.PlainRenderRequestBuilder
 import render.request.RenderRequestBuilder
 import app.annotation.layout.PageRenderConfigurations
 import document.PdfDocument2
-import render.bitmap.BitmapDecoder
+import render.decoder.BitmapDecoder
 import kotlin.math.min
 
 /**
@@ -61,7 +61,7 @@ class BookmarkPreviewProvider(
             val pageNumber = bookmark.pageIndex
 
             if (pageNumber != null) {
-                var pageText = document.getPageText(pageNumber)
+                var pageText = document.getPageText(pageNumber) ?: return@fromCallable null
                 // Replace line breaks with unicode character.
                 pageText = pageText.replace("\n", " \u2022 ").replace("\r", "").replace("  ", " ")
                 textCache.put(pageNumber, pageText)
@@ -87,8 +87,8 @@ class BookmarkPreviewProvider(
             val pageNumber = bookmark.pageIndex
 
             if(pageNumber != null) {
-                document.ensurePageLoaded(pageNumber)
-                val pageSize = document.pageSizeProvider.getPageSize(pageNumber)
+                document.loadPage(pageNumber)
+                val pageSize = document.pageInfo.getPageSize(pageNumber)
 
                 // One scale for both sides keeps the aspect ratio. Example: a 100x100 box and a
                 // 600x800 page give min(0.167, 0.125) = 0.125, so the thumbnail is 75x100.
@@ -104,13 +104,11 @@ class BookmarkPreviewProvider(
                 val baseBuilder: RenderRequestBuilder = PlainRenderRequestBuilder(document, pageNumber)
                 baseBuilder.sampleSize = 10
                 val requestBuilder = baseBuilder.applyConfiguration(renderConfiguration) as PlainRenderRequestBuilder
-                requestBuilder.useCache = renderConfiguration.useCache
-                requestBuilder.width = width
-                requestBuilder.height = height
-                requestBuilder.backgroundColor = Color.TRANSPARENT
+                // The request's bitmap sets the thumbnail size.
+                requestBuilder.reuseBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                requestBuilder.paperColor = Color.TRANSPARENT
 
-                val drawableRequestBuilder =
-                    requestBuilder.withRenderedDrawables(excludedAnnotationTypes) as PlainRenderRequestBuilder
+                val drawableRequestBuilder = requestBuilder
 
                 val drawables = ArrayList<PdfDrawable>()
                 for (provider in drawableProviders) {
@@ -128,12 +126,11 @@ class BookmarkPreviewProvider(
                 drawableRequestBuilder.renderedDrawables.addAll(drawables)
 
                 val finalBuilder = drawableRequestBuilder.self() as PlainRenderRequestBuilder
-                // useRenderCache turns on redaction preview here. Caching is controlled by
-                // renderConfiguration.useCache.
+                // useRenderCache turns on redaction preview here.
                 finalBuilder.redactionPreviewEnabled = useRenderCache
                 val renderRequest = finalBuilder.build()
 
-                return@defer BitmapDecoder.decode(renderRequest).toMaybe()
+                return@defer BitmapDecoder.decode(renderRequest).map { it.bitmap }.toMaybe()
             }
             // A bookmark without a page index completes without a bitmap.
             return@defer Maybe.empty()

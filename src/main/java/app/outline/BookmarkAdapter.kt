@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Adapter for a list of Bookmarks, uses [app.bookmark.BookmarkPreviewProvider] to calculate the labels.
  */
-internal class BookmarkAdapter(val context: Context, val listener: BookmarkListener) :
+internal class BookmarkAdapter(val context: Context, @JvmField val listener: BookmarkListener) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>(), BookmarkMoveListener {
 
     /**
@@ -57,7 +57,12 @@ internal class BookmarkAdapter(val context: Context, val listener: BookmarkListe
     var iconTintSelected: Int = 0
 
     /** List of bookmarks currently loaded. */
+    @JvmField
     var bookmarks: List<Bookmark> = emptyList()
+
+    /** Set by BookmarkSwipeCallback once rows were moved, so a swipe first reports every bookmark's position. */
+    @JvmField
+    var showPageLabels = false
 
     /** Currently active page. */
     var currentPage = 0
@@ -139,7 +144,7 @@ internal class BookmarkAdapter(val context: Context, val listener: BookmarkListe
             if (showPageLabelsFlag) {
                 bookmark.pageIndex?.let { pageIndex ->
                     source.document.let { document ->
-                        document.validatePageIndex(pageIndex)
+                        document.checkPageIndex(pageIndex)
                         // A null label keeps the localized page number set above.
                         document.nativeDocument.getPageLabel(pageIndex, false)
                                 ?.let { holder.pageNumberView.text = it }

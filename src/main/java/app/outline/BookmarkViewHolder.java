@@ -12,8 +12,8 @@ import com.pspdfkit.ui.outline.BookmarkViewAdapter;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
+import ui.docinfo.BookmarkListView;
 import ui.docinfo.ListenerBinding;
-import ui.docinfo.ListenerTarget;
 
 public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public final BookmarkAdapter adapter;
@@ -52,7 +52,7 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
             BookmarkAdapter bookmarkAdapter = this.adapter;
             BookmarkListener bookmarkListener = bookmarkAdapter.listener;
             Bookmark bookmark = (Bookmark) bookmarkAdapter.bookmarks.get(adapterPosition);
-            ListenerTarget listenerTarget = ((ListenerBinding) bookmarkListener).target;
+            BookmarkListView listenerTarget = ((ListenerBinding) bookmarkListener).target;
             // In selection mode a click toggles the selection instead of opening the bookmark.
             if (listenerTarget.selectionMode) {
                 if (listenerTarget.canSelect) {
@@ -62,7 +62,7 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
                 // While selection is disabled, clicks in selection mode are ignored entirely.
                 return;
             }
-            BookmarkViewAdapter bookmarkViewAdapter = listenerTarget.adapter;
+            BookmarkViewAdapter bookmarkViewAdapter = listenerTarget.bookmarkViewAdapter;
             if (bookmarkViewAdapter != null) {
                 bookmarkViewAdapter.onBookmarkClicked(bookmark);
             }
