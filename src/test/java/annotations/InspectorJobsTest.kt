@@ -38,6 +38,8 @@ class InspectorJobsTest {
     private val annotation = FreeTextAnnotation(3, RectF(0f, 100f, 100f, 0f), "text")
     private val provider = object : AnnotationProvider {
         override fun getZIndex(annotation: Annotation) = 5
+        override fun addOnAnnotationUpdatedListener(listener: AnnotationProvider.OnAnnotationUpdatedListener) = Unit
+        override fun removeOnAnnotationUpdatedListener(listener: AnnotationProvider.OnAnnotationUpdatedListener) = Unit
     }
 
     @Test

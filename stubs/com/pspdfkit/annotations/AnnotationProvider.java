@@ -8,6 +8,10 @@ public interface AnnotationProvider {
     /** The annotation's position in its page's drawing order, 0 at the back. */
     int getZIndex(Annotation annotation);
 
+    void addOnAnnotationUpdatedListener(OnAnnotationUpdatedListener listener);
+
+    void removeOnAnnotationUpdatedListener(OnAnnotationUpdatedListener listener);
+
     /** Told when annotations are created, changed, removed or reordered. */
     interface OnAnnotationUpdatedListener {
         void onAnnotationCreated(Annotation annotation);

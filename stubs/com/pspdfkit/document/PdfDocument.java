@@ -18,6 +18,9 @@ public interface PdfDocument {
 
     int getPageCount();
 
+    /** The annotations of the document's pages. */
+    com.pspdfkit.annotations.AnnotationProvider getAnnotationProvider();
+
     Size getPageSize(int pageIndex);
 
     /** The sources the document was read from, in order. */

@@ -39,7 +39,7 @@ interface AnnotationManager2 : InternalAnnotationProvider {
   fun addAnnotationToPage(annotation: Annotation, index: Int): Unit
   fun addAnnotationToPageAsync(annotation: Annotation): Completable
   fun addAnnotationToPageAsync(annotation: Annotation, index: Int): Completable
-  fun addOnAnnotationUpdatedListener(listener: OnAnnotationUpdatedListener): Unit
+  override fun addOnAnnotationUpdatedListener(listener: OnAnnotationUpdatedListener): Unit
   fun appendAnnotationState(annotation: Annotation, annotationStateChange: AnnotationStateChange ): Unit
   fun appendAnnotationStateAsync(annotation: Annotation, annotationStateChange: AnnotationStateChange ): Completable
   fun canEditAnnotation(annotation: Annotation): Boolean
@@ -54,7 +54,7 @@ interface AnnotationManager2 : InternalAnnotationProvider {
   fun moveAnnotation(annotation: Annotation, move: AnnotationZIndexMove): Unit
   fun removeAnnotationFromPageAsync(annotation: Annotation): Completable
   fun removeAppearanceStreamGenerator(appearanceStreamGenerator: AppearanceStreamGenerator): Unit
-  fun removeOnAnnotationUpdatedListener(listener: OnAnnotationUpdatedListener): Unit
+  override fun removeOnAnnotationUpdatedListener(listener: OnAnnotationUpdatedListener): Unit
   fun addAppearanceStreamGenerator(annotationAppearanceStreamGenerator: AppearanceStreamGenerator): Unit
   fun addAppearanceStreamGenerator(annotationAppearanceStreamGenerator: AppearanceStreamGenerator, insertFirst: Boolean ): Unit
   fun getAllAnnotationsOfTypeAsync(annotationTypes: EnumSet<AnnotationType>?, fromPageIndex: Int, pageCount: Int ): Observable<Annotation>
