@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.annotation.change.AnnotationChangeListener;
+import app.annotation.actions.AnnotationChangeListener;
 import app.annotation.layout.DeviceUtils;
 
 import com.pspdfkit.R;
@@ -77,8 +77,8 @@ abstract public class AnnotationEditorDialog extends DialogFragment
             // kept, so it is not cancelled when the dialog goes away.
             annotation.resolveAnnotation(document)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::onAnnotationRestored,
-                            (throwable) -> PdfLog.w(TAG, throwable, "Could not restore annotation from instance state."));
+                    .subscribe(restored -> onAnnotationRestored((Annotation) restored),
+                            (throwable) -> PdfLog.w(TAG, (Throwable) throwable, "Could not restore annotation from instance state."));
         }
     }
 

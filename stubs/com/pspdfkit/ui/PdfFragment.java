@@ -89,6 +89,22 @@ public class PdfFragment extends Fragment {
 
     private final java.util.List<com.pspdfkit.annotations.Annotation> changedAnnotations = new java.util.ArrayList<>();
 
+    private final java.util.List<com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener> annotationUpdatedListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    /** Told when an annotation of the shown document is created, changed, removed or reordered. */
+    public void addOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener listener) {
+        if (!annotationUpdatedListeners.contains(listener)) annotationUpdatedListeners.add(listener);
+    }
+
+    public void removeOnAnnotationUpdatedListener(com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener listener) {
+        annotationUpdatedListeners.remove(listener);
+    }
+
+    public java.util.List<com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener> getAnnotationUpdatedListeners() {
+        return annotationUpdatedListeners;
+    }
+
     public java.util.List<com.pspdfkit.annotations.Annotation> getChangedAnnotations() {
         return changedAnnotations;
     }

@@ -1,0 +1,7 @@
+package app.annotation.actions
+
+/**
+ * The editing session that records the changes made to annotations while an editor (such as an
+ * annotation editor dialog) is open.
+ */
+interface AnnotationChangeListener
