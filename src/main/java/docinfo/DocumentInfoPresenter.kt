@@ -31,7 +31,7 @@ class DocumentInfoPresenter(
     private val document: InternalPdfDocument
 ) : DocumentInfoContract.Presenter {
 
-    private val listeners = ListenerList<OnDocumentInfoViewSaveListener>()
+    val saveListeners = ListenerList<OnDocumentInfoViewSaveListener>()
 
     /**
      * Returns three sections in a fixed order: content, changes and information, then size. A null
@@ -198,7 +198,7 @@ class DocumentInfoPresenter(
      */
     override fun loadSectionsAsync(): Single<List<DocumentInfoGroup>> {
         val single = Single.fromCallable { buildSections() }
-        SdkSingletons.getSessionManager() as ThreadManager
+        SdkSingletons.getThreadManager()
         // Sections are built on the I/O scheduler.
         val scheduler: Scheduler = Schedulers.io()
         return single.subscribeOn(scheduler)
@@ -242,8 +242,8 @@ class DocumentInfoPresenter(
      * nothing was modified.
      */
     fun notifyChangesSaved(hasSaved: Boolean?) {
-        if (!listeners.items.isEmpty()) {
-            for (listener in listeners) {
+        if (!saveListeners.listeners.isEmpty()) {
+            for (listener in saveListeners) {
                 listener.onDocumentInfoChangesSaved(document)
             }
         }

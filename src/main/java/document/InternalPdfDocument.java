@@ -2,6 +2,9 @@ package document;
 
 import androidx.annotation.NonNull;
 
+import com.pspdfkit.document.PageBinding;
+import com.pspdfkit.document.metadata.DocumentPdfMetadata;
+
 import com.pspdfkit.document.DocumentPermissions;
 import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocument;
@@ -37,6 +40,19 @@ public abstract class InternalPdfDocument implements PdfDocument {
         this.uid = uid;
         this.pageCount = pageCount;
     }
+
+    /** The document's Info dictionary (title, author, dates...), one instance that records its edits. */
+    @NonNull
+    public abstract DocumentPdfMetadata getDocumentInfo();
+
+    @NonNull
+    public abstract PageBinding getPageBinding();
+
+    /** True when the document can't be written back to its source. */
+    public abstract boolean isReadOnly();
+
+    /** Saves the document to its source when it holds unsaved changes; true when it was saved. */
+    public abstract boolean saveIfModified();
 
     /** A scheduler for work on this document, at the given priority. */
     @NonNull

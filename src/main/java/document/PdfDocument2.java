@@ -14,11 +14,14 @@ import com.pspdfkit.internal.jni.NativeDocument;
 import com.pspdfkit.internal.jni.NativeTextParser;
 import com.pspdfkit.utils.Size;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
+import adapter.annotation.DocumentPdfMetadataImpl;
 import adapter.document.AnnotationManager2;
+import com.pspdfkit.document.metadata.DocumentPdfMetadata;
 
 import bridge.PdfTypeConverters;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -58,6 +61,7 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
     public final DocumentJavaScriptState state = new DocumentJavaScriptState();
     private NativeAnnotationManager annotationManager;
     private AnnotationManager2 annotationProvider;
+    private DocumentPdfMetadataImpl documentInfo;
 
     public PdfDocument2(@NonNull NativeDocument nativeDocument, @NonNull String uid) {
         super(uid, nativeDocument.getPageCount());
@@ -178,6 +182,35 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
             annotationProvider = new InternalDocumentFactory().createPageProvider(this);
         }
         return annotationProvider;
+    }
+
+    @NonNull
+    @Override
+    public final synchronized DocumentPdfMetadataImpl getDocumentInfo() {
+        if (documentInfo == null) {
+            documentInfo = new InternalDocumentFactory().createTextExtractor(this);
+        }
+        return documentInfo;
+    }
+
+    /** Read-only when there is no source or the source file can't be written. */
+    @Override
+    public final boolean isReadOnly() {
+        return sources.isEmpty() || !new File(sources.get(0).getFileUri().getPath()).canWrite();
+    }
+
+    @Override
+    public final boolean saveIfModified() {
+        boolean modified = (documentInfo != null && documentInfo.hasUnsavedChanges())
+                || (annotationProvider != null && annotationProvider.hasUnsavedChanges());
+        if (!modified) {
+            return false;
+        }
+        boolean saved = prepare(getSaveOptions(true)).blockingGet();
+        if (saved && documentInfo != null) {
+            documentInfo.clearUnsavedChanges();
+        }
+        return saved;
     }
 
     /** Background work on this document, on the same pool as rendering. */

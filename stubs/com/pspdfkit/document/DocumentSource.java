@@ -7,6 +7,8 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.pspdfkit.document.providers.ContentResolverDataProvider;
+
 public class DocumentSource {
     @NonNull private final Uri fileUri;
     @Nullable private final String password;
@@ -23,6 +25,17 @@ public class DocumentSource {
     @NonNull
     public Uri getFileUri() {
         return fileUri;
+    }
+
+    /** True for a file Uri, whose file the document is read from directly. */
+    public boolean isFileSource() {
+        return "file".equals(fileUri.getScheme());
+    }
+
+    /** The provider that reads a source that is no file. */
+    @NonNull
+    public ContentResolverDataProvider getDataProvider() {
+        return new ContentResolverDataProvider(fileUri);
     }
 
     @Nullable

@@ -30,6 +30,11 @@ public class ContentResolverDataProvider implements DataProvider {
         return uri.toString();
     }
 
+    /** The size of the data in bytes, or -1 when it can't be told without a content resolver. */
+    public long getSize() {
+        return "file".equals(uri.getScheme()) ? new File(uri.getPath()).length() : -1;
+    }
+
     /** File Uris are read directly; other Uris need a context for its content resolver. */
     public byte[] read(@Nullable Context context) throws IOException {
         if ("file".equals(uri.getScheme())) return Files.readAllBytes(new File(uri.getPath()).toPath());
