@@ -24,6 +24,11 @@ public class WidgetAnnotation extends Annotation {
         this.formElement = formElement;
     }
 
+    /** The widget's form element, read off the main thread; empty when it has none. */
+    public io.reactivex.rxjava3.core.Maybe<com.pspdfkit.forms.FormElement> getFormElementAsync() {
+        return io.reactivex.rxjava3.core.Maybe.fromCallable(this::getFormElement);
+    }
+
     public String getResourceId() {
         return resourceId;
     }

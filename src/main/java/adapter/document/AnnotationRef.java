@@ -35,7 +35,7 @@ public final class AnnotationRef implements Parcelable {
      * Otherwise the lookup tries the uuid first and falls back to the object number when the uuid
      * finds nothing. A successful lookup replaces the cache.
      */
-    public final Maybe resolveAnnotation(PdfDocument2 document) {
+    public final Maybe<Annotation> resolveAnnotation(PdfDocument2 document) {
         if (annotation != null && annotation.getInternal().getInternalDocument() == document) {
             return Maybe.just(annotation);
         }

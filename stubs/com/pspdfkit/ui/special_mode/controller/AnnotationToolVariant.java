@@ -2,11 +2,14 @@
 // a named variant of an annotation tool, the default one unnamed.
 package com.pspdfkit.ui.special_mode.controller;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-public final class AnnotationToolVariant {
+public final class AnnotationToolVariant implements Parcelable {
     @Nullable private final String name;
 
     private AnnotationToolVariant(@Nullable String name) {
@@ -31,4 +34,18 @@ public final class AnnotationToolVariant {
 
     @Override
     public int hashCode() { return Objects.hashCode(name); }
+
+    @Override
+    public int describeContents() { return 0; }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) { parcel.writeString(name); }
+
+    public static final Creator<AnnotationToolVariant> CREATOR = new Creator<AnnotationToolVariant>() {
+        @Override
+        public AnnotationToolVariant createFromParcel(Parcel in) { return new AnnotationToolVariant(in.readString()); }
+
+        @Override
+        public AnnotationToolVariant[] newArray(int size) { return new AnnotationToolVariant[size]; }
+    };
 }
