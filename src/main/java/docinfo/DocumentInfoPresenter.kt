@@ -31,6 +31,7 @@ class DocumentInfoPresenter(
     private val document: InternalPdfDocument
 ) : DocumentInfoContract.Presenter {
 
+    @JvmField
     val saveListeners = ListenerList<OnDocumentInfoViewSaveListener>()
 
     /**

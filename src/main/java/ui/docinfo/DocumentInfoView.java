@@ -47,7 +47,7 @@ public final class DocumentInfoView extends BaseInfoView {
 
             for (OnDocumentInfoViewSaveListener listener
                     : (Iterable<OnDocumentInfoViewSaveListener>) this.saveListeners) {
-                this.adapter.saveListeners.add(listener);
+                this.adapter.saveListeners.addListener(listener);
             }
         } else {
             this.presenter = null;
@@ -75,7 +75,7 @@ public final class DocumentInfoView extends BaseInfoView {
         contentView.style = outlineViewStyle;
         contentView.applyStyle(contentView.getContext(), outlineViewStyle);
         PageBindingAdapter listAdapter = contentView.adapter;
-        listAdapter.style = outlineViewStyle;
+        listAdapter.setTheme(outlineViewStyle);
         listAdapter.notifyDataSetChanged();
     }
 }

@@ -1,0 +1,44 @@
+package docinfo
+
+import android.content.Context
+import android.widget.FrameLayout
+import android.widget.ListView
+import app.documentinfo.PageBindingAdapter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import ui.styles.OutlineViewStyle
+
+/**
+ * The list of document info groups; it shows the sections its controller loads.
+ */
+class DocumentInfoListView(context: Context) : FrameLayout(context) {
+    @JvmField
+    val adapter = PageBindingAdapter(context)
+
+    @JvmField
+    var style: OutlineViewStyle? = null
+    private val listView = ListView(context)
+    private var controller: DocumentInfoController? = null
+    private var loading: Disposable? = null
+
+    init {
+        listView.adapter = adapter
+        addView(listView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+    }
+
+    /** Loads the controller's sections; without a controller the list is empty. */
+    fun setPresenter(controller: DocumentInfoController?) {
+        this.controller = controller
+        loading?.dispose()
+        if (controller == null) {
+            adapter.setItems(emptyList())
+            return
+        }
+        adapter.editable = controller.editing
+        loading = controller.loadSections().observeOn(AndroidSchedulers.mainThread()).subscribe({ adapter.setItems(it) }, { adapter.setItems(emptyList()) })
+    }
+
+    fun applyStyle(context: Context, style: OutlineViewStyle) {
+        listView.setBackgroundColor(style.backgroundColor)
+    }
+}
