@@ -2,8 +2,8 @@ package annotation.reply;
 
 import com.pspdfkit.annotations.note.AnnotationStateChange;
 
-import annotation.editor.NoteEditorCallbacks;
-import annotation.ref.AnnotationRef;
+import app.noteeditor.NoteEditorCallbacks;
+import adapter.document.AnnotationRef;
 import annotation.reply.model.NoteItem;
 import io.reactivex.rxjava3.core.Observable;
 

@@ -12,7 +12,6 @@ import annotation.reply.AdapterCallbacks;
 import annotation.reply.cards.AddCardData;
 import annotation.reply.cards.StyleBoxData;
 import annotation.reply.model.NoteItem;
-import app.notes.text.NoteCardViewHolder;
 import app.notes.text.StyleBoxViewHolder;
 
 import java.util.ArrayList;
@@ -129,7 +128,7 @@ public final class NoteEditorAdapter extends RecyclerView.Adapter {
                 ((StyleBoxViewHolder) editorHolder).bind(this.styleBoxData, this.editorState);
                 break;
             case 1:
-                NoteCardViewHolder cardHolder = (NoteCardViewHolder) editorHolder;
+                app.notes.text.NoteEditorViewHolder cardHolder = (app.notes.text.NoteEditorViewHolder) editorHolder;
                 NoteItem item;
                 if (this.showFooter && position == this.getItemCount() - 1) {
                     item = this.addCardData;
@@ -146,7 +145,7 @@ public final class NoteEditorAdapter extends RecyclerView.Adapter {
                     selected = false;
                 }
 
-                cardHolder.shouldFocus = selected;
+                cardHolder.setNeedsFocus(selected);
                 cardHolder.bind(item, callbacks);
                 // Focus is one-shot: clearing it stops later rebinds from taking focus again.
                 if (this.pendingSelection == item) {
@@ -162,7 +161,7 @@ public final class NoteEditorAdapter extends RecyclerView.Adapter {
                 return new StyleBoxViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.pspdf__note_editor_style_box_card_layout, parent, false));
             default:
-                return new NoteCardViewHolder(LayoutInflater.from(parent.getContext())
+                return new app.notes.text.NoteEditorViewHolder(LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.pspdf__note_editor_item_card_layout, parent, false));
         }
     }

@@ -13,4 +13,14 @@ public final class AnnotationReviewSummary {
         this.reviewNames = reviewNames;
         this.currentUserState = currentUserState;
     }
+
+    /** The authors of each review state. */
+    public Map<AuthorState, List<String>> getReviewNames() {
+        return reviewNames;
+    }
+
+    /** The state the current user set; null when they set none. */
+    public AuthorState getCurrentUserState() {
+        return currentUserState;
+    }
 }

@@ -4,6 +4,8 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationType;
 import com.pspdfkit.annotations.note.AnnotationReviewSummary;
 
+import annotation.reply.MenuOption;
+
 import java.util.HashSet;
 import java.util.Set;
 
@@ -23,7 +25,7 @@ public interface NoteItem {
 
   boolean isModified();
 
-  void setMarkedIds(HashSet<Long> markedIds);
+  void setMarkedIds(HashSet<MenuOption> markedIds);
 
   boolean isReply();
 
@@ -49,5 +51,7 @@ public interface NoteItem {
 
   boolean isReadOnly();
 
-  Set<Long> getChildIds();
+  boolean isEditable();
+
+  Set<MenuOption> getChildIds();
 }

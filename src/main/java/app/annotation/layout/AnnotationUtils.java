@@ -27,6 +27,28 @@ public final class AnnotationUtils {
     public static final int MEASUREMENT_CONTENTS_TYPE_KEY = 1001;
     public static final String MEASUREMENT_CONTENTS_TYPE = "measurement";
 
+    /** The drawables of the note icons, by icon name. */
+    public static final java.util.Map<String, Integer> iconDrawableResIds = new java.util.HashMap<>();
+    /** The drawable of a note icon with no drawable of its own. */
+    public static final int defaultIconResId = com.pspdfkit.R.drawable.pspdf__ic_note_icon_note;
+
+    static {
+        iconDrawableResIds.put("Note", com.pspdfkit.R.drawable.pspdf__ic_note_icon_note);
+        iconDrawableResIds.put("Comment", com.pspdfkit.R.drawable.pspdf__ic_note_icon_comment);
+        iconDrawableResIds.put("Help", com.pspdfkit.R.drawable.pspdf__ic_note_icon_help);
+        iconDrawableResIds.put("Key", com.pspdfkit.R.drawable.pspdf__ic_note_icon_key);
+    }
+
+    /** The content description of a note icon; unknown names are described as a note. */
+    public static int getIconContentDescriptionRes(@NonNull String iconName) {
+        switch (iconName) {
+            case "Comment": return com.pspdfkit.R.string.pspdf__note_icon_comment;
+            case "Help": return com.pspdfkit.R.string.pspdf__note_icon_help;
+            case "Key": return com.pspdfkit.R.string.pspdf__note_icon_key;
+            default: return com.pspdfkit.R.string.pspdf__note_icon_note;
+        }
+    }
+
     /** The line ends of a line or polyline, or null for types that have none. */
     @Nullable
     public static Pair<LineEndType, LineEndType> getLineEnds(@NonNull Annotation annotation) {

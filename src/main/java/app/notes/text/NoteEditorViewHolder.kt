@@ -15,7 +15,7 @@ import app.annotation.layout.FocusUtils
 import app.annotation.layout.ResourceUtils
 import app.noteeditor.NoteEditorCallbacks
 import app.noteeditor.NoteEditorController
-import app.notes.adapter.NoteEditorBaseViewHolder
+import app.noteeditor.NoteEditorViewHolder as NoteEditorBaseViewHolder
 import com.pspdfkit.R
 import com.pspdfkit.annotations.note.AuthorState
 
@@ -322,7 +322,7 @@ class NoteEditorViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) 
                     // that becomes position 0.
                     val adapter = (editorView as NoteEditorController).adapter
                     // Positions are shifted by one while the adapter shows its leading item.
-                    adapter.notifyItemChanged(adapter.items.indexOf(contentCard) + if (adapter.hasHeader) 1 else 0)
+                    adapter.notifyItemChanged(adapter.items.indexOf(contentCard) + if (adapter.showStyleBox) 1 else 0)
                 }
             }
         }

@@ -12,14 +12,14 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
 import annotation.reply.AdapterCallbacks
-import annotation.stylebox.StyleBoxData
+import annotation.reply.cards.StyleBoxData
 import app.annotation.layout.AnnotationUtils
 import app.annotation.layout.FocusUtils
 import app.annotation.layout.ResourceUtils
 import app.annotation.layout.ViewUtils
 import app.noteeditor.NoteEditorCallbacks
 import app.noteeditor.NoteEditorController
-import app.notes.adapter.NoteEditorBaseViewHolder
+import app.noteeditor.NoteEditorViewHolder as NoteEditorBaseViewHolder
 import com.pspdfkit.R
 import com.pspdfkit.internal.annotations.note.ui.NoteEditorStyleBoxDetailsView
 
@@ -114,7 +114,7 @@ class StyleBoxViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) {
                     }
                     val adapter = (noteEditorCallbacks.noteEditorView as NoteEditorController).adapter
                     adapter.styleBoxData.expanded = !adapter.styleBoxData.expanded
-                    adapter.notifyStyleBoxChanged()
+                    adapter.refreshStyleBox()
                 }
             }
         }

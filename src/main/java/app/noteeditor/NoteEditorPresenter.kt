@@ -1,0 +1,21 @@
+package app.noteeditor
+
+import annotation.reply.MenuOption
+import annotation.reply.model.NoteItem
+
+/**
+ * What the note editor's cards ask of the editor that hosts them (the viewer's note editor hands
+ * it in): text changes, saving or dropping the reply being written, the card menu's options.
+ */
+interface NoteEditorPresenter {
+    fun updateText(note: NoteItem, text: String)
+
+    fun saveReply()
+
+    fun cancelReply()
+
+    /** The new-reply card got focus; true when the editor moved the focus elsewhere. */
+    fun onNewReplyFocused(): Boolean
+
+    fun onMenuOptionSelected(note: NoteItem, option: MenuOption)
+}
