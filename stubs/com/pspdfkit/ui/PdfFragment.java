@@ -82,6 +82,18 @@ public class PdfFragment extends Fragment {
         }
     }
 
+    private final java.util.List<com.pspdfkit.annotations.Annotation> selectedAnnotations = new java.util.ArrayList<>();
+
+    /** Selects this one annotation in place of the current selection. */
+    public void setSelectedAnnotation(com.pspdfkit.annotations.Annotation annotation) {
+        selectedAnnotations.clear();
+        selectedAnnotations.add(annotation);
+    }
+
+    public java.util.List<com.pspdfkit.annotations.Annotation> getSelectedAnnotations() {
+        return java.util.Collections.unmodifiableList(selectedAnnotations);
+    }
+
     /** The annotations changed since the host last drew them; drawn again on the next frame (there is no renderer here). */
     public void notifyAnnotationHasChanged(com.pspdfkit.annotations.Annotation annotation) {
         changedAnnotations.add(annotation);
