@@ -11,10 +11,12 @@ import server.SyvodexServer
 
 /**
  * The app as it starts, with its base URL pointing at the stub server on this machine and a WorkManager of its
- * own (Robolectric installs no content provider, so WorkManager's initializer doesn't run).
+ * own (Robolectric installs no content provider, so WorkManager's initializer doesn't run). One server serves the
+ * whole test run: the catalog, loaded once per run, names its files under the first base URL.
  */
 class JobTestApplication : MainApplication() {
-    val server = SyvodexServer().start()
+    val server: SyvodexServer
+        get() = sharedServer
 
     override fun onCreate() {
         System.setProperty(VariantSettings.BASE_URL_PROPERTY, server.baseUrl)
@@ -27,7 +29,6 @@ class JobTestApplication : MainApplication() {
     fun injected() = ExoPlayerService().also { component.inject(it) }
 
     fun stop() {
-        server.stop()
         System.clearProperty(VariantSettings.BASE_URL_PROPERTY)
     }
 
@@ -38,5 +39,9 @@ class JobTestApplication : MainApplication() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
+    }
+
+    private companion object {
+        val sharedServer by lazy { SyvodexServer().start() }
     }
 }

@@ -43,9 +43,11 @@ class VideoPlayerJobTest {
             app, "PRIVATE", "video-1", true, false, review, false, "Private Pilot", "Aerodynamics", "vol-1", false))
             .setup().get()
 
-        var start: Intent? = null
-        app.idleUntil { shadowOf(app).nextStartedService?.also { start = it } != null }
-        service.onStartCommand(start!!, 0, 1)
+        val binder = service.onBind(Intent()) as ExoPlayerService.LocalBinder
+        app.idleUntil {
+            shadowOf(app).nextStartedService?.let { service.onStartCommand(it, 0, 1) }
+            binder.videoId == "video-1"
+        }
         app.idleUntil { activity.supportFragmentManager.fragments.any { it is DialogFragment } }
 
         val prompt = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
