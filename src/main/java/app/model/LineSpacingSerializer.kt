@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.model
 
 import kotlinx.serialization.KSerializer
@@ -10,7 +13,7 @@ import kotlinx.serialization.internal.FloatSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-object LineSpacingSerializer : GeneratedSerializer<LineSpacing> {
+object LineSpacingSerializer : GeneratedSerializer<Offset> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.pspdfkit.internal.lorlatia.models.LineSpacing", this, 2).apply {
             // Neither element is optional, and indices 0 and 1 must match the decode and encode
@@ -25,7 +28,7 @@ object LineSpacingSerializer : GeneratedSerializer<LineSpacing> {
     }
 
 
-    override fun deserialize(decoder: Decoder): LineSpacing {
+    override fun deserialize(decoder: Decoder): Offset {
         var bottom: Float
         var bitMask1: Int
         var top: Float
@@ -68,15 +71,15 @@ object LineSpacingSerializer : GeneratedSerializer<LineSpacing> {
         }
         decBeginStructure.endStructure(descriptor)
         // The presence mask is passed along with both values.
-        return LineSpacing(bitMask1, bottom, top)
+        return Offset(bitMask1, bottom, top)
     }
 
-    override fun serialize(encoder: Encoder, value: LineSpacing) {
+    override fun serialize(encoder: Encoder, value: Offset) {
         val descriptor: SerialDescriptor = descriptor
         val compositeEncoder = encoder.beginStructure(this.descriptor)
 
-        compositeEncoder.encodeFloatElement(descriptor, 0, value.bottom)
-        compositeEncoder.encodeFloatElement(this.descriptor, 1, value.top)
+        compositeEncoder.encodeFloatElement(descriptor, 0, value.x)
+        compositeEncoder.encodeFloatElement(this.descriptor, 1, value.y)
         compositeEncoder.endStructure(descriptor)
     }
 

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 public final class Page2 {
 
-    public final List lines;
+    public final List<StyledText> lines;
     public final int charCount;
     public final Offset size;
     public final Point2 origin;
