@@ -84,7 +84,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.document = pdfDocument2;
         this.labelStyle = labelStyle;
-        this.renderConfig = PageRenderConfigurations.create(pdfDocument2, pdfConfiguration);
+        this.renderConfig = PageRenderConfigurations.getPageRenderConfiguration(pdfDocument2, pdfConfiguration);
         this.showPageLabels = z;
         this.editorCallback = editorCallback;
         this.thumbnailListener = thumbnailAdapter2;
@@ -140,7 +140,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
             thumbnailItemView.setItemLabelText(String.valueOf(i + 1));
         } else {
             PdfDocument2 pdfDocument2 = this.document;
-            pdfDocument2.prepareForPage(i);
+            pdfDocument2.loadPage(i);
             thumbnailItemView.setItemLabelText(pdfDocument2.pageInfo.getPageLabel(i, true));
         }
         thumbnailItemView.setItemLabelStyle(this.labelStyle.style);
@@ -152,7 +152,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
             rotatedPageSize = this.documentEditor.getRotatedPageSize(i);
         } else {
             PdfDocument2 pdfDocument22 = this.document;
-            pdfDocument22.prepareForPage(i);
+            pdfDocument22.loadPage(i);
             rotatedPageSize = pdfDocument22.pageInfo.getPageSize(i);
         }
         float f = rotatedPageSize.width;
@@ -266,21 +266,17 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
     public final SingleSource renderPage(ThumbnailViewHolder thumbnailViewHolder, int i, int i2, int i3) {
         // Each holder owns one pooled bitmap; the previous one goes back to the pool before a new
         // width × height one is taken.
-        SdkSingletons.getBitmapPool().release(thumbnailViewHolder.bitmap);
-        thumbnailViewHolder.bitmap = SdkSingletons.getBitmapPool().acquire(i, i2);
+        SdkSingletons.getBitmapPool().release(thumbnailViewHolder.thumbnail);
+        thumbnailViewHolder.thumbnail = SdkSingletons.getBitmapPool().acquire(i, i2);
         NativeDocumentEditor nativeDocumentEditor = this.documentEditor;
         if (nativeDocumentEditor == null) {
             RenderRequestBuilder renderRequestBuilder = new PlainRenderRequestBuilder(this.document, i3);
-            // Plain renders use priority 5 and editor renders 10.
-            renderRequestBuilder.priority = 5;
             PageRenderConfiguration pageRenderConfiguration = this.renderConfig;
             PlainRenderRequestBuilder plainRenderRequestBuilder = (PlainRenderRequestBuilder) renderRequestBuilder.applyConfiguration(pageRenderConfiguration);
-            plainRenderRequestBuilder.useCache = pageRenderConfiguration.useCache;
-            plainRenderRequestBuilder.bitmap = thumbnailViewHolder.bitmap;
-            plainRenderRequestBuilder.bitmapWidth = thumbnailViewHolder.bitmap.getWidth();
-            plainRenderRequestBuilder.bitmapHeight = thumbnailViewHolder.bitmap.getHeight();
+            // The holder's bitmap gives the render its size.
+            plainRenderRequestBuilder.reuseBitmap = thumbnailViewHolder.thumbnail;
             plainRenderRequestBuilder.rotation = 0;
-            PlainRenderRequestBuilder filteredBuilder = (PlainRenderRequestBuilder) plainRenderRequestBuilder.excludeAnnotationTypes(this.excludedAnnotationTypes);
+            PlainRenderRequestBuilder filteredBuilder = plainRenderRequestBuilder;
             Context context = this.context;
             // Collects the extra drawables all providers supply for this page.
             ArrayList arrayList = new ArrayList();
@@ -296,24 +292,19 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
             // Replaces any drawables already on the builder with the providers' drawables.
             filteredBuilder.drawables.clear();
             filteredBuilder.drawables.addAll(arrayList);
-            PlainRenderRequestBuilder finalBuilder = (PlainRenderRequestBuilder) filteredBuilder.applyDefaults();
-            finalBuilder.renderAnnotations = this.showAnnotations;
+            PlainRenderRequestBuilder finalBuilder = (PlainRenderRequestBuilder) filteredBuilder.self();
             return BitmapDecoder.render(finalBuilder.build());
         }
         // Editor renders get no provider drawables and are built straight from the builder fields.
         RenderRequestBuilder renderRequestBuilder = new EditorRenderRequestBuilder(this.document, i3, nativeDocumentEditor);
-        renderRequestBuilder.priority = 10;
         RenderRequestBuilder configuredBuilder = (EditorRenderRequestBuilder) renderRequestBuilder.applyConfiguration(this.renderConfig);
-        configuredBuilder.bitmap = thumbnailViewHolder.bitmap;
-        configuredBuilder.bitmapWidth = thumbnailViewHolder.bitmap.getWidth();
-        configuredBuilder.bitmapHeight = thumbnailViewHolder.bitmap.getHeight();
-        EditorRenderRequestBuilder editorBuilder = (EditorRenderRequestBuilder) configuredBuilder.excludeAnnotationTypes(this.excludedAnnotationTypes);
-        boolean showAnnotations = this.showAnnotations;
-        editorBuilder.renderAnnotations = showAnnotations;
-        return BitmapDecoder.render(new EditorRenderRequest(editorBuilder.document, editorBuilder.pageIndex, editorBuilder.priority,
-                editorBuilder.bitmap, editorBuilder.bitmapWidth, editorBuilder.bitmapHeight, editorBuilder.regionX, editorBuilder.regionY,
-                editorBuilder.regionWidth, editorBuilder.rotation, editorBuilder.regionHeight, editorBuilder.paperColor,
-                editorBuilder.formHighlightColor, editorBuilder.invertColors, editorBuilder.excludedAnnotationTypes,
-                editorBuilder.drawables, showAnnotations, editorBuilder.grayscale, editorBuilder.useCache));
+        configuredBuilder.reuseBitmap = thumbnailViewHolder.thumbnail;
+        EditorRenderRequestBuilder editorBuilder = (EditorRenderRequestBuilder) configuredBuilder;
+        return BitmapDecoder.render(new EditorRenderRequest(editorBuilder.document, editorBuilder.pageIndex, editorBuilder.sampleSize,
+                editorBuilder.reuseBitmap, editorBuilder.rotation, editorBuilder.flags, editorBuilder.paperColor,
+                editorBuilder.formHighlightColor, editorBuilder.formItemHighlightColor, editorBuilder.formRequiredFieldBorderColor,
+                editorBuilder.signHereOverlayBackgroundColor, editorBuilder.invertColors, editorBuilder.toGrayscale, editorBuilder.excludedTypes,
+                editorBuilder.drawables, editorBuilder.renderedDrawables, editorBuilder.redactionPreviewEnabled,
+                editorBuilder.showSignHereOverlay, nativeDocumentEditor));
     }
 }

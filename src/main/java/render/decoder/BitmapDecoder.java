@@ -19,6 +19,11 @@ public final class BitmapDecoder {
     private BitmapDecoder() {
     }
 
+    /** The rendered bitmap itself. */
+    public static Single<Bitmap> render(final RenderRequest request) {
+        return decode(request).map(RefCountedBitmap::getBitmap);
+    }
+
     public static Single<RefCountedBitmap> decode(final RenderRequest request) {
         return Single.fromCallable(() -> {
             Bitmap bitmap = request.bitmap;

@@ -1,0 +1,7 @@
+package app.thumbnail;
+
+/**
+ * The thumbnail grid that GridDragCallback reports drags to.
+ */
+public interface ThumbnailGridController {
+}
