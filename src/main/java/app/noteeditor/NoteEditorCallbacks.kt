@@ -1,6 +1,8 @@
 package app.noteeditor
 
 import annotation.reply.MenuOption
+import annotation.reply.NoteEditorHost
+import annotation.reply.NoteEditorSession
 import annotation.reply.adapter.DefaultAdapterCallbacks
 import annotation.reply.model.NoteItem
 
@@ -8,7 +10,11 @@ import annotation.reply.model.NoteItem
 class NoteEditorCallbacks(
     val presenter: NoteEditorPresenter,
     val noteEditorView: NoteEditorController?,
-) : DefaultAdapterCallbacks(presenter) {
+) : DefaultAdapterCallbacks(presenter), NoteEditorSession {
+    /** The view the session is shown in. */
+    @JvmField
+    val host: NoteEditorHost? = noteEditorView
+
     fun onNewReplyFocused(): Boolean = presenter.onNewReplyFocused()
 
     fun onMenuOptionSelected(note: NoteItem, option: MenuOption) = presenter.onMenuOptionSelected(note, option)

@@ -18,4 +18,7 @@ interface NoteEditorPresenter {
     fun onNewReplyFocused(): Boolean
 
     fun onMenuOptionSelected(note: NoteItem, option: MenuOption)
+
+    /** Undo (1), redo (2) or delete (3) from the editor's toolbar. */
+    fun onToolbarItemClicked(item: Int)
 }

@@ -2,7 +2,10 @@ package app.noteeditor
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
+import app.note.editor.NoteEditorToolbar
+import com.pspdfkit.R
 import annotation.reply.MenuOption
 import annotation.reply.model.NoteItem
 import app.notes.text.NoteEditorViewHolder
@@ -13,6 +16,7 @@ import com.pspdfkit.annotations.note.AnnotationReviewSummary
 import com.pspdfkit.annotations.note.AuthorState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +56,7 @@ class NoteEditorTest {
         override fun cancelReply() { calls.add("cancel") }
         override fun onNewReplyFocused(): Boolean { calls.add("new"); return false }
         override fun onMenuOptionSelected(note: NoteItem, option: MenuOption) { calls.add("option:$option") }
+        override fun onToolbarItemClicked(item: Int) { calls.add("toolbar:$item") }
     }
 
     @Test
@@ -97,5 +102,28 @@ class NoteEditorTest {
         assertEquals("Comment", styleBox.currentStyleText.text.toString())
         styleBox.headerView.performClick()
         assertTrue(adapter.styleBoxData.expanded)
+    }
+
+    @Test
+    fun toolbarOffersUndoRedoDeleteAndClosesTheEditorsDialog() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val editor = NoteEditorController(activity)
+        val presenter = Presenter()
+        editor.session = NoteEditorCallbacks(presenter, editor)
+        val editorDialog = dialog.AnnotationEditorDialogTest.NoteDialog()
+        editorDialog.show(activity.supportFragmentManager, "note")
+        activity.supportFragmentManager.executePendingTransactions()
+        editor.dialog = editorDialog
+
+        val toolbar = NoteEditorToolbar(Toolbar(activity), editor)
+        assertEquals(3, toolbar.mToolbar.menu.size())
+        assertNotNull(toolbar.getToolbarItem(2)!!.icon)
+        toolbar.mToolbar.menu.performIdentifierAction(R.id.pspdf__note_editor_toolbar_item_delete, 0)
+        assertEquals(listOf("toolbar:3"), presenter.calls)
+
+        NoteEditorToolbar.dismissEditor(editor, toolbar.mToolbar)
+        activity.supportFragmentManager.executePendingTransactions()
+        assertFalse(editorDialog.isAdded)
     }
 }

@@ -17,9 +17,9 @@ import app.annotation.layout.ViewUtils;
 import annotation.reply.NoteEditorHost;
 import annotation.reply.NoteEditorSession;
 
-import notes.NoteEditorCallbacks;
-import notes.NoteEditorController;
-import notes.NoteEditorDialog;
+import app.noteeditor.NoteEditorCallbacks;
+import app.noteeditor.NoteEditorController;
+import dialog.AnnotationEditorDialog;
 
 import com.pspdfkit.R;
 
@@ -95,7 +95,7 @@ public final class NoteEditorToolbar {
             if (host != null) {
                 NoteEditorController hostController = (NoteEditorController) host;
                 FocusUtils.clearFocus(hostController);
-                final NoteEditorDialog dialog = hostController.dialog;
+                final AnnotationEditorDialog dialog = hostController.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }

@@ -1,0 +1,5 @@
+package annotation.reply;
+
+/** The view that hosts an open note editor session. */
+public interface NoteEditorHost {
+}
