@@ -23,6 +23,7 @@ import java.util.Objects;
 import document.PdfDocument2;
 
 public abstract class Annotation {
+    private static final com.pspdfkit.internal.jni.NativeResourceManager RESOURCES = new com.pspdfkit.internal.jni.NativeResourceManager();
     private final int pageIndex;
     private final RectF boundingBox = new RectF();
     private int color;
@@ -173,6 +174,9 @@ public abstract class Annotation {
         public void setAdditionalAction(com.pspdfkit.annotations.actions.AnnotationTriggerEvent event, com.pspdfkit.annotations.actions.Action action) { additionalActions.put(event, action); }
 
         public NativeAnnotation getNativeAnnotation() { return nativeAnnotation; }
+
+        /** The native core's store of the resources (images) annotations embed. */
+        public com.pspdfkit.internal.jni.NativeResourceManager getNativeResourceManager() { return RESOURCES; }
 
         public AnnotationPropertyMap getPropertyMap() { return propertyMap; }
 

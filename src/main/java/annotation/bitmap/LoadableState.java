@@ -20,6 +20,10 @@ public abstract class LoadableState {
         //no-op
     }
 
+    public final boolean isPending() {
+        return pending;
+    }
+
     public final void setPending(boolean pending) {
         this.pending = pending;
     }

@@ -10,6 +10,8 @@ public class NativeAnnotation {
     Long annotationId;
     byte[] properties;
     String resourceId;
+    // The compressed image of the resource, set through NativeResourceManager.
+    byte[] imageData;
     private NativePlatformAnnotation platformAnnotation;
     final NativeAnnotationManager manager;
 
