@@ -35,6 +35,10 @@ public abstract class Annotation {
     private float borderEffectIntensity;
     private List<Integer> borderDashArray;
     private String contents;
+    private String creator;
+    private java.util.Date createdDate;
+    private java.util.Date modifiedDate;
+    private final java.util.EnumSet<AnnotationFlags> flags = java.util.EnumSet.noneOf(AnnotationFlags.class);
     private String name;
     private final Internal internal = new Internal();
 
@@ -116,6 +120,26 @@ public abstract class Annotation {
 
     public void setContents(String contents) { this.contents = contents; }
 
+    /** The author's name; null when not set. */
+    public String getCreator() { return creator; }
+
+    public void setCreator(String creator) { this.creator = creator; }
+
+    public java.util.Date getCreatedDate() { return createdDate; }
+
+    public void setCreatedDate(java.util.Date createdDate) { this.createdDate = createdDate; }
+
+    public java.util.Date getModifiedDate() { return modifiedDate; }
+
+    public void setModifiedDate(java.util.Date modifiedDate) { this.modifiedDate = modifiedDate; }
+
+    public java.util.EnumSet<AnnotationFlags> getFlags() { return flags; }
+
+    /** Locked annotations can't be changed or removed. */
+    public boolean isLocked() { return flags.contains(AnnotationFlags.LOCKED); }
+
+    public String getUuid() { return internal.getUuid(); }
+
     /** The annotation's name (the PDF's NM entry); null when unnamed. */
     public String getName() { return name; }
 
@@ -184,6 +208,9 @@ public abstract class Annotation {
         public String getUuid() { return (String) propertyMap.getProperty(6, String.class); }
 
         /** The id of the annotation this one replies to (property 21); null when it is no reply. */
+        /** Whether Instant comments hang on it; the stand-in has no Instant server, so none do. */
+        public boolean hasInstantComments() { return false; }
+
         public String getInReplyToUuid() { return (String) propertyMap.getProperty(21, String.class); }
 
         /** Takes the properties over and shows their values. */

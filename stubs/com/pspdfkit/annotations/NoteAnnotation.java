@@ -9,6 +9,13 @@ public class NoteAnnotation extends Annotation {
         super(properties, detached);
     }
 
+    private String iconName = "Note";
+
+    /** The name of the note's icon (Comment, Key, Note, Help...). */
+    public String getIconName() { return iconName; }
+
+    public void setIconName(String iconName) { this.iconName = iconName; }
+
     @Override
     public AnnotationType getType() {
         return AnnotationType.NOTE;

@@ -37,6 +37,10 @@ public interface PdfDocument {
 
     EnumSet<DocumentPermissions> getPermissions();
 
+    default boolean hasPermission(DocumentPermissions permission) {
+        return getPermissions().contains(permission);
+    }
+
     /** Options for saving to the first source, which keep its password, permissions and version. */
     default DocumentSaveOptions getSaveOptions(boolean incremental) {
         return new DocumentSaveOptions(getDocumentSource().getPassword(), getPermissions(), incremental, getPdfVersion());

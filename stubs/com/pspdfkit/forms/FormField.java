@@ -26,6 +26,12 @@ public class FormField {
     @NonNull
     public Internal getInternal() { return internal; }
 
+    /** Clears the field's value and selection. */
+    public void reset() {
+        internal.nativeFormField.setValue(null);
+        internal.nativeFormField.getSelectedIndexes().clear();
+    }
+
     public FormType getType() { return FormType.values()[internal.nativeFormField.getType().ordinal()]; }
 
     @NonNull

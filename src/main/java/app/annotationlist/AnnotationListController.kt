@@ -1,13 +1,14 @@
 package app.annotationlist
 
-import app.actions.AnnotationAction
-import app.actions.AnnotationActionType
-import app.actions.AnnotationChangeListener
+import app.annotation.actions.AnnotationActionRecord as AnnotationAction
+import app.annotation.actions.AnnotationAction as AnnotationActionType
+import app.annotation.actions.AnnotationChangeListener
 import app.annotation.layout.DisposableUtils
 import com.pspdfkit.annotations.AnnotationType
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.utils.PdfLog
+import document.PdfDocument2
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -90,7 +91,7 @@ class AnnotationListController(var listedAnnotationTypes: EnumSet<AnnotationType
                     val action = AnnotationAction(item.annotation, AnnotationActionType.REMOVE_ANNOTATION)
                     // Removal is started without waiting for it. The item leaves items at once,
                     // and the adapter is not touched here.
-                    document.getAnnotationProvider().removeAnnotationFromPageAsync(item.annotation).subscribe()
+                    (document as PdfDocument2).annotationProvider.removeAnnotationFromPageAsync(item.annotation).subscribe()
                     items.remove(item)
                     action
                 }

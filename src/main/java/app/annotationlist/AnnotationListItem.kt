@@ -30,14 +30,14 @@ internal class AnnotationListItem(override val annotation: Annotation, isNonEdit
     // A widget annotation may not be directly editable, but we do show them in the outline.
     override fun isEditable(configuration: PdfConfiguration): Boolean =
         !annotation.isLocked &&
-            SdkSingletons.getRenderCache().canEdit(configuration, annotation) &&
+            SdkSingletons.getRenderCache()!!.canEdit(configuration, annotation) &&
             annotation.type != AnnotationType.WIDGET
 
     /**
      * Requires both render-cache edit permission and isNonEditableAnnotation, unlike isEditable.
      */
     override fun isCopyable(configuration: PdfConfiguration): Boolean {
-        val isEditable = SdkSingletons.getRenderCache().canEdit(configuration, annotation)
+        val isEditable = SdkSingletons.getRenderCache()!!.canEdit(configuration, annotation)
         return isEditable && isNonEditableAnnotation
     }
 
@@ -83,7 +83,7 @@ internal class AnnotationListItem(override val annotation: Annotation, isNonEdit
                 AnnotationType.NOTE -> {
                     val noteAnnotation = annotation as NoteAnnotation
                     // Unknown note icon names fall back to the default note icon.
-                    AnnotationUtils.noteIcons[noteAnnotation.iconName] ?: AnnotationUtils.defaultNoteIcon
+                    AnnotationUtils.iconDrawableResIds[noteAnnotation.iconName] ?: AnnotationUtils.defaultIconResId
                 }
                 AnnotationType.HIGHLIGHT -> R.drawable.pspdf__ic_highlight
                 AnnotationType.STRIKEOUT -> R.drawable.pspdf__ic_strikeout

@@ -18,7 +18,7 @@ import com.pspdfkit.forms.TextFormElement
  */
 internal class FormListItem(
     override val annotation: Annotation,
-    private val formElement: FormElement,
+    val formElement: FormElement,
     isNonEditableAnnotation: Boolean
 ) : OutlineListItem(isNonEditableAnnotation) {
 
@@ -56,6 +56,7 @@ internal class FormListItem(
             FormType.COMBOBOX -> formType = ResourceUtils.getString(context, R.string.pspdf__form_type_choice_field)
             FormType.TEXT -> formType = ResourceUtils.getString(context, R.string.pspdf__form_type_text_field)
             FormType.SIGNATURE -> formType = ResourceUtils.getString(context, R.string.pspdf__form_type_signature_field)
+            else -> {}
         }
 
         // Avoids empty title field.

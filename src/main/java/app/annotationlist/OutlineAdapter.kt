@@ -25,11 +25,12 @@ import ui.docinfo.AnnotationListListener
  * never finer-grained notifications.
  */
 @SuppressLint("NotifyDataSetChanged")
-internal class OutlineAdapter(private val context: Context, private val listener: EditorListener) :
+class OutlineAdapter(private val context: Context, @JvmField val listener: EditorListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), PageAdapter {
 
     private val inflater: LayoutInflater = LayoutInflater.from(context)
-    private val items = ArrayList<OutlineListItem>()
+    @JvmField
+    val items = ArrayList<OutlineListItem>()
     var configuration: PdfConfiguration? = null
     var textColor: Int = Color.BLACK
     var secondaryTextColor: Int = Color.BLACK

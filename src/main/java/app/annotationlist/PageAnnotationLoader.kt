@@ -1,6 +1,7 @@
 package app.annotationlist
 
 import com.pspdfkit.document.PdfDocument
+import document.PdfDocument2
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function
 
@@ -10,7 +11,7 @@ internal class PageAnnotationLoader(private val owner: AnnotationListController,
      * page without annotations yields an empty list.
      */
     override fun apply(page: Int): SingleSource<List<OutlineListItem>> {
-        return document.getAnnotationProvider().getAnnotationsAsync(page)
+        return (document as PdfDocument2).annotationProvider.getAnnotationsAsync(page)
                 .flatMap(AnnotationListReverser)
                 .filter(AnnotationItemFilter(owner))
                 .map(AnnotationItemMapper(owner))

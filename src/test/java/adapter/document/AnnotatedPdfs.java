@@ -16,11 +16,11 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import document.PdfDocument2;
 
 /** A two-page PDF whose first page holds a red square ("sq-1"), a note ("note-1") and a reply to the note. */
-final class AnnotatedPdfs {
+public final class AnnotatedPdfs {
     private AnnotatedPdfs() {
     }
 
-    static PdfDocument2 annotated(File dir) throws IOException {
+    public static PdfDocument2 annotated(File dir) throws IOException {
         File file = new File(dir, "annotated.pdf");
         try (PDDocument pdf = new PDDocument()) {
             PDPage first = new PDPage(PDRectangle.LETTER);

@@ -4,4 +4,7 @@ package app.annotation.actions
  * The editing session that records the changes made to annotations while an editor (such as an
  * annotation editor dialog) is open.
  */
-interface AnnotationChangeListener
+interface AnnotationChangeListener {
+    /** An annotation was changed (added, removed or edited) by the action. */
+    fun onAnnotationChanged(action: AnnotationActionRecord)
+}

@@ -39,6 +39,21 @@ public final class AnnotationUtils {
         iconDrawableResIds.put("Key", com.pspdfkit.R.drawable.pspdf__ic_note_icon_key);
     }
 
+    /** The title an annotation is listed under: the first line of its text, or else its type's name. */
+    public static String getAnnotationTitle(@NonNull android.content.Context context, @NonNull Annotation annotation) {
+        String contents = annotation.getContents();
+        if (contents != null && !contents.trim().isEmpty()) {
+            return contents.trim().split("\n", 2)[0];
+        }
+        String type = annotation.getType().name().toLowerCase(java.util.Locale.ROOT);
+        return Character.toUpperCase(type.charAt(0)) + type.substring(1);
+    }
+
+    /** The colour an annotation shows in lists; transparent when it has none. */
+    public static int getAnnotationColor(@NonNull Annotation annotation) {
+        return annotation.getColor();
+    }
+
     /** The content description of a note icon; unknown names are described as a note. */
     public static int getIconContentDescriptionRes(@NonNull String iconName) {
         switch (iconName) {

@@ -49,8 +49,8 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
     // The constructor only accepts an OutlineAdapter, so this cast holds.
     OutlineAdapter outlineAdapter = (OutlineAdapter) adapter;
     OutlineListItem item = (OutlineListItem) outlineAdapter.items.get(viewHolder.getAdapterPosition());
-    PdfConfiguration configuration = outlineAdapter.configuration;
-    if (!outlineAdapter.editingEnabled || configuration == null) {
+    PdfConfiguration configuration = outlineAdapter.getConfiguration();
+    if (!outlineAdapter.getShowActions() || configuration == null) {
       return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
     }
 
@@ -58,14 +58,14 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
     int pageIndex = item.getPageIndex();
     ArrayList<AnnotationListItem> pageAnnotations = new ArrayList<>();
     for (AnnotationListItem annotationItem : CollectionsKt.filterIsInstance(outlineAdapter.items, AnnotationListItem.class)) {
-      if (annotationItem.annotation.getPageIndex() == pageIndex) {
+      if (annotationItem.getAnnotation().getPageIndex() == pageIndex) {
         pageAnnotations.add(annotationItem);
       }
     }
 
     // Whether the item may move depends on the configuration and on how many annotation rows share
     // its page.
-    if (!item.canBeReordered(configuration, pageAnnotations.size())) {
+    if (!item.isRemovable(configuration, pageAnnotations.size())) {
       return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
     }
 
@@ -131,8 +131,8 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
 
     OutlineAdapter outlineAdapter = (OutlineAdapter) adapter;
     OutlineListItem item = (OutlineListItem) outlineAdapter.items.get(source.getAdapterPosition());
-    PdfConfiguration configuration = outlineAdapter.configuration;
-    if (!outlineAdapter.editingEnabled || configuration == null) {
+    PdfConfiguration configuration = outlineAdapter.getConfiguration();
+    if (!outlineAdapter.getShowActions() || configuration == null) {
       return false;
     }
 
@@ -140,12 +140,12 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
     int pageIndex = item.getPageIndex();
     ArrayList<AnnotationListItem> pageAnnotations = new ArrayList<>();
     for (AnnotationListItem annotationItem : CollectionsKt.filterIsInstance(outlineAdapter.items, AnnotationListItem.class)) {
-      if (annotationItem.annotation.getPageIndex() == pageIndex) {
+      if (annotationItem.getAnnotation().getPageIndex() == pageIndex) {
         pageAnnotations.add(annotationItem);
       }
     }
 
-    if (!item.canBeReordered(configuration, pageAnnotations.size())) {
+    if (!item.isRemovable(configuration, pageAnnotations.size())) {
       return false;
     }
 
@@ -193,7 +193,7 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
       int nextPosition = targetPosition + 1;
       boolean lastOnPage = nextPosition >= outlineAdapter.items.size() - 1
           || outlineAdapter.items.get(nextPosition) instanceof PageListItem;
-      ((AnnotationListListener) outlineAdapter.editorListener).onItemMoved(sourceItem, targetItem, lastOnPage ? 0 : 1);
+      ((AnnotationListListener) outlineAdapter.listener).onItemMoved(sourceItem, targetItem, lastOnPage ? 0 : 1);
     } else {
       for (int index = sourcePosition; index > targetPosition; index--) {
         Collections.swap(outlineAdapter.items, index, index - 1);
@@ -201,7 +201,7 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
       // The offset is 0 when the item lands at the start of its page, -1 otherwise.
       boolean firstOnPage = targetPosition <= 1
           || outlineAdapter.items.get(targetPosition - 1) instanceof PageListItem;
-      ((AnnotationListListener) outlineAdapter.editorListener).onItemMoved(sourceItem, targetItem, firstOnPage ? 0 : -1);
+      ((AnnotationListListener) outlineAdapter.listener).onItemMoved(sourceItem, targetItem, firstOnPage ? 0 : -1);
     }
     // Notify only after the list and the listener have been updated, so the view shows the new
     // order.
