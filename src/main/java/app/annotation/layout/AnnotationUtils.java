@@ -27,6 +27,10 @@ public final class AnnotationUtils {
     public static final int MEASUREMENT_CONTENTS_TYPE_KEY = 1001;
     public static final String MEASUREMENT_CONTENTS_TYPE = "measurement";
 
+    /** The fill colours offered for edited content text when none are configured. */
+    public static final List<Integer> defaultFillColors = Collections.unmodifiableList(Arrays.asList(
+        0xFF000000, 0xFFFFFFFF, 0xFF808080, 0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047, 0xFF1E88E5, 0xFF8E24AA));
+
     /** The drawables of the note icons, by icon name. */
     public static final java.util.Map<String, Integer> iconDrawableResIds = new java.util.HashMap<>();
     /** The drawable of a note icon with no drawable of its own. */
