@@ -1,14 +1,12 @@
 package com.syvodex.pilottraining.data.download
 
 import android.app.Application
-import com.syvodex.pilottraining.app.Settings
 import com.syvodex.pilottraining.monitoring.CrashReporter
 import io.reactivex.Single
 import java.io.File
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
-import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -86,8 +84,7 @@ class FiguresRepository(
         downloadCacheDirectory?.let { downloadCache ->
             Single.create<File> { singleSource ->
                 val request = Request.Builder()
-                    // The catalog's URLs are relative to the backend's base URL setting.
-                    .url(Settings(app).baseUrl.toHttpUrl().resolve(url)!!)
+                    .url(url)
                     .also { builder ->
                         if (token != null) {
                             builder.addHeader("content-type", "application/json")

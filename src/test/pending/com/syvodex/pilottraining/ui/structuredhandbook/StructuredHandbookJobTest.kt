@@ -1,0 +1,58 @@
+package com.syvodex.pilottraining.ui.structuredhandbook
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.app.JobTestApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J18: the regulations handbook from the app's assets: searched, a section opened and bookmarked in Room. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JobTestApplication::class)
+class StructuredHandbookJobTest {
+    private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    @Test
+    fun searchedSectionOpensAndIsBookmarked() {
+        val screen = Robolectric.buildActivity(StructuredHandbookActivity::class.java).setup().get()
+        val shown = { nodes(root(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
+        app.idleUntil { shown().any { text(it) == "Part 61 - Certification: Pilots, Flight Instructors, and Ground Instructors" } }
+        assertTrue(shown().any { text(it) == "Part 830 - Notification and Reporting of Aircraft Accidents or Incidents" })
+
+        shown().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("40 hours"))
+        app.idleUntil { shown().any { text(it) == "Aeronautical experience" } }
+        assertFalse(shown().any { text(it)?.startsWith("Part ") == true })
+
+        // the result row opens the section's details; the bookmark goes to Room
+        shown().first { SemanticsActions.OnClick in it.config && it.children.any { c -> text(c) == "Aeronautical experience" } }
+            .config[SemanticsActions.OnClick].action!!()
+        app.idleUntil { screen.viewModel.uiState.isCurrentNodeBookmarked() || screen.viewModel.uiState.nodeIdStack.last() == 4 }
+        screen.viewModel.toggleBookmarkCurrentNode()
+        app.idleUntil { screen.structuredHandbookInteractor.courseProgressStore.findBookmarkedContentForSource("FAR").blockingFirst() == listOf(4) }
+        assertEquals(listOf(4), screen.structuredHandbookInteractor.courseProgressStore.findBookmarkedContentForSource("FAR").blockingFirst())
+    }
+}
