@@ -9,12 +9,10 @@ internal class DetailsComposable(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
     private val activity: Activity?
-) : @Composable (
-    NavBackStackEntry
-) -> Unit {
+) {
 
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         BackPressHandler(
             onBackPressed = DetailsBackPressAction(
                 viewModel, navController, activity

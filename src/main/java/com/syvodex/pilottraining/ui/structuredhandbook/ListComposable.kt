@@ -13,12 +13,10 @@ internal class ListComposable(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
     private val activity: Activity?
-) : @Composable (
-    NavBackStackEntry
-) -> Unit {
+) {
 
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         // Back presses on this screen go through the same backPress helper as the details and
         // split screens.
         BackPressHandler(

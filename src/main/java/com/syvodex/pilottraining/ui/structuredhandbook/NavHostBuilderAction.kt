@@ -20,15 +20,19 @@ internal class NavHostBuilderAction(
     override fun invoke(navHost: NavGraphBuilder) {
         navHost.composable(
             route = "list",
-            content = ListComposable(
-                viewModel, navController, activity
-            )
+            content = {
+                ListComposable(
+                    viewModel, navController, activity
+                )(it)
+            }
         )
         navHost.composable(
             route = "details",
-            content = DetailsComposable(
-                viewModel, navController, activity
-            )
+            content = {
+                DetailsComposable(
+                    viewModel, navController, activity
+                )(it)
+            }
         )
     }
 }

@@ -13,12 +13,10 @@ internal class SplitComposable(
     private val viewModel: StructuredHandbookViewModel,
     private val navController: NavHostController,
     private val activity: Activity?
-) : @Composable (
-    NavBackStackEntry
-) -> Unit {
+) {
 
     @Composable
-    override fun invoke(backStackEntry: NavBackStackEntry) {
+    operator fun invoke(backStackEntry: NavBackStackEntry) {
         BackPressHandler(
             onBackPressed = SplitBackPressAction(
                 viewModel, navController, activity

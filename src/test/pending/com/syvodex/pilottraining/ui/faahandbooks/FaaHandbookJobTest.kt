@@ -1,6 +1,8 @@
 package com.syvodex.pilottraining.ui.faahandbooks
 
+import android.content.ComponentName
 import android.content.Intent
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.pdf.SyvodexPdfActivity
@@ -26,6 +28,9 @@ class FaaHandbookJobTest {
 
     @Test
     fun handbookDownloadsAndOpensAtItsFirstPage() {
+        // the host's part: the player service that the screen binds
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
         val screen = Robolectric.buildActivity(FaaHandbookActivity::class.java, FaaHandbookActivity.buildIntent(
             app, app.server.baseUrl + "files/weather-handbook.pdf", "Aviation Weather Handbook", "", 1)).setup().get()
         var viewer: Intent? = null

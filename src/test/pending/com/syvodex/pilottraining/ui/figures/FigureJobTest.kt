@@ -15,8 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
-/** J16: a course's figures and a question's figure, fetched from the backend that the base URL names. */
+/** J16: a certificate and a question's figure, fetched from the backend that the base URL names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobTestApplication::class)
 class FigureJobTest {
@@ -26,18 +27,22 @@ class FigureJobTest {
     fun tearDown() = app.stop()
 
     @Test
-    fun courseFiguresDownloadAndOpenInThePdfViewer() {
-        val screen = Robolectric.buildActivity(FigureActivity::class.java,
-            FigureActivity.buildAllFiguresIntent(app, "PRIVATE")).setup().get()
+    fun certificateDownloadsWithTheTokenAndOpensReadOnlyInThePdfViewer() {
+        val screen = Robolectric.buildActivity(FigureActivity::class.java, FigureActivity.buildReferenceIntent(
+            app, app.server.baseUrl + "files/training-doc.pdf", "token-1", "Private Pilot Certificate", 1)).setup().get()
         var viewer: Intent? = null
         app.idleUntil { shadowOf(screen).nextStartedActivity?.also { viewer = it } != null }
 
         assertEquals(SyvodexPdfActivity::class.java.name, viewer!!.component!!.className)
+        assertEquals(true, viewer!!.getBooleanExtra("IS_CERTIFICATE", false))
+        assertEquals("Private Pilot Certificate", viewer!!.getStringExtra("CERTIFICATE_TITLE"))
+        assertEquals(1, viewer!!.getIntExtra("initial_page", 0))
         val file = File(android.net.Uri.parse(viewer!!.getStringExtra("URL")).path!!)
-        assertArrayEquals(File("src/main/assets/resourceFiles/private-figures.pdf").readBytes(), file.readBytes())
+        assertArrayEquals(File("src/main/assets/resourceFiles/training-doc.pdf").readBytes(), file.readBytes())
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun questionFigureImageIsShown() {
         val screen = Robolectric.buildActivity(FigureActivity::class.java,
             FigureActivity.buildQuestionIntent(app, app.server.baseUrl + "files/fig-1.jpg", "Which force opposes thrust?"))

@@ -1,6 +1,8 @@
 package com.syvodex.pilottraining.ui.resources
 
+import android.content.ComponentName
 import android.content.Intent
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.pdf.SyvodexPdfActivity
@@ -27,6 +29,9 @@ class ResourceJobTest {
     @Test
     fun resourceFromTheAssetsOpensInThePdfViewer() {
         ResourceParser.localPrefetchPdfs(app)
+        // the host's part: the player service that the screen binds
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
         val screen = Robolectric.buildActivity(ResourceActivity::class.java,
             ResourceActivity.buildIntent(app, "acs-private.pdf", "", "Private Pilot ACS")).setup().get()
         var viewer: Intent? = null

@@ -36,23 +36,34 @@ class StructuredHandbookJobTest {
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
+    /** What the screen shows, after the frame that the host draws (it measures and lays out what was composed). */
+    private fun shown(screen: StructuredHandbookActivity): List<SemanticsNode> {
+        val compose = root(screen.window.decorView)!!
+        val view = compose.view
+        view.forceLayout()
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+        view.layout(view.left, view.top, view.right, view.bottom)
+        return nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
     @Test
     fun searchedSectionOpensAndIsBookmarked() {
         val screen = Robolectric.buildActivity(StructuredHandbookActivity::class.java).setup().get()
-        val shown = { nodes(root(screen.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode) }
-        app.idleUntil { shown().any { text(it) == "Part 61 - Certification: Pilots, Flight Instructors, and Ground Instructors" } }
-        assertTrue(shown().any { text(it) == "Part 830 - Notification and Reporting of Aircraft Accidents or Incidents" })
+        app.idleUntil { shown(screen).any { text(it) == "Part 61 - Certification: Pilots, Flight Instructors, and Ground Instructors" } }
+        assertTrue(shown(screen).any { text(it) == "Part 830 - Notification and Reporting of Aircraft Accidents or Incidents" })
 
-        shown().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("40 hours"))
-        app.idleUntil { shown().any { text(it) == "Aeronautical experience" } }
-        assertFalse(shown().any { text(it)?.startsWith("Part ") == true })
+        shown(screen).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("40 hours"))
+        app.idleUntil { shown(screen).any { text(it) == "Aeronautical experience" } }
+        assertFalse(shown(screen).any { text(it)?.startsWith("Part ") == true })
 
         // the result row opens the section's details; the bookmark goes to Room
-        shown().first { SemanticsActions.OnClick in it.config && it.children.any { c -> text(c) == "Aeronautical experience" } }
+        shown(screen).first { SemanticsActions.OnClick in it.config && it.children.any { c -> text(c) == "Aeronautical experience" } }
             .config[SemanticsActions.OnClick].action!!()
-        app.idleUntil { screen.viewModel.uiState.isCurrentNodeBookmarked() || screen.viewModel.uiState.nodeIdStack.last() == 4 }
+        app.idleUntil { screen.viewModel.uiState.nodeIdStack.last() == 4 }
         screen.viewModel.toggleBookmarkCurrentNode()
-        app.idleUntil { screen.structuredHandbookInteractor.courseProgressStore.findBookmarkedContentForSource("FAR").blockingFirst() == listOf(4) }
-        assertEquals(listOf(4), screen.structuredHandbookInteractor.courseProgressStore.findBookmarkedContentForSource("FAR").blockingFirst())
+        val bookmarks = screen.structuredHandbookInteractor.courseProgressStore.findBookmarkedContentForSource("FAR")
+        app.idleUntil { bookmarks.blockingFirst() == listOf(4) }
+        assertEquals(listOf(4), bookmarks.blockingFirst())
     }
 }
