@@ -93,6 +93,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
             , (android.widget.TextView) bindings[19]
             , (android.widget.Button) bindings[25]
             , (androidx.cardview.widget.CardView) bindings[37]
+            , (android.widget.TextView) null
             , (android.widget.LinearLayout) bindings[41]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[40]
             , (androidx.cardview.widget.CardView) bindings[22]
@@ -102,6 +103,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
             , (android.widget.ImageButton) bindings[35]
             , (android.view.View) bindings[39]
             , (androidx.cardview.widget.CardView) bindings[36]
+            , (androidx.compose.ui.platform.ComposeView) null
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -110,6 +112,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
             , (androidx.constraintlayout.widget.Guideline) bindings[29]
             , (android.widget.TextView) bindings[38]
             , (android.widget.Button) bindings[24]
+            , (android.widget.TextView) null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[6]
             , (android.widget.ImageView) bindings[7]
@@ -511,7 +514,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
                         courseTestPassingScore = course.getTestPassingScore();
                         courseTestTwoScore = course.getTestTwoScore();
                         testOneScore = course.getTestOneScore();
-                        courseVideoProgress = course.getVideoProgress();
+                        courseVideoProgress = course.getTrainingProgress();
                     } else {
                         courseWebAppId = null;
                         courseTestPassingScore = 0;

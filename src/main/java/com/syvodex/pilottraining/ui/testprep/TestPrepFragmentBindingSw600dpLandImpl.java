@@ -86,6 +86,7 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
                 , (android.widget.TextView) bindings[19]
                 , (android.widget.Button) bindings[25]
                 , (androidx.cardview.widget.CardView) bindings[36]
+                , (android.widget.TextView) null
                 , (android.widget.LinearLayout) bindings[39]
                 , null
                 , (androidx.cardview.widget.CardView) bindings[22]
@@ -95,6 +96,7 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
                 , (android.widget.ImageButton) bindings[34]
                 , (android.view.View) bindings[38]
                 , (androidx.cardview.widget.CardView) bindings[35]
+                , (androidx.compose.ui.platform.ComposeView) null
                 , (androidx.cardview.widget.CardView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.TextView) bindings[4]
@@ -103,6 +105,7 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
                 , (androidx.constraintlayout.widget.Guideline) bindings[28]
                 , (android.widget.TextView) bindings[37]
                 , (android.widget.Button) bindings[24]
+                , (android.widget.TextView) null
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
                 , (androidx.cardview.widget.CardView) bindings[6]
                 , (android.widget.ImageView) bindings[7]
@@ -466,7 +469,7 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
                         // read course.testOneScore
                         courseTestOneScore = course.getTestOneScore();
                         // read course.videoProgress
-                        courseVideoProgress = course.getVideoProgress();
+                        courseVideoProgress = course.getTrainingProgress();
                     }
                     // read course.webAppId.equals("COMMERCIAL")
                     boolean courseWebAppIdJavaLangStringCOMMERCIAL = (courseWebAppId != null) ? courseWebAppId.equals("COMMERCIAL") : false;

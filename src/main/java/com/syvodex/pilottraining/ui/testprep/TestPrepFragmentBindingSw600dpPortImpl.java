@@ -70,6 +70,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
             , (android.widget.TextView) bindings[19]
             , (android.widget.Button) bindings[25]
             , (androidx.cardview.widget.CardView) bindings[36]
+            , (android.widget.TextView) null
             , (android.widget.LinearLayout) bindings[39]
             , null
             , (androidx.cardview.widget.CardView) bindings[22]
@@ -79,6 +80,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
             , (android.widget.ImageButton) bindings[34]
             , (android.view.View) bindings[38]
             , (androidx.cardview.widget.CardView) bindings[35]
+            , (androidx.compose.ui.platform.ComposeView) null
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]
@@ -87,6 +89,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
             , (androidx.constraintlayout.widget.Guideline) bindings[28]
             , (android.widget.TextView) bindings[37]
             , (android.widget.Button) bindings[24]
+            , (android.widget.TextView) null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (androidx.cardview.widget.CardView) bindings[6]
             , (android.widget.ImageView) bindings[7]
@@ -470,7 +473,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
                         testPassingScore = course.getTestPassingScore();
                         testTwoScore = course.getTestTwoScore();
                         testOneScore = course.getTestOneScore();
-                        videoProgress = course.getVideoProgress();
+                        videoProgress = course.getTrainingProgress();
                     }
                     boolean commercialCourse = false;
                     // A null webAppId counts as not commercial. The comparison is exact and

@@ -1,0 +1,6 @@
+package com.syvodex.pilottraining.ui.component
+
+/**
+ * What a volume quiz card shows: the quiz's title.
+ */
+data class VolumeQuizModel(val title: String)
