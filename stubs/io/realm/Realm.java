@@ -56,7 +56,9 @@ public class Realm implements Closeable {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
         File file = defaultConfiguration.getFile();
-        RealmStore store = stores.get(file.getPath());
+        // what was read depends on the backend its file URLs are read under
+        String key = file.getPath() + " " + RealmStore.backendUrl();
+        RealmStore store = stores.get(key);
         if (store == null) {
             String asset = defaultConfiguration.getAssetFile();
             if (!file.exists() && asset != null) {
@@ -74,7 +76,7 @@ public class Realm implements Closeable {
             } else {
                 store = new RealmStore();
             }
-            stores.put(file.getPath(), store);
+            stores.put(key, store);
         }
         return new Realm(store);
     }
@@ -82,7 +84,7 @@ public class Realm implements Closeable {
     /** Deletes the file of the configuration and forgets what was read from it. */
     public static synchronized boolean deleteRealm(RealmConfiguration configuration) {
         File file = configuration.getFile();
-        stores.remove(file.getPath());
+        stores.keySet().removeIf(key -> key.startsWith(file.getPath() + " "));
         return !file.exists() || file.delete();
     }
 

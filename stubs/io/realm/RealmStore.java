@@ -166,9 +166,14 @@ final class RealmStore {
         }
     }
 
+    /** The backend that the catalog's files are read under: the app's base-URL setting. */
+    static String backendUrl() {
+        return System.getProperty("syvodex.baseUrl", "http://localhost:8080/");
+    }
+
     private static Object convert(Class<?> type, Object value) {
         if (value instanceof String && ((String) value).startsWith("files/")) {
-            return System.getProperty("syvodex.baseUrl", "http://localhost:8080/") + value;
+            return backendUrl() + value;
         }
         if (value == null || type == String.class || type == Boolean.class || type == boolean.class) {
             return value;

@@ -1,0 +1,120 @@
+package com.syvodex.pilottraining
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.app.MainApplication
+import com.syvodex.pilottraining.app.VariantSettings
+import com.syvodex.pilottraining.ui.coursegroups.CourseGroupActivity
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import server.SyvodexServer
+
+/**
+ * The app as a user starts it, under Robolectric as its host, with the stand-in server up.
+ *
+ * The start command (README): `mvn -B -q test -Dtest=AppStartTest` starts the launcher; add
+ * `-Dstart.activity=<activity class>` and `-Dstart.extras=KEY=value,KEY=value` to start any activity. It follows
+ * the activities the app starts, prints the text each screen shows and saves a picture of it in target/screens/.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = AppStartTest.StartApplication::class)
+class AppStartTest {
+
+    /** The app with the stand-in server started first, so the base-URL setting points at it. */
+    class StartApplication : MainApplication() {
+        override fun onCreate() {
+            if (System.getProperty(VariantSettings.BASE_URL_PROPERTY) == null) {
+                System.setProperty(VariantSettings.BASE_URL_PROPERTY, SyvodexServer(0).start().baseUrl)
+            }
+            super.onCreate()
+        }
+    }
+
+    @Test
+    fun startsFromTheLauncherAndShowsTheCourseGroups() {
+        val screens = start(System.getProperty("start.activity"), System.getProperty("start.extras"))
+        if (System.getProperty("start.activity") == null) {
+            val last = screens.last()
+            assertEquals(CourseGroupActivity::class.java, last.first.javaClass)
+            assertTrue(last.second, last.second.contains("Private Pilot"))
+        }
+    }
+
+    private fun start(activityName: String?, extras: String?): List<Pair<Activity, String>> {
+        val app = ApplicationProvider.getApplicationContext<MainApplication>()
+        // the host's part: the player service the screens bind to runs in this process
+        val player = Robolectric.buildService(ExoPlayerService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, ExoPlayerService::class.java), player.onBind(Intent()))
+        var intent = if (activityName == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent(app, Class.forName(activityName))
+        }
+        extras?.split(",")?.filter { it.contains("=") }?.forEach {
+            val (key, value) = it.split("=", limit = 2)
+            when {
+                value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                value.toIntOrNull() != null -> intent.putExtra(key, value.toInt())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        val screens = mutableListOf<Pair<Activity, String>>()
+        repeat(5) {
+            val activity = Robolectric.buildActivity(
+                Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
+            ).setup().get()
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(300)
+            ShadowLooper.idleMainLooper()
+            val text = show(activity)
+            screens.add(activity to text)
+            intent = shadowOf(activity).nextStartedActivity ?: return screens
+        }
+        return screens
+    }
+
+    /** Prints the screen's text and saves its picture under target/screens. */
+    private fun show(activity: Activity): String {
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        val text = texts.joinToString("\n")
+        println("=== ${activity.javaClass.simpleName}\n$text")
+        if (root.width > 0 && root.height > 0) {
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val file = File("target/screens/${activity.javaClass.simpleName}.png")
+            file.parentFile!!.mkdirs()
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("(picture: ${file.path})")
+        }
+        return text
+    }
+
+    private fun collectTexts(view: View, texts: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), texts)
+        }
+    }
+}
