@@ -20,7 +20,8 @@ class JobTestApplication : MainApplication() {
 
     override fun onCreate() {
         System.setProperty(VariantSettings.BASE_URL_PROPERTY, server.baseUrl)
-        val configuration = Configuration.Builder().build()
+        // WorkManager runs work only in the app's default process: this one
+        val configuration = Configuration.Builder().setDefaultProcessName(getProcessName()).build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(this, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
         super.onCreate()
     }
@@ -37,7 +38,7 @@ class JobTestApplication : MainApplication() {
         repeat(300) {
             if (done()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
     }
 
