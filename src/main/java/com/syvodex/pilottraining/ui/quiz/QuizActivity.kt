@@ -286,6 +286,7 @@ class QuizActivity : BaseActivity(),
                     viewModel.initViewModelForNewSessionQuiz(quizMode, quizUUID, courseWebAppId, premiumFeaturesEnabled, sessionType, courseType, isRetryAll, isCheckride)
                 }
             }
+            viewModel.setupViewModel()
         } else { // we're recreating activity, so reload state
             viewModel.restoreState(savedInstanceState)
         }
