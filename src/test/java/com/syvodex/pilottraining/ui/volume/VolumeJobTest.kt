@@ -1,0 +1,52 @@
+package com.syvodex.pilottraining.ui.volume
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J8: a catalog volume shows its title and lessons. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JobTestApplication::class)
+class VolumeJobTest {
+    private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun volumeShowsItsLessons() {
+        // the host's part: the player service that the screen binds
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
+        val screen = Robolectric.buildActivity(VolumeActivity::class.java, VolumeActivity.buildIntent(app, "PRIVATE",
+            "vol-1", true, true, false, false, false, false, false, false, false, false, true, "Private Pilot")).setup().get()
+        var text = ""
+        app.idleUntil { text = texts(screen); text.contains("Aerodynamics") }
+        assertTrue(text, text.contains("Aerodynamics") && text.contains("Stalls"))
+    }
+
+    private fun texts(activity: Activity): String {
+        val out = mutableListOf<String>()
+        fun collect(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
+        }
+        collect(activity.window.decorView)
+        return out.joinToString("\n")
+    }
+}
