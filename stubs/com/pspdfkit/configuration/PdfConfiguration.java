@@ -21,6 +21,11 @@ public class PdfConfiguration {
     private final PageLayoutMode layoutMode;
     private final SignatureSavingStrategy signatureSavingStrategy;
     private final boolean playingMultipleMediaInstancesEnabled;
+    private final int backgroundColor;
+    private final boolean toGrayscale;
+    private final boolean invertColors;
+    private final Integer fixedLowResRenderPixelCount;
+    private final boolean videoPlaybackEnabled;
 
     public PdfConfiguration(List<AnnotationType> excludedAnnotationTypes) {
         this(new Builder().excludedAnnotationTypes(excludedAnnotationTypes));
@@ -32,6 +37,34 @@ public class PdfConfiguration {
         this.layoutMode = builder.layoutMode;
         this.signatureSavingStrategy = builder.signatureSavingStrategy;
         this.playingMultipleMediaInstancesEnabled = builder.playingMultipleMediaInstancesEnabled;
+        this.backgroundColor = builder.backgroundColor;
+        this.toGrayscale = builder.toGrayscale;
+        this.invertColors = builder.invertColors;
+        this.fixedLowResRenderPixelCount = builder.fixedLowResRenderPixelCount;
+        this.videoPlaybackEnabled = builder.videoPlaybackEnabled;
+    }
+
+    /** The colour shown behind pages and on a page before its render arrives. */
+    public int getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public boolean isToGrayscale() {
+        return toGrayscale;
+    }
+
+    public boolean isInvertColors() {
+        return invertColors;
+    }
+
+    /** A fixed pixel budget for the low-res page render; null lets the device decide. */
+    public Integer getFixedLowResRenderPixelCount() {
+        return fixedLowResRenderPixelCount;
+    }
+
+    /** Whether links to videos play in the viewer (and so are not tappable as plain links). */
+    public boolean isVideoPlaybackEnabled() {
+        return videoPlaybackEnabled;
     }
 
     /** Whether several media players (video, audio) may play on the pages at once; off by default. */
@@ -84,6 +117,11 @@ public class PdfConfiguration {
         private PageLayoutMode layoutMode = PageLayoutMode.AUTO;
         private SignatureSavingStrategy signatureSavingStrategy = SignatureSavingStrategy.ALWAYS_SAVE;
         private boolean playingMultipleMediaInstancesEnabled;
+        private int backgroundColor = 0xFFEFEFEF;
+        private boolean toGrayscale;
+        private boolean invertColors;
+        private Integer fixedLowResRenderPixelCount;
+        private boolean videoPlaybackEnabled = true;
 
         public Builder excludedAnnotationTypes(List<AnnotationType> excludedAnnotationTypes) {
             this.excludedAnnotationTypes = excludedAnnotationTypes;
@@ -107,6 +145,21 @@ public class PdfConfiguration {
 
         public Builder playingMultipleMediaInstancesEnabled(boolean enabled) {
             this.playingMultipleMediaInstancesEnabled = enabled;
+            return this;
+        }
+
+        public Builder invertColors(boolean invertColors) {
+            this.invertColors = invertColors;
+            return this;
+        }
+
+        public Builder fixedLowResRenderPixelCount(Integer pixelCount) {
+            this.fixedLowResRenderPixelCount = pixelCount;
+            return this;
+        }
+
+        public Builder videoPlaybackEnabled(boolean enabled) {
+            this.videoPlaybackEnabled = enabled;
             return this;
         }
 

@@ -1,8 +1,12 @@
 package app.annotations.touch;
 
 import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.FrameLayout;
+
+import com.pspdfkit.utils.Size;
 
 /**
  * One page in the document view. The document layout measures and places it; its render state
@@ -10,6 +14,7 @@ import android.widget.FrameLayout;
  */
 public class PageView2 extends FrameLayout {
     private final PageRenderState state;
+    private RedactionProcessorFragment pageEditor;
 
     public PageView2(Context context, PageRenderState state) {
         super(context);
@@ -18,6 +23,34 @@ public class PageView2 extends FrameLayout {
 
     public PageRenderState getState() {
         return state;
+    }
+
+    /** The editor of the annotations being edited on this page. */
+    public RedactionProcessorFragment getPageEditor() {
+        if (pageEditor == null) {
+            pageEditor = new RedactionProcessorFragment(this);
+        }
+        return pageEditor;
+    }
+
+    /**
+     * Writes into {@code destination} (a new matrix when null) the transform from PDF points (y
+     * up, origin at the bottom left) to this view's pixels, and returns it.
+     */
+    public Matrix applyTransform(Matrix destination) {
+        Matrix matrix = destination != null ? destination : new Matrix();
+        Size pageSize = state.document.getPageSize(state.pageIndex);
+        float scale = pageSize.width > 0 ? getWidth() / pageSize.width : 0f;
+        matrix.setScale(scale, -scale);
+        matrix.postTranslate(0f, pageSize.height * scale);
+        return matrix;
+    }
+
+    /** The part of this view on screen, in its own coordinates (empty when none is). */
+    public Rect getLocalVisibleRect() {
+        Rect rect = new Rect();
+        getLocalVisibleRect(rect);
+        return rect;
     }
 
     /**
