@@ -13,6 +13,6 @@ public abstract class Block {
 
     public abstract String getText();
 
-    public abstract BlockContent getContent();
+    public abstract ContentBlock getContent();
 
 }

@@ -6,11 +6,11 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 public final class ImageBlock extends Block {
 
-   public final BlockContent content;
+   public final ContentBlock content;
    public static final ImageBlockCompanion Companion = new ImageBlockCompanion();
 
    @Override
-   public final BlockContent getContent() {
+   public final ContentBlock getContent() {
       return this.content;
    }
 
@@ -23,7 +23,7 @@ public final class ImageBlock extends Block {
    /**
     * content is required (bit 0); a missing one throws a missing-field exception.
     */
-   public ImageBlock(int seen1, BlockContent content) {
+   public ImageBlock(int seen1, ContentBlock content) {
       super();
       if (1 != (seen1 & 1)) {
          PluginExceptionsKt.throwMissingFieldException(seen1, 1, ImageBlockSerializer.INSTANCE.getDescriptor());

@@ -21,6 +21,11 @@ public final class Line {
       return this.spans;
    }
 
+   /** The lines of a laid-out text block: each span is one line of styled runs. */
+   public final List<Page2> getPages() {
+      return (List<Page2>) this.spans;
+   }
+
    /**
     * spans is required (bit 0); a missing one throws a missing-field exception.
     */

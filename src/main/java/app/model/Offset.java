@@ -17,6 +17,16 @@ public final class Offset {
       return this.y;
    }
 
+   /** As a line's spacing: how far the line reaches above its baseline (its top). */
+   public final float ascent() {
+      return this.y;
+   }
+
+   /** As a line's spacing: how far the line reaches below its baseline (its bottom). */
+   public final float descent() {
+      return this.x;
+   }
+
    /**
     * Both x and y are required: mask 3 checks seen1 bits 0 and 1, and a missing one throws.
     */

@@ -4,9 +4,9 @@ import kotlinx.serialization.KSerializer;
 
 public final class Rect {
    /**
-    * Returns the BlockContentSerializer singleton used for BlockContent values.
+    * Returns the ContentBlockSerializer singleton used for ContentBlock values.
     */
-   public final KSerializer<BlockContent> serializer() {
-      return BlockContentSerializer.INSTANCE;
+   public final KSerializer<ContentBlock> serializer() {
+      return ContentBlockSerializer.INSTANCE;
    }
 }

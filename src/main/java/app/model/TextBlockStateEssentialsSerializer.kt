@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.model
 
 import kotlinx.serialization.InternalSerializationApi
@@ -10,8 +12,9 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
+/** Serializes [TextBlock]: its style point as `anchor`, its spacing as `globalEffects`. */
 @OptIn(InternalSerializationApi::class)
-object TextBlockStateEssentialsSerializer : GeneratedSerializer<TextBlockStateEssentials> {
+object TextBlockStateEssentialsSerializer : GeneratedSerializer<TextBlock> {
     /**
      * Two elements, both required (the false flag). The serial name is what encoded data is
      * matched against, so it must stay as is.
@@ -22,26 +25,26 @@ object TextBlockStateEssentialsSerializer : GeneratedSerializer<TextBlockStateEs
             addElement("globalEffects", false)
         }
 
-    override fun serialize(encoder: Encoder, value: TextBlockStateEssentials) {
+    override fun serialize(encoder: Encoder, value: TextBlock) {
         val output = encoder.beginStructure(descriptor)
-        output.encodeSerializableElement(descriptor, 0, AnchorSerializer, value.anchor)
-        output.encodeSerializableElement(descriptor, 1, GlobalEffectsSerializer, value.globalEffects)
+        output.encodeSerializableElement(descriptor, 0, Point2Serializer, value.style)
+        output.encodeSerializableElement(descriptor, 1, SpacingSerializer, value.bounds)
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): TextBlockStateEssentials {
+    override fun deserialize(decoder: Decoder): TextBlock {
         val input = decoder.beginStructure(descriptor)
         // Bit mask of fields read: 0x1 for anchor, 0x2 for globalEffects. A field not read leaves
         // its bit clear and its value null.
         var assigned = 0
-        var anchor: Anchor? = null
-        var globalEffects: GlobalEffects? = null
+        var anchor: Point2? = null
+        var globalEffects: Spacing? = null
         // In sequential mode the format supplies every element in declared order, so no index loop
         // is needed.
         if (input.decodeSequentially()) {
-            anchor = input.decodeSerializableElement(descriptor, 0, AnchorSerializer)
+            anchor = input.decodeSerializableElement(descriptor, 0, Point2Serializer)
             assigned = assigned or 0x1
-            globalEffects = input.decodeSerializableElement(descriptor, 1, GlobalEffectsSerializer)
+            globalEffects = input.decodeSerializableElement(descriptor, 1, SpacingSerializer)
             assigned = assigned or 0x2
         } else {
             var index: Int
@@ -55,11 +58,11 @@ object TextBlockStateEssentialsSerializer : GeneratedSerializer<TextBlockStateEs
                     0 -> {
                         // The earlier value is passed back in, so a repeated key is decoded with
                         // it rather than from scratch.
-                        anchor = input.decodeSerializableElement(descriptor, 0, AnchorSerializer, anchor)
+                        anchor = input.decodeSerializableElement(descriptor, 0, Point2Serializer, anchor)
                         assigned = assigned or 0x1
                     }
                     1 -> {
-                        globalEffects = input.decodeSerializableElement(descriptor, 1, GlobalEffectsSerializer, globalEffects)
+                        globalEffects = input.decodeSerializableElement(descriptor, 1, SpacingSerializer, globalEffects)
                         assigned = assigned or 0x2
                     }
                     else -> throw UnknownFieldException(index)
@@ -68,14 +71,14 @@ object TextBlockStateEssentialsSerializer : GeneratedSerializer<TextBlockStateEs
         }
         // The structure is closed before the object is built.
         input.endStructure(descriptor)
-        return TextBlockStateEssentials(assigned, anchor, globalEffects)
+        return TextBlock(assigned, anchor, globalEffects)
     }
 
     /**
      * Order must match element indices 0 and 1 in the descriptor.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        AnchorSerializer,
-        GlobalEffectsSerializer
+        Point2Serializer,
+        SpacingSerializer
     )
 }

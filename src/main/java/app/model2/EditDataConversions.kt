@@ -7,4 +7,4 @@ import app.model.TextBlock2
 fun ContentBlock.toEditData() = PageInfo(pageIndex, pageOrigin, pageRect)
 
 /** @return The edit data of this text block's content block */
-fun TextBlock2.toEditData() = contentBlock.toEditData()
+fun TextBlock2.toEditData() = content.toEditData()

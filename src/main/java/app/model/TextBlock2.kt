@@ -1,0 +1,95 @@
+package app.model
+
+import java.util.UUID
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * One editable text block of a page: its id and its content as the content editor last laid it out.
+ */
+@Serializable
+@SerialName("com.pspdfkit.internal.lorlatia.models.TextBlock")
+class TextBlock2(
+    @Serializable(with = UuidSerializer::class) private val id: UUID,
+    @SerialName("content") private var current: ContentBlock,
+) : Block() {
+
+    fun id(): UUID = id
+
+    override fun getContent(): ContentBlock = current
+
+    override fun getText(): String = current.text()
+
+    /** The content editor hands in the block's content after an edit. */
+    fun setContent(content: ContentBlock) {
+        current = content
+    }
+
+    fun currentContent(): ContentBlock = current
+
+    fun editedContent(): ContentBlock = current
+
+    /** The index of the line that holds the text position; the last line past the end. */
+    fun lineIndexAt(pos: Int): Int {
+        val lines = current.textLayout.pages
+        var end = 0
+        lines.forEachIndexed { i, line ->
+            end += line.charCount
+            if (pos < end) return i
+        }
+        return maxOf(lines.size - 1, 0)
+    }
+
+    /** The line and the styled run of the character at [pos] (with [before], of the one before it). */
+    fun charInfoAt(pos: Int, before: Boolean): CharInfo {
+        val at = if (before) maxOf(pos - 1, 0) else pos
+        val lineIndex = lineIndexAt(at)
+        val line = current.textLayout.pages.getOrNull(lineIndex) ?: return CharInfo(null, null)
+        val lineStart = current.textLayout.pages.take(lineIndex).sumOf { it.charCount }
+        return CharInfo(line, if (line.lines.isEmpty()) null else line.getLine(at - lineStart))
+    }
+
+    /** The style all runs of [content] share (a value they differ in stays null), with the document's face and size. */
+    fun styleOf(content: ContentBlock): InspectorValues {
+        val runs = content.textLayout.pages.flatMap { it.lines }
+        fun <T> common(value: (StyledText) -> T): T? = runs.map(value).distinct().singleOrNull()
+        val styles = content.document().styles
+        return InspectorValues(styles?.fontName, styles?.sizeInPt, common { it.color?.toInt() },
+            common { it.bold }, common { it.italic })
+    }
+
+    /** The style at the caret: the run's, with a style set there for the text typed next put over it. */
+    fun activeStyle(): InspectorValues {
+        val caret = current.caretIndex()
+        val run = charInfoAt(caret, caret > 0).span
+        val runStyle = InspectorValues(current.document().styles?.fontName, current.document().styles?.sizeInPt,
+            run?.color?.toInt(), run?.bold, run?.italic)
+        val pending = current.document().pages?.takeIf { it.index == caret } ?: return runStyle
+        return runStyle.mergedWith(pending.style)
+    }
+
+    /** A style set at the caret for the text typed next, adding [style] to one already set there. */
+    fun withStyle(style: InspectorValues): StyleChange {
+        val caret = current.caretIndex()
+        val pending = current.document().pages?.takeIf { it.index == caret }?.style ?: InspectorValues()
+        return StyleChange(caret, pending.mergedWith(style))
+    }
+
+    /** The outside controls' state that an edit of this block keeps. */
+    fun editMetadata() = FormElementFactory()
+
+    /** A character's line and styled run. */
+    class CharInfo(@JvmField val line: Page2?, @JvmField val span: StyledText?)
+
+    companion object {
+        /**
+         * Gives back a content that the editor handed out for one read. The native editor frees its
+         * copy here; this content holds no native memory, so nothing is left to free.
+         */
+        @JvmStatic
+        fun releaseContent(content: ContentBlock) = Unit
+    }
+}
+
+/** The serializer the Java model classes name; the plugin generates it. */
+object TextBlock2Serializer : kotlinx.serialization.KSerializer<TextBlock2> by TextBlock2.serializer()
