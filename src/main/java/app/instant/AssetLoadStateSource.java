@@ -14,4 +14,13 @@ public final class AssetLoadStateSource {
     public static int getLayoutMode(int pagePosition) {
         return pagePosition - 1;
     }
+
+    /** The codes of a state that has {@code count} of them, 1 to {@code count} in order. */
+    public static int[] values(int count) {
+        final int[] codes = new int[count];
+        for (int i = 0; i < count; i++) {
+            codes[i] = i + 1;
+        }
+        return codes;
+    }
 }

@@ -1,12 +1,12 @@
 package app.instant
 
 import app.annotation.layout.ListenerList
-import app.instant.download.AssetDownload
-import app.instant.download.AssetState
 import app.stamp.StampAnnotationView
 
 import com.pspdfkit.instant.exceptions.InstantException
 import com.pspdfkit.utils.PdfLog
+import instant.asset.AssetDownload
+import instant.asset.AssetState
 
 /** An observer that reacts to downloaded assets.  */
 internal class InstantAssetTracker(private val registry: AssetStore) : AssetObserver {
@@ -19,7 +19,7 @@ internal class InstantAssetTracker(private val registry: AssetStore) : AssetObse
             val download = observer as AssetDownload
             if (assetIdentifier == download.identifier) {
                 // The matching download unregisters itself, so it is handled once.
-                download.owner.assetTracker.observers.remove(download)
+                download.owner.assetTracker.observers.removeListener(download)
                 download.target.internal.synchronizeToNativeObjectIfAttached()
                 for (anonAsset in download.downloadObservers) {
                     (anonAsset as StampAnnotationView).detachListenerAsync()
