@@ -4,6 +4,10 @@ package com.pspdfkit.annotations;
 import adapter.document.AnnotationPropertyMap;
 
 public class HighlightAnnotation extends BaseRectsAnnotation {
+    public HighlightAnnotation(int pageIndex, java.util.List<android.graphics.RectF> rects) {
+        super(pageIndex, rects);
+    }
+
     /** Read from the native document by the annotation manager. */
     public HighlightAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);

@@ -4,6 +4,13 @@ package com.pspdfkit.annotations;
 import adapter.document.AnnotationPropertyMap;
 
 public class NoteAnnotation extends Annotation {
+    public NoteAnnotation(int pageIndex, android.graphics.RectF rect, String contents, String iconName) {
+        super(pageIndex);
+        setBoundingBox(rect);
+        setContents(contents);
+        this.iconName = iconName;
+    }
+
     /** Read from the native document by the annotation manager. */
     public NoteAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);

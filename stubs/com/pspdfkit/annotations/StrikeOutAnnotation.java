@@ -4,6 +4,10 @@ package com.pspdfkit.annotations;
 import adapter.document.AnnotationPropertyMap;
 
 public class StrikeOutAnnotation extends BaseRectsAnnotation {
+    public StrikeOutAnnotation(int pageIndex, java.util.List<android.graphics.RectF> rects) {
+        super(pageIndex, rects);
+    }
+
     /** Read from the native document by the annotation manager. */
     public StrikeOutAnnotation(AnnotationPropertyMap properties, boolean detached) {
         super(properties, detached);

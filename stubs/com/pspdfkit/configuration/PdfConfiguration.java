@@ -72,6 +72,16 @@ public class PdfConfiguration {
         return playingMultipleMediaInstancesEnabled;
     }
 
+    /** Whether guides help size a selected or drawn shape; on, as by default. */
+    public boolean getSelectedAnnotationResizeGuidesEnabled() {
+        return true;
+    }
+
+    /** Whether a new note opens its editor; on, as by default. */
+    public boolean showNoteEditorForNewNoteAnnotations() {
+        return true;
+    }
+
     /** Annotation types that are neither rendered nor editable. */
     public List<AnnotationType> getExcludedAnnotationTypes() {
         return excludedAnnotationTypes;

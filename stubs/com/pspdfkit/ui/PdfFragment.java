@@ -148,4 +148,30 @@ public class PdfFragment extends Fragment {
     public void setAnnotationConfiguration(@Nullable com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry registry) {
         this.annotationConfiguration = registry;
     }
+
+    private final com.pspdfkit.annotations.defaults.AnnotationPreferencesManager annotationPreferences =
+            new com.pspdfkit.annotations.defaults.AnnotationPreferencesManager();
+
+    /** The settings remembered per annotation tool. */
+    public com.pspdfkit.annotations.defaults.AnnotationPreferencesManager getAnnotationPreferences() {
+        return annotationPreferences;
+    }
+
+    /**
+     * Adds the annotation to its page of the shown document, tells the annotation listeners, selects it when asked,
+     * then runs onAdded.
+     */
+    public void addAnnotationToPage(com.pspdfkit.annotations.Annotation annotation, boolean selectAnnotation, @Nullable Runnable onAdded) {
+        document.getAnnotationProvider().addAnnotationToPage(annotation);
+        for (com.pspdfkit.annotations.AnnotationProvider.OnAnnotationUpdatedListener listener : annotationUpdatedListeners) {
+            listener.onAnnotationCreated(annotation);
+        }
+        if (selectAnnotation) setSelectedAnnotation(annotation);
+        if (onAdded != null) onAdded.run();
+    }
+
+    /** Selects the annotation for editing. */
+    public void enterAnnotationEditingMode(com.pspdfkit.annotations.Annotation annotation) {
+        setSelectedAnnotation(annotation);
+    }
 }

@@ -42,6 +42,11 @@ public class LineShape extends LineEndShape {
 
 
 
+    /** Makes the line run from start to end (view pixels). */
+    public void setEndpoints(@NonNull PointF start, @NonNull PointF end) {
+        ((app.annotations.shape.AbstractPolylineMeasurement) painter).setPoints(java.util.Arrays.asList(start, end));
+    }
+
     /**
      * Factory for the line annotation used by createAnnotation.
      */

@@ -36,7 +36,8 @@ public final class RectShape extends MeasuredShape {
     /**
      * Returns null for a rectangle with zero or negative width or height. Edges are multiplied by
      * inverseScale, so 0.5 turns (10, 20, 110, 220) into (5, 10, 55, 110), and the result is then
-     * mapped through originalPageMatrix.
+     * mapped through the inverse of originalPageMatrix, back to page coordinates (as the points
+     * shapes do).
      */
     @Nullable
     public final RectF scaledBounds(float inverseScale, @NonNull Matrix originalPageMatrix) {
@@ -53,7 +54,9 @@ public final class RectShape extends MeasuredShape {
 
         RectF rect = new RectF();
         rect.set(newBounds);
-        MatrixMath.transformRect(rect, originalPageMatrix);
+        Matrix inverseProjectionMatrix = new Matrix();
+        originalPageMatrix.invert(inverseProjectionMatrix);
+        MatrixMath.transformRect(rect, inverseProjectionMatrix);
         return rect;
     }
 

@@ -12,8 +12,8 @@ import app.annotation.editing.AnnotationModeHost;
 import app.annotations.touch.PageView2;
 import dialogs.ModeDialog;
 import document.PdfDocument2;
-import events.AnnotationAction;
-import events.AnnotationAction2;
+import app.annotation.actions.AnnotationAction;
+import app.annotation.actions.AnnotationActionRecord;
 import gesture.GestureManager;
 import gesture.GestureType;
 
@@ -55,7 +55,7 @@ public abstract class BaseAnnotationModeHandler2 implements AnnotationModeHandle
 
    @Override
    public void activate() {
-      this.host.onModeHandlerActivated(this);
+      this.host.onModeHandlerDeactivated(this);
    }
 
    public void onDeactivate() {
@@ -75,7 +75,7 @@ public abstract class BaseAnnotationModeHandler2 implements AnnotationModeHandle
    }
 
    public final void enqueueAddAnnotation(StampAnnotation annotation) {
-      this.host.eventDispatcher.dispatch(new AnnotationAction2(annotation, AnnotationAction.ADD_ANNOTATION));
+      this.host.changeListener.onAnnotationChanged(new AnnotationActionRecord(annotation, AnnotationAction.ADD_ANNOTATION));
    }
 
    @Override

@@ -14,7 +14,7 @@ public final class CameraImageStampModeHandler extends ImageStampModeHandler {
 	}
 
 	@Override
-	public final AnnotationTool getAnnotationTool() {
+	public final AnnotationTool getTool() {
 		return AnnotationTool.CAMERA;
 	}
 

@@ -18,12 +18,12 @@ public final class CircleModeHandler extends BorderStyleModeHandler {
 		// Resize guides are added only when the configuration enables them for selected
 		// annotations.
 		if (configuration.getSelectedAnnotationResizeGuidesEnabled()) {
-			addGuides(new ResizeGuides(configuration));
+			addGuide(new ResizeGuides(configuration));
 		}
 	}
 
 	@Override
-	public final AnnotationTool getAnnotationTool() {
+	public final AnnotationTool getTool() {
 		return AnnotationTool.CIRCLE;
 	}
 
@@ -33,10 +33,10 @@ public final class CircleModeHandler extends BorderStyleModeHandler {
 	}
 
 	@Override
-	public final ShapeBase createShapeCreator() {
+	public final ShapeBase createPresenter() {
 		// Color, fill, border width and opacity come from the host defaults when the shape is
 		// created. The border style comes from the variant when it is cloudy or dashed.
 		AnnotationDefaults defaults = this.host.defaults;
-		return new RectShape(defaults.color, defaults.fillColor, defaults.borderWidth, defaults.opacity, getBorderStylePreset(), MarkerShape.CIRCLE);
+		return new RectShape(defaults.color, defaults.fillColor, defaults.thickness, defaults.alpha, getBorderStylePreset(), MarkerShape.CIRCLE);
 	}
 }

@@ -18,7 +18,7 @@ public final class LineAnnotationModeHandler extends BaseAnnotationModeHandler {
    @Override
    public final void onLineDrawn(PointF start, PointF end) {
       // Sets the start and end points of the shape now being drawn.
-      this.currentShape.setEndpoints(start, end);
+      ((LineShape) this.currentShape).setEndpoints(start, end);
    }
 
    @Override
@@ -29,8 +29,8 @@ public final class LineAnnotationModeHandler extends BaseAnnotationModeHandler {
    @Override
    public final ShapeBase createPresenter() {
       // Line end styles come from the host's defaults at creation time.
-      AnnotationDefaults defaults = super.host.annotationDefaults;
-      return new LineShape(defaults.color, defaults.fillColor, defaults.thickness, defaults.alpha, defaults.lineStart, defaults.lineEnd);
+      AnnotationDefaults defaults = super.host.defaults;
+      return new LineShape(defaults.color, defaults.fillColor, defaults.thickness, defaults.alpha, defaults.borderStylePreset, defaults.lineEnds);
    }
 
    @Override

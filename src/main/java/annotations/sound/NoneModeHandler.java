@@ -22,7 +22,7 @@ public final class NoneModeHandler implements AnnotationModeHandler {
 	}
 
 	@Override
-	public final AnnotationTool getAnnotationTool() {
+	public final AnnotationTool getTool() {
 		return AnnotationTool.NONE;
 	}
 
@@ -38,7 +38,7 @@ public final class NoneModeHandler implements AnnotationModeHandler {
 
 	@Override
 	public final void activate() {
-		this.host.setActiveMode(this);
+		this.host.onModeHandlerDeactivated(this);
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public final class NoneModeHandler implements AnnotationModeHandler {
 	@Override
 	public final void onPageViewReady(ModeHostView modeHostView) {
 		// It reports ready at once because it keeps no page state.
-		this.host.onModeReady(this);
+		this.host.onModeHandlerEntered(this);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public final class NoneModeHandler implements AnnotationModeHandler {
 	@Override
 	public final boolean onBackPressed() {
 		// Back ends the mode, but returning false leaves the back press reported as not consumed.
-		this.host.onModeDone(this);
+		this.host.onModeHandlerExited(this);
 		return false;
 	}
 

@@ -10,8 +10,8 @@ import analytics.AnalyticsEventLogger;
 import app.annotation.editing.BundleFactory;
 import app.core.SdkSingletons;
 import app.rx.observers.LoggingCompletableObserver;
-import undo.AnnotationAction;
-import undo.AnnotationAction2;
+import app.annotation.actions.AnnotationAction;
+import app.annotation.actions.AnnotationActionRecord;
 
 /**
  * Finishes note creation once the asynchronous add to the page completes. It is observed on the
@@ -31,11 +31,11 @@ public final class NoteCreationObserver extends LoggingCompletableObserver {
 		NoteModeHandler noteModeHandler = this.noteHandler;
 		// The undo action is recorded and the page editor updated before the note is selected for
 		// editing.
-		noteModeHandler.host.changeListener.onAnnotationAction(new AnnotationAction2(this.annotation, AnnotationAction.ADD_ANNOTATION));
+		noteModeHandler.host.changeListener.onAnnotationChanged(new AnnotationActionRecord(this.annotation, AnnotationAction.ADD_ANNOTATION));
 		noteModeHandler.pageView.getPageEditor().addAnnotations(new Annotation[]{this.annotation});
-		noteModeHandler.host.editor.notifyAnnotationHasChanged(this.annotation);
-		noteModeHandler.host.editor.enterAnnotationEditingMode(this.annotation);
-		if (noteModeHandler.pageView.getPdfConfiguration().showNoteEditorForNewNoteAnnotations()) {
+		noteModeHandler.host.fragment.notifyAnnotationHasChanged(this.annotation);
+		noteModeHandler.host.fragment.enterAnnotationEditingMode(this.annotation);
+		if (noteModeHandler.host.getConfiguration().showNoteEditorForNewNoteAnnotations()) {
 			noteModeHandler.host.showAnnotationEditor(this.annotation);
 		}
 		// The event records the note's type name and page index.

@@ -38,7 +38,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 	}
 
 	@Override
-	public AnnotationTool getAnnotationTool() {
+	public AnnotationTool getTool() {
 		return AnnotationTool.NOTE;
 	}
 
@@ -54,7 +54,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 
 	@Override
 	public final void activate() {
-		this.host.setActiveMode(this);
+		this.host.onModeHandlerDeactivated(this);
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 		this.annotationProvider = parentView.getState().document;
 		// The page view, document and page index stay unset until the page view reports ready.
 		this.pageIndex = this.pageView.getState().pageIndex;
-		this.host.onModeReady(this);
+		this.host.onModeHandlerEntered(this);
 	}
 
 	// A note is placed on ACTION_UP when the finger stayed within the touch slop of the ACTION_DOWN position.
@@ -83,7 +83,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 			// A negative inset grows the rect by 16 on every side. A tap mapped to (100, 200)
 			// gives a 32 by 32 rect from (84, 184) to (116, 216).
 			rectF.inset(-16.0f, -16.0f);
-			NoteAnnotation noteAnnotation = new NoteAnnotation(this.pageIndex, rectF, "", this.host.editor.getAnnotationPreferences().getNoteAnnotationIcon(AnnotationTool.NOTE, this.variant));
+			NoteAnnotation noteAnnotation = new NoteAnnotation(this.pageIndex, rectF, "", this.host.fragment.getAnnotationPreferences().getNoteAnnotationIcon(AnnotationTool.NOTE, this.variant));
 			configureAnnotation(noteAnnotation);
 			// The add runs off the main thread at computation priority 5. The observer does the
 			// remaining steps on the main thread.
@@ -109,7 +109,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 
 	@Override
 	public final boolean onBackPressed() {
-		this.host.onModeDone(this);
+		this.host.onModeHandlerExited(this);
 		return false;
 	}
 
@@ -119,7 +119,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 	 */
 	public void configureAnnotation(NoteAnnotation noteAnnotation) {
 		this.host.prepareAnnotation(noteAnnotation);
-		noteAnnotation.setColor(this.host.editor.getAnnotationPreferences().getColor(AnnotationTool.NOTE, this.variant));
+		noteAnnotation.setColor(this.host.fragment.getAnnotationPreferences().getColor(AnnotationTool.NOTE, this.variant));
 	}
 
 	@Override

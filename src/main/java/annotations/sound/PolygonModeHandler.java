@@ -14,7 +14,7 @@ public final class PolygonModeHandler extends MultiPointModeHandler {
 	}
 
 	@Override
-	public final AnnotationTool getAnnotationTool() {
+	public final AnnotationTool getTool() {
 		return AnnotationTool.POLYGON;
 	}
 
@@ -26,6 +26,6 @@ public final class PolygonModeHandler extends MultiPointModeHandler {
 	@Override
 	public final PointsShape createShapeDrawer() {
 		AnnotationDefaults defaults = this.host.defaults;
-		return new PolygonShape(defaults.color, defaults.fillColor, defaults.borderWidth, defaults.opacity, getBorderStylePreset());
+		return new PolygonShape(defaults.color, defaults.fillColor, defaults.thickness, defaults.alpha, getBorderStylePreset());
 	}
 }

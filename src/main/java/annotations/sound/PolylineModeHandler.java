@@ -14,7 +14,7 @@ public final class PolylineModeHandler extends MultiPointModeHandler {
 	}
 
 	@Override
-	public final AnnotationTool getAnnotationTool() {
+	public final AnnotationTool getTool() {
 		return AnnotationTool.POLYLINE;
 	}
 
@@ -34,6 +34,6 @@ public final class PolylineModeHandler extends MultiPointModeHandler {
 		AnnotationDefaults defaults = this.host.defaults;
 		// Unlike the polygon, the border style always comes from the host defaults regardless of
 		// variant. The line end style is passed as well.
-		return new PolylineShape(defaults.color, defaults.fillColor, defaults.borderWidth, defaults.opacity, defaults.borderStylePreset, defaults.lineEnd);
+		return new PolylineShape(defaults.color, defaults.fillColor, defaults.thickness, defaults.alpha, defaults.borderStylePreset, defaults.lineEnds);
 	}
 }

@@ -12,9 +12,9 @@ import com.pspdfkit.annotations.SoundAnnotation;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 
-import app.analytics.AnalyticsEventLogger;
+import analytics.AnalyticsEventLogger;
 import app.annotation.actions.AnnotationAction;
-import app.annotation.actions.AnnotationAction2;
+import app.annotation.actions.AnnotationActionRecord;
 import app.annotation.editing.AnnotationModeHost;
 import app.annotation.layout.MatrixMath;
 import app.annotation.layout.ViewUtils;
@@ -52,7 +52,7 @@ public final class SoundAnnotationTool implements AnnotationModeHandler {
 
     @Override
     public void activate() {
-        manager.onHandlerDeactivated(this);
+        manager.onModeHandlerDeactivated(this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class SoundAnnotationTool implements AnnotationModeHandler {
         this.parentView = parentView.getParentView();
         // Annotations created by this mode go on the page read here.
         this.pageIndex = this.parentView.getState().pageIndex;
-        manager.onHandlerEntered(this);
+        manager.onModeHandlerEntered(this);
     }
 
     @Override public boolean onTouchEvent(MotionEvent event) {
@@ -74,7 +74,7 @@ public final class SoundAnnotationTool implements AnnotationModeHandler {
             // coordinates because touchDownPoint holds raw ones.
             RectF boundingBox = new RectF(event.getX(), event.getY(), event.getX(), event.getY());
 
-            Matrix toViewMatrix = parentView.getViewMatrix((Matrix) null);
+            Matrix toViewMatrix = parentView.getPageMatrix((Matrix) null);
             MatrixMath.transformRect(boundingBox, toViewMatrix);
             // Grows the point to 20 by 15 after the transform, so this size does not scale with
             // the matrix. A tap mapped to (100, 200) gives left 90, top 192.5, right 110, bottom
@@ -99,7 +99,7 @@ public final class SoundAnnotationTool implements AnnotationModeHandler {
 
     @Override
     public boolean onBackPressed() {
-        manager.onHandlerBackPressed(this);
+        manager.onModeHandlerExited(this);
         // Returning false leaves the back press unconsumed.
         return false;
     }
@@ -114,7 +114,7 @@ public final class SoundAnnotationTool implements AnnotationModeHandler {
 
     public void startRecording(SoundAnnotation soundAnnotation) {
         // Called once the annotation has been added to the page; starts recording audio for it.
-        manager.editRecorder.onEditRecorded(new AnnotationAction2(soundAnnotation, AnnotationAction.ADD_ANNOTATION));
+        manager.changeListener.onAnnotationChanged(new AnnotationActionRecord(soundAnnotation, AnnotationAction.ADD_ANNOTATION));
         manager.audioModeManager.enterAudioRecordingMode(soundAnnotation);
 
         AnalyticsEventLogger analytics = SdkSingletons.getAnalyticsSubscriptions();

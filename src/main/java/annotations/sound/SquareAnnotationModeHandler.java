@@ -35,7 +35,7 @@ public final class SquareAnnotationModeHandler extends BorderStyleModeHandler {
    public final ShapeBase createPresenter() {
       // The host's defaults are read on each call, so a new shape picks up the current colour,
       // thickness and alpha.
-      AnnotationDefaults defaults = super.host.annotationDefaults;
+      AnnotationDefaults defaults = super.host.defaults;
       return new RectShape(defaults.color, defaults.fillColor, defaults.thickness, defaults.alpha, this.getBorderStylePreset(), MarkerShape.SQUARE);
    }
 

@@ -15,7 +15,7 @@ public final class UnderlineModeHandler extends RectsModeHandler {
 	}
 
 	@Override
-	public final AnnotationTool getAnnotationTool() {
+	public final AnnotationTool getTool() {
 		return AnnotationTool.UNDERLINE;
 	}
 

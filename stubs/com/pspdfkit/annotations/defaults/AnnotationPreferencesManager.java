@@ -52,4 +52,16 @@ public class AnnotationPreferencesManager {
     public void setLineEnds(AnnotationTool tool, AnnotationToolVariant variant, LineEndType start, LineEndType end) {
         put(tool, variant, AnnotationProperty.LINE_ENDS, Arrays.asList(start, end));
     }
+
+    /** The colour last set for the tool and variant; red when none was. */
+    public int getColor(AnnotationTool tool, AnnotationToolVariant variant) {
+        Object color = get(tool, variant, AnnotationProperty.COLOR);
+        return color != null ? (Integer) color : 0xFFFF0000;
+    }
+
+    /** The note icon last set for the tool and variant; "Note" when none was. */
+    public String getNoteAnnotationIcon(AnnotationTool tool, AnnotationToolVariant variant) {
+        Object icon = get(tool, variant, AnnotationProperty.ANNOTATION_NOTE);
+        return icon != null ? (String) icon : "Note";
+    }
 }

@@ -10,7 +10,7 @@ import app.annotation.action.AnnotationChangeListener;
 /**
  * Controls the launching of the {@link AnnotationEditor}. This includes setting proper listeners, and actions.
  */
-public final class AnnotationEditorLauncher implements EditorLauncher
+public final class AnnotationEditorLauncher implements AnnotationEditorHost
 {
     public final DocumentView documentView;
     public final PdfFragment pdfFragment;

@@ -85,8 +85,8 @@ class ShapeAnnotationDrawer : BorderedPainter {
             } else if (!hasBounds) {
                 // These are the signs of the drag, so the minimum square grows toward the pointer
                 // from the start point.
-                val borderRectXDir = (p.x - startX) / Math.abs(p.x - startX)
-                val borderRectYDir = (p.y - startY) / Math.abs(p.y - startY)
+                val borderRectXDir = Math.signum(p.x - startX)
+                val borderRectYDir = Math.signum(p.y - startY)
                 bounds.set(
                         startX, startY,
                         startX + borderRectXDir * adjustedMinimumSideLength,

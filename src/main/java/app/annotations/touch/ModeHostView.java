@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import app.annotation.layout.WindowInsetUtils;
 import annotations.sound.AnnotationModeHandler2;
-import app.layout.PageLayoutProvider;
+import layout.PageLayoutProvider;
 import app.util.pool.Recyclable;
 
 import com.pspdfkit.utils.PdfLog;
@@ -44,10 +44,10 @@ public final class ModeHostView extends View implements Recyclable {
   public void refreshModes() {
     if ((getParentView() != null) && (getParentView().isReady())) {
       if (currentMode != null) {
-        currentMode.onMatrixChanged(getParentView().getTransform((Matrix) null));
+        currentMode.onMatrixChanged(getParentView().getPageMatrix((Matrix) null));
       }
       if (pageModeHandler != null) {
-        pageModeHandler.onMatrixChanged(getParentView().getTransform((Matrix) null));
+        pageModeHandler.onMatrixChanged(getParentView().getPageMatrix((Matrix) null));
       }
       ViewCompat.postInvalidateOnAnimation(this);
     }

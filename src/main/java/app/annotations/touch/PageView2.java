@@ -61,4 +61,19 @@ public class PageView2 extends FrameLayout {
     public RectF getContentBounds(float x, float y) {
         return null;
     }
+
+    /** Laid out, so that its page matrix is known. */
+    public boolean isReady() {
+        return getWidth() > 0;
+    }
+
+    /**
+     * The matrix from this view's pixels to PDF page points, the inverse of applyTransform.
+     * Written into out, or into a new matrix when out is null.
+     */
+    public Matrix getPageMatrix(Matrix out) {
+        Matrix matrix = out != null ? out : new Matrix();
+        applyTransform(null).invert(matrix);
+        return matrix;
+    }
 }

@@ -24,6 +24,14 @@ public final class AnnotationToolVariant implements Parcelable {
         return new AnnotationToolVariant(name);
     }
 
+    /** The variants the tools know by their look. */
+    public enum Preset { CLOUDY, DASHED }
+
+    /** The variant of a preset, named after it. */
+    public static AnnotationToolVariant fromPreset(Preset preset) {
+        return new AnnotationToolVariant(preset.name());
+    }
+
     @Nullable
     public String getName() { return name; }
 
