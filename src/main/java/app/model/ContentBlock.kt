@@ -36,6 +36,9 @@ class ContentBlock(
     /** The caret's text position. */
     fun caretIndex(): Int = pageOrigin?.top ?: pageRect?.index ?: 0
 
+    /** This block laid out in [lines] instead, keeping its page, selection and document. */
+    fun withLines(lines: List<Page2>) = ContentBlock(pageIndex, pageOrigin, pageRect, Line(1, lines), document)
+
     fun document(): Document = document ?: Document(null as StyleChange?)
 
     fun applyDocument(document: Document?) {

@@ -3,6 +3,7 @@ package app.model
 import java.util.UUID
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.Transient
 
 /**
  * One editable text block of a page: its id and its content as the content editor last laid it out.
@@ -20,14 +21,44 @@ class TextBlock2(
 
     override fun getText(): String = current.text()
 
-    /** The content editor hands in the block's content after an edit. */
+    /** The content as typed since the last layout; null when nothing was typed. */
+    @Transient
+    private var edited: ContentBlock? = null
+
+    /** The content editor hands in the block's content after an edit; it holds what was typed. */
     fun setContent(content: ContentBlock) {
         current = content
+        edited = null
     }
 
     fun currentContent(): ContentBlock = current
 
-    fun editedContent(): ContentBlock = current
+    fun editedContent(): ContentBlock = edited ?: current
+
+    /**
+     * Replaces the edited text from [start] to [end] with [text]: each run loses its part of the
+     * range, and the text goes into the run where the range starts, taking its style.
+     */
+    fun replaceText(start: Int, end: Int, text: String) {
+        val content = editedContent()
+        var offset = 0
+        var inserted = false
+        val lines = content.textLayout.pages.map { line ->
+            val runs = line.lines.map { run ->
+                val runStart = offset
+                offset += run.text.length
+                val insertHere = !inserted && start <= offset
+                if (insertHere) inserted = true
+                val from = (start - runStart).coerceIn(0, run.text.length)
+                val to = (end - runStart).coerceIn(from, run.text.length)
+                StyledText(if (run.color == null) 0x7F else 0xFF, run.index, run.start, run.end,
+                    run.text.substring(0, from) + (if (insertHere) text else "") + run.text.substring(to),
+                    run.bold, run.italic, run.underlined, run.color)
+            }
+            Page2(0x7, runs, line.size, line.origin)
+        }
+        edited = content.withLines(lines)
+    }
 
     /** The index of the line that holds the text position; the last line past the end. */
     fun lineIndexAt(pos: Int): Int {

@@ -23,7 +23,7 @@ import app.model.TextBlock2
 import app.model2.ContentEdit
 import app.model2.PageInfo
 import app.model2.toEditData
-import app.annotation.listeners.AnnotationChangeListener
+import app.annotation.actions.AnnotationChangeListener
 import com.pspdfkit.internal.specialMode.handler.ContentEditingSpecialModeHandler
 import com.pspdfkit.utils.PdfLog
 
@@ -225,9 +225,9 @@ class ContentEditText constructor(
         } else {
             val currentContent = textBlock.currentContent()
             val updatedTextBlock = textBlock.withStyle(styleInfo)
-            val currentFileName = textBlock.currentContent().document().fileName()
+            val currentFileName = textBlock.currentContent().document().meta
             val fileName = if (!styleInfo.hasDefaults()) currentFileName else null
-            val documentResources = textBlock.currentContent().document().inspectorValues()
+            val documentResources = textBlock.currentContent().document().styles
             currentContent.applyDocument(Document(updatedTextBlock, fileName, documentResources))
             // styleChanged is forced to true so controls show the newly applied style.
             listener.onSelectionStyleChanged(textBlock, textBlock.activeStyle(), selectionStart, selectionEnd, true)

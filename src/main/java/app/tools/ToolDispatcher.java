@@ -3,13 +3,12 @@ package app.tools;
 import app.model.ContentBlock;
 import app.model.TextBlock2;
 
-import annotations.sound.EditingListener;
 
 public abstract class ToolDispatcher {
     /**
      * The callback must also implement EditingListener, or this cast throws ClassCastException.
      */
     public static void dispatch(EditingCallback callback, TextBlock2 textBlock, ContentBlock contentBlock) {
-        ((EditingListener) callback).onBlockEdited(textBlock, contentBlock, true);
+        ((EditingListener) callback).onTextBlockUpdated(textBlock, contentBlock, true);
     }
 }

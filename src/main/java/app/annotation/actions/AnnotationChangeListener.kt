@@ -7,4 +7,7 @@ package app.annotation.actions
 interface AnnotationChangeListener {
     /** An annotation was changed (added, removed or edited) by the action. */
     fun onAnnotationChanged(action: AnnotationActionRecord)
+
+    /** An edit (such as a content edit of a text block) was made and can be undone; a listener of annotation actions alone ignores it. */
+    fun onAnnotationUpdated(edit: app.undo.Edit) = Unit
 }
