@@ -9,6 +9,17 @@ public class LinkAnnotation extends Annotation {
         super(properties, detached);
     }
 
+    private com.pspdfkit.annotations.actions.Action action;
+
+    /** What the link does when tapped; null when it does nothing. */
+    public com.pspdfkit.annotations.actions.Action getAction() {
+        return action;
+    }
+
+    public void setAction(com.pspdfkit.annotations.actions.Action action) {
+        this.action = action;
+    }
+
     @Override
     public AnnotationType getType() {
         return AnnotationType.LINK;

@@ -33,4 +33,7 @@ public class AnnotationHolder {
 
     public void onUpdate() {
     }
+
+    public void onTap() {
+    }
 }

@@ -37,6 +37,20 @@ class BitmapCache(private val maxBytes: Long) {
 
     fun acquire(width: Int, height: Int): Bitmap = obtain(width, height)
 
+    private var bitmapWidth = 1
+    private var bitmapHeight = 1
+
+    /** The size [acquireBitmap] hands out, for callers that all use one size (page tiles). */
+    @Synchronized
+    fun setBitmapSize(width: Int, height: Int) {
+        bitmapWidth = width
+        bitmapHeight = height
+    }
+
+    fun acquireBitmap(): Bitmap = obtain(bitmapWidth, bitmapHeight)
+
+    fun releaseBitmap(bitmap: Bitmap?) = recycle(bitmap)
+
     fun release(bitmap: Bitmap?) = recycle(bitmap)
 
     @Synchronized

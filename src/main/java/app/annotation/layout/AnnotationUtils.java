@@ -43,6 +43,14 @@ public final class AnnotationUtils {
         iconDrawableResIds.put("Key", com.pspdfkit.R.drawable.pspdf__ic_note_icon_key);
     }
 
+    /** Whether the user may select the annotation: it is shown on the page (not hidden, not invisible, not "no view"). */
+    public static boolean isSelectable(@NonNull Annotation annotation) {
+        java.util.EnumSet<com.pspdfkit.annotations.AnnotationFlags> flags = annotation.getFlags();
+        return !flags.contains(com.pspdfkit.annotations.AnnotationFlags.HIDDEN)
+                && !flags.contains(com.pspdfkit.annotations.AnnotationFlags.INVISIBLE)
+                && !flags.contains(com.pspdfkit.annotations.AnnotationFlags.NOVIEW);
+    }
+
     /** The title an annotation is listed under: the first line of its text, or else its type's name. */
     public static String getAnnotationTitle(@NonNull android.content.Context context, @NonNull Annotation annotation) {
         String contents = annotation.getContents();

@@ -8,7 +8,7 @@ public final class LowResRenderListener implements RenderStateListener {
     }
 
     @Override
-    public final void onRenderStateChanged(PageRenderer pageRenderer, RenderDetail renderDetail) {
+    public final void onRenderStateChanged(PageView pageRenderer, RenderDetail renderDetail) {
         PageView2 view = this.pageView;
         // Only LowRes sets the flag, and nothing here clears it again.
         if (renderDetail == RenderDetail.LowRes) {

@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationProvider;
+import com.pspdfkit.annotations.actions.ActionResolver;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.ui.drawable.PdfDrawable;
 import com.pspdfkit.ui.drawable.PdfDrawableProvider;
@@ -24,7 +25,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import actions.ActionResolver;
 import app.annotation.layout.DeviceCapabilities;
 import app.annotation.layout.DisposableUtils;
 import app.annotation.layout.ProcessorHolder;
@@ -32,14 +32,14 @@ import app.annotation.layout.ThreadManager;
 import app.annotations.view.AnnotationsSubview;
 import app.annotations.view.LowResPageRenderer;
 import app.annotations.view.PdfDrawableLayer;
-import app.annotations.view.PdfTile;
+import app.annotations.view.Tile;
 import app.annotations.view.PdfTileLayer;
 import app.bitmap.RefCountedBitmap;
 import app.core.SdkSingletons;
 import app.util.pool.Recyclable;
 import gesture.GestureListener;
 import gesture.GestureListenerGroup;
-import layout.PageLayoutProvider;
+import app.layout.PageLayoutProvider;
 
 /**
  * View of a single page. Draws the low-res page bitmap, the high-res tiles, the annotation layer and the
@@ -52,7 +52,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
      * not values.
      */
     public static final Integer DEFAULT_INDEX = 1;
-    public final PageViewListener pageHolder;
+    public final LowResRenderListener pageHolder;
     public final PageView2 parentView;
     public final LowResPageRenderer lowResSubview;
     public final PdfTileLayer tileSubview;
@@ -67,6 +67,8 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
     public PageRenderState renderCallback;
     public boolean isInvalidated = false;
     public boolean isRecycled = false;
+    /** Set by the link layer: whether the last long press on an annotation went unhandled. */
+    public boolean longPressUnhandled = false;
     /**
      * Values pushed into this processor are debounced and then trigger refreshContent on the main
      * thread.
@@ -80,7 +82,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
 
     public PageView(
             final PageView2 parentView,
-            PageHolder pageHolder,
+            LowResRenderListener pageHolder,
         final PdfConfiguration configuration,
         final ActionResolver actionResolver,
         final PageLayoutProvider layoutProvider) {
@@ -91,7 +93,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
         addListener(pageHolder);
         lowResSubview = new LowResPageRenderer(this, configuration);
         tileSubview = new PdfTileLayer(this, getContext().getResources().getDisplayMetrics());
-        annotationLayer = new AnnotationsSubview(this, actionResolver, new PageLinkHandler(this), new PageTouchListener(this),
+        annotationLayer = new AnnotationsSubview(this, actionResolver, new PageViewHolder(this), new PageTouchHandler(this),
             configuration, layoutProvider);
         drawableRegistry = new PdfDrawableLayer(this);
         gestureReceiver = new GestureListenerGroup(Arrays.asList(new GestureListener[]{
@@ -113,12 +115,12 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
         Flowable<Integer> flowable;
         synchronized (renderQueue) {
             // Recreate the processor once it has terminated.
-            if (renderQueue.processor.hasComplete() || renderQueue.processor.hasThrowable()) {
-                renderQueue.processor = PublishProcessor.<Integer>create().toSerialized();
+            if (renderQueue.events.hasComplete() || renderQueue.events.hasThrowable()) {
+                renderQueue.events = PublishProcessor.<Integer>create().toSerialized();
             }
             // Buffers values that arrive faster than downstream requests them, instead of failing
             // the stream.
-            flowable = renderQueue.processor.onBackpressureBuffer();
+            flowable = renderQueue.events.onBackpressureBuffer();
         }
         // A burst of values inside 50 ms yields one refresh carrying the last value. The error
         // handler only logs, and the subscription ends after the first error.
@@ -164,16 +166,16 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
         // The bitmap is chosen under the renderer's lock, so the preview or rendered choice
         // reflects one consistent state. The actual draw happens after the lock is released.
         synchronized (lowResSubview) {
-            if (lowResSubview.drawEnabled) {
+            if (lowResSubview.renderInProgress) {
                 // A preview bitmap takes precedence over the rendered one. A rendered bitmap with
                 // zero height counts as absent.
-                RefCountedBitmap previewBitmap = lowResSubview.previewBitmap;
+                RefCountedBitmap previewBitmap = lowResSubview.getDisplayedBitmap();
                 if (previewBitmap != null) {
                     bitmap = previewBitmap.getBitmap();
                 } else {
-                    RefCountedBitmap renderedBitmap = lowResSubview.renderedBitmap;
+                    RefCountedBitmap renderedBitmap = lowResSubview.getPendingBitmap();
                     if (renderedBitmap != null && renderedBitmap.getBitmap().getHeight() > 0) {
-                        bitmap = lowResSubview.renderedBitmap.getBitmap();
+                        bitmap = renderedBitmap.getBitmap();
                     } else {
                         bitmap = null;
                     }
@@ -184,8 +186,8 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
         }
         if (bitmap != null) {
             // The low-res bitmap is stretched to the full view size, whatever its own resolution.
-            lowResSubview.drawRect.set(0, 0, lowResSubview.view.getWidth(), lowResSubview.view.getHeight());
-            canvas.drawBitmap(bitmap, null, lowResSubview.drawRect, lowResSubview.paint);
+            lowResSubview.getScratchRect().set(0, 0, lowResSubview.view.getWidth(), lowResSubview.view.getHeight());
+            canvas.drawBitmap(bitmap, null, lowResSubview.getScratchRect(), lowResSubview.getBitmapPaint());
 
             // Draw tile subview.
             if (tileSubview.state == null) {
@@ -196,31 +198,31 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
                 // Tiles are laid out at the scale they were rendered at. Tiles rendered at 2.0 and
                 // shown at zoom 3.0 are drawn scaled by 1.5. A zero scale is skipped to avoid
                 // dividing by it.
-                if (!tileSubview.currentTiles.isEmpty() && (currentTilesScale = tileSubview.currentTilesScale) != 0.0F) {
-                    float scale = tileSubview.state.zoomScale / currentTilesScale;
+                if (!tileSubview.tiles.isEmpty() && (currentTilesScale = tileSubview.zoom) != 0.0F) {
+                    float scale = tileSubview.state.scale / currentTilesScale;
                     canvas.save();
                     canvas.scale(scale, scale);
-                    for (PdfTile tile : tileSubview.currentTiles) {
+                    for (Tile tile : tileSubview.tiles) {
                         // Tiles that are not ready are skipped, so the low-res bitmap shows
                         // through until they finish.
-                        if (tile.isReady) {
+                        if (tile.rendered) {
                             Bitmap tileBitmap = tile.bitmap;
-                            Rect bounds = tile.bounds;
+                            Rect bounds = tile.rect;
                             canvas.drawBitmap(tileBitmap, bounds.left, bounds.top, tileSubview.paint);
                         }
                     }
                     canvas.restore();
                 } else if (!tileSubview.previousTiles.isEmpty()) {
                     // Fall back to the tiles of the previous zoom level.
-                    float previousTilesScale = tileSubview.previousTilesScale;
+                    float previousTilesScale = tileSubview.previousZoom;
                     if (previousTilesScale != 0.0F) {
-                        float scale = tileSubview.state.zoomScale / previousTilesScale;
+                        float scale = tileSubview.state.scale / previousTilesScale;
                         canvas.save();
                         canvas.scale(scale, scale);
-                        for (PdfTile tile : tileSubview.previousTiles) {
-                            if (tile.isReady) {
+                        for (Tile tile : tileSubview.previousTiles) {
+                            if (tile.rendered) {
                                 Bitmap tileBitmap = tile.bitmap;
-                                Rect bounds = tile.bounds;
+                                Rect bounds = tile.rect;
                                 canvas.drawBitmap(tileBitmap, bounds.left, bounds.top, tileSubview.paint);
                             }
                         }
@@ -234,7 +236,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
 
             // Draw user drawables on top.
             ((ThreadManager) SdkSingletons.getThreadManager()).ensureMainThread("Page drawables touched from non-main thread.");
-            for (List<PdfDrawable> drawables : drawableRegistry.drawablesByProvider.values()) {
+            for (List<PdfDrawable> drawables : drawableRegistry.drawables.values()) {
                 for (PdfDrawable drawable : drawables) {
                     drawable.draw(canvas);
                 }
@@ -243,7 +245,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
             return;
         }
         // Nothing rendered yet, fill with the background color.
-        canvas.drawColor(lowResSubview.backgroundColor);
+        canvas.drawColor(lowResSubview.getColorMode());
     }
 
 
@@ -254,8 +256,8 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
         int width = getWidth();
         int height = getHeight();
         if (width > 0 && height > 0) {
-            if (lowResSubview.renderedBitmap == null && lowResSubview.pendingRender == null) {
-                lowResSubview.scheduleDraw();
+            if (lowResSubview.getPendingBitmap() == null && lowResSubview.getRenderDisposable() == null) {
+                lowResSubview.scheduleLowResRender();
             }
         }
     }
@@ -273,8 +275,8 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
     @Override
     public final void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
         if (w > 0 && h > 0) {
-            if (lowResSubview.renderedBitmap == null && lowResSubview.pendingRender == null) {
-                lowResSubview.scheduleDraw();
+            if (lowResSubview.getPendingBitmap() == null && lowResSubview.getRenderDisposable() == null) {
+                lowResSubview.scheduleLowResRender();
             }
         }
     }
@@ -292,9 +294,8 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
     @Override
     public final boolean performClick() {
         super.performClick();
-        // The cast holds because the constructor only accepts a PageHolder. Without a click
-        // handler, the click is reported as not handled.
-        PageView2 parentView = ((PageHolder) pageHolder).parentView;
+        // Without a click handler, the click is reported as not handled.
+        PageView2 parentView = pageHolder.pageView;
         ClickHandler handler = parentView.clickHandler;
         return handler != null && ((com.pspdfkit.internal.views.document.h_2) handler).a(parentView, null, null, null);
     }
@@ -320,7 +321,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
     }
 
     public void setDrawableProviders(List<PdfDrawableProvider> drawableProviders) {
-        this.drawableRegistry.attachProviders(drawableProviders);
+        this.drawableRegistry.setDrawableProviders(drawableProviders);
     }
 
     /**
@@ -330,7 +331,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
     @Override
     public final boolean verifyDrawable(final Drawable who) {
         ((ThreadManager) SdkSingletons.getThreadManager()).ensureMainThread("Page drawables touched from non-main thread.");
-        for (List<PdfDrawable> drawables : drawableRegistry.drawablesByProvider.values()) {
+        for (List<PdfDrawable> drawables : drawableRegistry.drawables.values()) {
             for (PdfDrawable drawable : drawables) {
                 if (drawable == who) {
                     return true;
@@ -349,12 +350,12 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
             return;
         }
 
-        lowResSubview.scheduleDraw();
+        lowResSubview.scheduleLowResRender();
 
         PageView view = tileSubview.view;
         if (view.parentView.tilingEnabled) {
             // The visible bounds are updated first so the new tiles cover the current viewport.
-            tileSubview.visibleBounds.set(view.getLocalVisibleRect());
+            tileSubview.visibleRect.set(view.getLocalVisibleRect());
             tileSubview.updateTiles();
         }
     }

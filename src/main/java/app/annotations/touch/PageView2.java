@@ -15,6 +15,12 @@ import com.pspdfkit.utils.Size;
 public class PageView2 extends FrameLayout {
     private final PageRenderState state;
     private RedactionProcessorFragment pageEditor;
+    /** Told when the page is clicked; the host sets it. */
+    public ClickHandler clickHandler;
+    /** Whether detail tiles are drawn over the low-res page (on while zooming is possible). */
+    public boolean tilingEnabled = true;
+    /** Set once the low-res page has been rendered. */
+    public boolean lowResReady = false;
 
     public PageView2(Context context, PageRenderState state) {
         super(context);
@@ -44,6 +50,14 @@ public class PageView2 extends FrameLayout {
         matrix.setScale(scale, -scale);
         matrix.postTranslate(0f, pageSize.height * scale);
         return matrix;
+    }
+
+    /** Redraws this page and everything drawn on it. */
+    public void invalidateContent() {
+        invalidate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
     }
 
     /** The part of this view on screen, in its own coordinates (empty when none is). */

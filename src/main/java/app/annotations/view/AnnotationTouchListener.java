@@ -15,11 +15,10 @@ import adapter.document.AnnotationHolder;
 import app.annotation.layout.AnnotationUtils;
 import app.annotation.layout.ViewUtils;
 import app.annotations.touch.AnnotationTapHandler;
-import app.annotations.touch.DocumentView;
-import app.annotations.touch.LowResRenderListener;
 import app.annotations.touch.PageTouchHandler;
 import app.annotations.touch.PageViewHolder;
 import app.geometry.points.MatrixPoints;
+import com.pspdfkit.internal.views.document.DocumentView;
 import gesture.GestureAdapter;
 
 /**
@@ -48,7 +47,7 @@ public final class AnnotationTouchListener extends GestureAdapter {
             pressedLink.onRelease();
             this.pressedLink = null;
 
-            this.owner.pageView.postInvalidate();
+            this.owner.view.postInvalidate();
         }
     }
 
@@ -59,7 +58,7 @@ public final class AnnotationTouchListener extends GestureAdapter {
             pressedLink.onUpdate();
             this.pressedLink = null;
 
-            this.owner.pageView.postInvalidate();
+            this.owner.view.postInvalidate();
         }
     }
 
@@ -81,14 +80,14 @@ public final class AnnotationTouchListener extends GestureAdapter {
 
             // The matrix is refreshed first because zoom or scroll may have changed since it was
             // last applied. docPos is the touch point mapped through it.
-            owner.pageView.parentView.applyTransform(this.owner.matrix);
-            MatrixPoints.transformPoint(this.owner.matrix, docPos);
+            owner.view.parentView.applyTransform(this.owner.matrix);
+            MatrixPoints.transform(this.owner.matrix, docPos);
 
             if (!this.owner.excludedTypes.contains(annotation.getType()) && AnnotationUtils.isSelectable(annotation)) {
                 PageViewHolder holder = (PageViewHolder) this.owner.pageState;
                 holder.pageView.isInvalidated = true;
 
-                DocumentView pdfView = ((LowResRenderListener) holder.pageView.pageHolder).pdfView;
+                DocumentView pdfView = (DocumentView) holder.pageView.parentView.getParent();
                 AnnotationTapHandler annotationHandler = pdfView.annotationHandler;
                 if (annotationHandler != null) {
                     com.pspdfkit.internal.views.document.h_2 legacyHandler = (com.pspdfkit.internal.views.document.h_2) annotationHandler;
@@ -127,7 +126,7 @@ public final class AnnotationTouchListener extends GestureAdapter {
         // annotations is null until a page load delivers its list, so there are no hits before
         // then.
         if (this.owner.annotations != null) {
-            this.owner.pageView.parentView.applyTransform(this.owner.matrix);
+            this.owner.view.parentView.applyTransform(this.owner.matrix);
             List list = this.owner.hitTester.queryAt(event.getX(), event.getY(), this.owner.matrix, false);
             // Only the first hit is used.
             result = (Annotation) (list != null && list.size() >= 1 ? list.get(0) : null);
@@ -146,7 +145,7 @@ public final class AnnotationTouchListener extends GestureAdapter {
                 RectF screenRect = tmp.pageRect.getScreenRect();
 
                 // Extra touch slop of 10dp around each link.
-                int additionalPadding = (int) TypedValue.applyDimension(1, 10, this.owner.pageView.getContext().getResources().getDisplayMetrics());
+                int additionalPadding = (int) TypedValue.applyDimension(1, 10, this.owner.view.getContext().getResources().getDisplayMetrics());
                 // roundOut grows the rect to whole pixels, then the slop is added on every side.
                 // Example: at density 2, 10dp is 20 px, so a 100 px wide link accepts touches
                 // across about 140 px.
@@ -183,12 +182,12 @@ public final class AnnotationTouchListener extends GestureAdapter {
             PointF eventPos = new PointF(event.getX(), event.getY());
             PointF docPos = new PointF(eventPos.x, eventPos.y);
 
-            this.owner.pageView.parentView.applyTransform(this.owner.matrix);
-            MatrixPoints.transformPoint(this.owner.matrix, docPos);
+            this.owner.view.parentView.applyTransform(this.owner.matrix);
+            MatrixPoints.transform(this.owner.matrix, docPos);
 
             if (!this.owner.excludedTypes.contains(annotation.getType()) && AnnotationUtils.isSelectable(annotation)) {
                 PageTouchHandler handler = (PageTouchHandler) this.owner.linkHandler;
-                DocumentView pdfView = ((LowResRenderListener) handler.pageView.pageHolder).pdfView;
+                DocumentView pdfView = (DocumentView) handler.pageView.parentView.getParent();
                 AnnotationTapHandler annotationHandler = pdfView.annotationHandler;
                 if (annotationHandler != null) {
                     com.pspdfkit.internal.views.document.h_2 legacyHandler = (com.pspdfkit.internal.views.document.h_2) annotationHandler;
@@ -216,13 +215,13 @@ public final class AnnotationTouchListener extends GestureAdapter {
             pressedLink.onAttach();
             // The page rect is recomputed against the current matrix so the highlight matches the
             // present zoom.
-            this.owner.pageView.parentView.applyTransform(this.owner.matrix);
+            this.owner.view.parentView.applyTransform(this.owner.matrix);
             pressedLink.pageRect.updatePageRect(this.owner.matrix);
 
             // Links over 64dp tall and 128dp wide redraw after 100 ms; smaller ones redraw at
             // once. At density 2 the limits are 128 px tall and 256 px wide.
-            boolean largeText = pressedLink.pageRect.getScreenRect().height() > ViewUtils.dpToPx(this.owner.pageView.getContext(), 64) && pressedLink.pageRect.getScreenRect().width() > ViewUtils.dpToPx(this.owner.pageView.getContext(), 128);
-            this.owner.pageView.postInvalidateDelayed(largeText ? 100 : 0);
+            boolean largeText = pressedLink.pageRect.getScreenRect().height() > ViewUtils.dpToPx(this.owner.view.getContext(), 64) && pressedLink.pageRect.getScreenRect().width() > ViewUtils.dpToPx(this.owner.view.getContext(), 128);
+            this.owner.view.postInvalidateDelayed(largeText ? 100 : 0);
         }
     }
 }

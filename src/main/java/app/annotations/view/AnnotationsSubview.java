@@ -23,15 +23,14 @@ import java.util.List;
 import adapter.document.AnnotationHolder;
 import adapter.document.DocumentAnnotationManager;
 import adapter.document.InternalAnnotationProvider;
-import app.actions.DocumentActionResolver;
 import app.annotation.layout.AnnotationUtils;
 import app.annotation.layout.DisposableUtils;
-import app.annotations.hittest.PageLayoutProvider;
 import app.annotations.touch.BasePageRenderer;
 import app.annotations.touch.PageRenderState;
 import app.annotations.touch.PageTouchHandler;
 import app.annotations.touch.PageView;
 import app.annotations.touch.PageViewHolder;
+import app.layout.PageLayoutProvider;
 import app.links.LinkAnnotationHolder;
 import gesture.GestureListener;
 
@@ -42,8 +41,8 @@ import gesture.GestureListener;
 public final class AnnotationsSubview extends BasePageRenderer implements AnnotationProvider.OnAnnotationUpdatedListener {
 
     public final ActionResolver actionResolver;
-    public final PageStateHolder pageState;
-    public final PageLongPressListener linkHandler;
+    public final PageViewHolder pageState;
+    public final PageTouchHandler linkHandler;
     public final boolean videoPlaybackEnabled;
     public final ArrayList excludedTypes;
     public final PageLayoutProvider hitTester;
@@ -59,7 +58,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
     public Disposable subscription;
     public List annotations;
 
-    public AnnotationsSubview(PageView pageView, DocumentActionResolver actionResolver, PageViewHolder pageState, PageTouchHandler linkHandler, PdfConfiguration configuration, PageLayoutProvider hitTester) {
+    public AnnotationsSubview(PageView pageView, ActionResolver actionResolver, PageViewHolder pageState, PageTouchHandler linkHandler, PdfConfiguration configuration, PageLayoutProvider hitTester) {
         super(pageView);
         this.actionResolver = actionResolver;
         this.pageState = pageState;
@@ -77,7 +76,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
             if (this.linkAnnotations.size() > 0) {
                 for (Object annotation : this.linkAnnotations) {
                     AnnotationHolder holder = (AnnotationHolder) annotation;
-                    holder.draw(this.pageView.getContext(), canvas);
+                    holder.draw(this.view.getContext(), canvas);
                 }
 
                 return true;
@@ -88,7 +87,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
     }
 
     public void loadLinkAnnotations() {
-        PageRenderState localRenderState = this.renderState;
+        PageRenderState localRenderState = this.state;
         // Needs a bound render state. Calling this after recycle() throws.
         if (localRenderState == null) {
             throw new IllegalStateException("Trying to load the annotations in AnnotationsSubview while the State is not initialized, meaning that the view was never bound to the page, or already recycled.");
@@ -124,7 +123,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
 
                         // Screen rects must be set before the invalidate draws them.
                         this.updateScreenRects();
-                        this.pageView.invalidate();
+                        this.view.invalidate();
                     }, (exception) -> PdfLog.e("PSPDFKit.PdfView", exception, "Exception while retrieving link annotations."));
         }
     }
@@ -132,7 +131,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
     public void updateScreenRects() {
         synchronized (this.linkAnnotations) {
             // The matrix is refreshed once for all holders.
-            this.pageView.parentView.applyTransform(this.matrix);
+            this.view.parentView.applyTransform(this.matrix);
             for (Object linkAnnotation : this.linkAnnotations) {
                 AnnotationHolder linkAnnotationHolder = (AnnotationHolder) linkAnnotation;
                 Matrix screenMatrix = this.matrix;
@@ -149,7 +148,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
     public void onAnnotationUpdated(Annotation annotation) {
         // Only updates on this view's page trigger a reload. Updates that arrive before binding or
         // after recycle are ignored.
-        if (this.renderState != null && renderState.pageIndex == annotation.getPageIndex()) {
+        if (this.state != null && state.pageIndex == annotation.getPageIndex()) {
             this.loadLinkAnnotations();
         }
 
@@ -167,7 +166,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
     public void recycle() {
         // The render state is cleared first, so a later load fails instead of filling a recycled
         // view. Disposing stops any load in progress.
-        this.renderState = null;
+        this.state = null;
         DisposableUtils.dispose(this.subscription);
         this.subscription = null;
         synchronized (this.linkAnnotations) {

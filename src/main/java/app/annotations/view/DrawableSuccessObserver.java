@@ -24,7 +24,7 @@ public final class DrawableSuccessObserver extends LoggingSingleObserver {
     @Override
     public void onSuccess(Object t) {
         List drawables = (List) t;
-        this.owner.providerDrawables.put(this.provider, drawables);
+        this.owner.drawables.put(this.provider, drawables);
         this.owner.view.invalidate();
     }
 }

@@ -68,7 +68,7 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
     @Synchronized
     override fun recycle() {
         // Cleared state makes scheduleLowResRender return early until a new state is set.
-        renderState = null
+        state = null
         invalidationPending = false
         renderInProgress = false
         DisposableUtils.dispose(renderDisposable)
@@ -88,7 +88,7 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
      * Ensures that a low-res version of the page is rendered.
      */
     fun scheduleLowResRender() {
-        val renderState = renderState ?: return
+        val renderState = state ?: return
 
         DisposableUtils.dispose(renderDisposable)
         renderDisposable = null
@@ -123,7 +123,7 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
                 pendingBitmap = null
             }
         }
-        val visible = pageView.getGlobalVisibleRect(Rect())
+        val visible = view.getGlobalVisibleRect(Rect())
         // Visible pages get a higher scheduling priority.
         val renderPriority = if (visible) 15 else 5
 
@@ -146,17 +146,17 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
         // postOnAnimation runs this on the UI thread at the next frame, so `then` always follows
         // the invalidate.
         val scheduleInvalidation = Runnable {
-            pageView.invalidate()
+            view.invalidate()
             then?.run()
         }
-        pageView.postOnAnimation(scheduleInvalidation)
+        view.postOnAnimation(scheduleInvalidation)
     }
 
     companion object {
         @JvmStatic
         fun renderScaledBitmap(renderRequest: PlainRenderRequest, bitmap: Bitmap): Flowable<TileSource> {
             val bitmapRendered = Single.fromCallable {
-                val renderedBitmap = RefCountedBitmap(renderRequest.viewportWidth, renderRequest.viewportHeight, renderRequest.bitmap)
+                val renderedBitmap = RefCountedBitmap(renderRequest.bitmap.width, renderRequest.bitmap.height, renderRequest.bitmap)
                 synchronized(renderedBitmap.bitmap) {
                     val canvas = Canvas(renderedBitmap.bitmap)
                     // Null source and paint draw the whole cached bitmap stretched to fill the
@@ -173,7 +173,7 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
 
             // A cached bitmap of a different size is only a placeholder, so a sharp decode follows
             // and the subscriber receives two results.
-            if (bitmap.width != renderRequest.viewportWidth || bitmap.height != renderRequest.viewportHeight) {
+            if (bitmap.width != renderRequest.bitmap.width || bitmap.height != renderRequest.bitmap.height) {
                 return bitmapRendered.concatWith(decodeBitmap(renderRequest))
             }
             return bitmapRendered
@@ -192,44 +192,29 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
         ): PlainRenderRequest {
             val w = pageLayoutSize.width
             val h = pageLayoutSize.height
-            val bitmapPool = SdkSingletons.getBitmapCache()
+            val bitmapPool = SdkSingletons.getBitmapCache()!!
             val bitmap = bitmapPool.obtain(w, h)
             val request = PlainRenderRequestBuilder(renderState.document, renderState.pageIndex)
-                .applyConfiguration(renderState.renderConfiguration)
-                .run {
+            request.applyConfiguration(renderState.renderConfiguration)
+            request.run {
                     useAlpha = renderState.renderConfiguration.useCache
                     // Mirrors the priority used for visible and hidden pages.
                     sampleSize = if (tileVisible) 15 else 5
+                    // The bitmap gives the render's size.
                     reuseBitmap = bitmap
-                    bitmapWidth = bitmap.width
-                    bitmapHeight = bitmap.height
-                    // Pending annotations are left out by object number, without duplicates; null
-                    // means nothing is excluded.
-                    excludedAnnotations = if (renderState.pendingAnnotations.isEmpty()) {
-                        null
-                    } else {
-                        renderState.pendingAnnotations
-                            .map { it.objectNumber }
-                            .distinct()
-                            .let { numbers ->
-                                ArrayList<Int>(numbers.size).apply { addAll(numbers) }
-                            }
-                    }
-
-                    withRenderedDrawables(renderState.activeExcludedTypes)
                 }
 
-            request.previewRedactionAnnotations = renderState.isLoaded
-            request.renderForms = renderState.isVisible
+            request.redactionPreviewEnabled = renderState.isLoaded
+            request.includeForms = renderState.isVisible
             return request.build()
         }
 
         @JvmStatic
         fun getCachedBitmap(renderOptions: PlainRenderRequest): Bitmap? {
-            val cache = SdkSingletons.getPageCache().pageCacheHolder.cache
-            val key = PageCacheHolder.cacheKey(renderOptions.document, renderOptions.targetWidth)
-            // The entry is keyed by document and target width only, so the hash check below must
-            // also match the rest of the request.
+            val cache = SdkSingletons.getPageCache()!!.memoryCache.cache
+            val key = PageCacheHolder.cacheKey(renderOptions.document, renderOptions.pageIndex)
+            // The entry is keyed by document and page only, so the check below must also match the
+            // rest of the request.
             val cached = cache.get(key) as CachedBitmap?
             if (cached != null) {
                 // Locks the cached bitmap object, the same kind of lock renderScaledBitmap takes

@@ -1,6 +1,6 @@
 package app.annotations.view
 
-import app.annotations.touch.RenderQuality
+import app.annotations.touch.RenderDetail
 import app.core.SdkSingletons
 import app.pagecache.CachedBitmap
 import app.pagecache.PageCacheHolder
@@ -29,12 +29,12 @@ class LowResRenderSubscriber(val pageView: LowResPageRenderer) : DisposableSubsc
         synchronized(pageView) {
             // Becomes the displayed image on the next schedule; the old displayed one is released
             // below.
-            pageView.pendingBitmap = tileSource.image
+            pageView.pendingBitmap = tileSource.bitmap
 
             // Update cache
-            SdkSingletons.getPageCache().pageCacheHolder.cache.put(
-                PageCacheHolder.cacheKey(tileSource.settings.document, tileSource.settings.targetWidth),
-                CachedBitmap(tileSource.settings, tileSource.image)
+            SdkSingletons.getPageCache()!!.memoryCache.cache.put(
+                PageCacheHolder.cacheKey(tileSource.renderRequest.document, tileSource.renderRequest.pageIndex),
+                CachedBitmap(tileSource.renderRequest, tileSource.bitmap)
             )
 
             // Free the current one
@@ -47,7 +47,7 @@ class LowResRenderSubscriber(val pageView: LowResPageRenderer) : DisposableSubsc
             // Then invalidate
             if (!pageView.invalidationPending) {
                 pageView.invalidationPending = true
-                pageView.invalidateThen { pageView.pageView.notifyListeners(RenderQuality.LowRes) }
+                pageView.invalidateThen { pageView.view.notifyListeners(RenderDetail.LowRes) }
             } else {
                 pageView.invalidateThen(null)
             }

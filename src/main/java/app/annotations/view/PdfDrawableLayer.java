@@ -33,7 +33,7 @@ public final class PdfDrawableLayer extends BasePageRenderer implements PdfDrawa
 
     public final Matrix pdfToViewMatrix = new Matrix();
 
-    public final HashMap drawables = new HashMap();
+    public final HashMap<PdfDrawableProvider, List<PdfDrawable>> drawables = new HashMap<>();
 
     public Disposable drawablesDisposable;
 
@@ -106,7 +106,7 @@ public final class PdfDrawableLayer extends BasePageRenderer implements PdfDrawa
             pdfDrawableProvider.getDrawablesForPageAsync(context, state.document, state.pageIndex).doOnNext(drawable -> {
                 drawable.setCallback(this.view);
                 drawable.updatePdfToViewTransformation(this.pdfToViewMatrix);
-            }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new DrawablesChangedConsumer(this, pdfDrawableProvider));
+            }).toList().observeOn(AndroidSchedulers.mainThread()).subscribe(new DrawableSuccessObserver(this, pdfDrawableProvider));
         }
     }
 

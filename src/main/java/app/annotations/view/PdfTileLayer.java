@@ -145,8 +145,8 @@ public final class PdfTileLayer extends BasePageRenderer {
             if (top > 0) {
                 top -= (this.tileHeight * ((top / this.tileHeight) + 1));
             }
-            float zoom = currentState.zoom;
-            Size size = currentState.pageSize;
+            float zoom = currentState.scale;
+            Size size = currentState.unscaledPageLayoutSize;
             int pageWidth = (int) (size.width * zoom);
             int pageHeight = (int) (size.height * zoom);
             // With left -350, tile width 540 and page width 2000, this gives 2350/540 = 4. The
@@ -224,7 +224,7 @@ public final class PdfTileLayer extends BasePageRenderer {
                 }
             }
             this.tiles.clear();
-            this.zoom = state.zoom;
+            this.zoom = state.scale;
             // Disposing any pending grid keeps an older computation from overwriting the tiles
             // after this one.
             DisposableUtils.dispose(this.tilesDisposable);

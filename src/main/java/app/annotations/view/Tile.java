@@ -17,7 +17,7 @@ import app.annotation.layout.DisposableUtils;
 import app.annotation.layout.Preconditions2;
 import app.annotations.touch.PageRenderState;
 import app.core.SdkSingletons;
-import app.render.bitmap.BitmapDecoder;
+import render.decoder.BitmapDecoder;
 import render.request.RegionRenderRequest;
 import render.request.RegionRenderRequestBuilder;
 
@@ -60,7 +60,7 @@ public final class Tile {
         this.loadCallback = new TileLoadCallback(layer, this);
         // Region offsets are negated. A tile with left 300 renders with regionX -300, so that part
         // of the page lands at the bitmap origin.
-        this.requestBuilder = ((RegionRenderRequestBuilder) ((RegionRenderRequestBuilder) ((RegionRenderRequestBuilder) ((RegionRenderRequestBuilder) new RegionRenderRequestBuilder(state.getDocument(), state.getPageIndex()).withRegion(state.getRenderConfiguration())).withIncludeForms(state.isVisible())).withReuseBitmap(this.bitmap)).withRotation(this.bitmap.getWidth())).withFlags(this.bitmap.getHeight()).withRegionX(-rect.left).withRegionY(-rect.top);
+        this.requestBuilder = ((RegionRenderRequestBuilder) ((RegionRenderRequestBuilder) new RegionRenderRequestBuilder(state.getDocument(), state.getPageIndex()).withRegion(state.getRenderConfiguration())).withIncludeForms(state.isVisible()).withReuseBitmap(this.bitmap)).withRegionX(-rect.left).withRegionY(-rect.top);
     }
 
     /**
@@ -72,7 +72,7 @@ public final class Tile {
         DisposableUtils.dispose(this.renderDisposable);
         this.renderDisposable = null;
         this.rendered = false;
-        Size size = this.state.pageSize;
+        Size size = this.state.unscaledPageLayoutSize;
         float width = size.width;
         PdfTileLayer layer = this.layer;
         float zoom = layer.zoom;
@@ -89,34 +89,19 @@ public final class Tile {
         builder.sampleSize = pageFitsScreen ? 3 : 10;
         builder.regionFullPageWidth = fullPageWidth;
         builder.regionFullPageHeight = fullPageHeight;
-        PageRenderState state = this.state;
-        ArrayList arrayList = null;
-        // Pending annotations are left out of the render by object number, each number once. The
-        // list is null when none are pending.
-        if (!state.pendingAnnotations.isEmpty()) {
-            arrayList = new ArrayList(state.pendingAnnotations.size());
-            Iterator<Annotation> it = state.pendingAnnotations.iterator();
-            while (it.hasNext()) {
-                int objectNumber = it.next().getObjectNumber();
-                if (!arrayList.contains(objectNumber)) {
-                    arrayList.add(objectNumber);
-                }
-            }
-        }
-        builder.excludedAnnotationObjectNumbers = arrayList;
-        RegionRenderRequestBuilder configuredBuilder = (RegionRenderRequestBuilder) builder.applyConfiguration(this.state.activeExcludedTypes);
+        // The request is built from the builder's settings; the region puts this tile's part of the
+        // page at the bitmap origin.
         boolean redactionPreviewEnabled;
-        configuredBuilder.redactionPreviewEnabled = redactionPreviewEnabled = this.state.isLoaded;
+        builder.redactionPreviewEnabled = redactionPreviewEnabled = this.state.isLoaded;
         // The 100 ms delay means a tile replaced within that window is disposed before its render
         // starts. Results arrive on the main thread.
-        this.renderDisposable = BitmapDecoder.render(new RegionRenderRequest(configuredBuilder.document, configuredBuilder.pageIndex,
-                configuredBuilder.sampleSize, configuredBuilder.bitmapWidth, configuredBuilder.bitmapHeight,
-                configuredBuilder.reuseBitmap, configuredBuilder.paperColor, configuredBuilder.formHighlightColor,
-                configuredBuilder.formRequiredFieldBorderColor, configuredBuilder.signHereOverlayBackgroundColor,
-                configuredBuilder.invertColors, configuredBuilder.toGrayscale, configuredBuilder.renderForms,
-                configuredBuilder.excludedAnnotationObjectNumbers, configuredBuilder.regionX, configuredBuilder.regionY,
-                redactionPreviewEnabled, configuredBuilder.showSignHereOverlay, configuredBuilder.excludedAnnotationTypes,
-                configuredBuilder.cacheable, configuredBuilder.regionFullPageWidth, configuredBuilder.regionFullPageHeight,
-                configuredBuilder.pageDrawables)).delaySubscription(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this.loadCallback, this.errorHandler);
+        this.renderDisposable = BitmapDecoder.render(new RegionRenderRequest(builder.document, builder.pageIndex,
+                builder.sampleSize, builder.reuseBitmap, builder.rotation, builder.flags,
+                builder.paperColor, builder.formHighlightColor, builder.formItemHighlightColor,
+                builder.formRequiredFieldBorderColor, builder.signHereOverlayBackgroundColor,
+                builder.invertColors, builder.toGrayscale, builder.excludedTypes,
+                builder.drawables, builder.renderedDrawables, redactionPreviewEnabled, builder.showSignHereOverlay,
+                builder.regionX, builder.regionY, builder.regionFullPageWidth, builder.regionFullPageHeight,
+                builder.includeForms)).delaySubscription(100L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(this.loadCallback, this.errorHandler);
     }
 }

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
 import app.annotation.layout.DisposableUtils;
-import app.annotations.touch.RenderQuality;
+import app.annotations.touch.RenderDetail;
 import app.core.SdkSingletons;
 
 /**
@@ -56,7 +56,7 @@ public final class TileLoadCallback implements Consumer {
                         layer.previousZoom = 0.0f;
                         // The view moves to detail quality only after the whole current set has
                         // been rendered.
-                        layer.view.setRenderQuality(RenderQuality.Detail);
+                        layer.view.notifyListeners(RenderDetail.Detail);
                         ViewCompat.postInvalidateOnAnimation(layer.view);
                         break;
                     }

@@ -13,6 +13,8 @@ import document.PdfDocument2;
 public class DocumentView extends ViewGroup {
     private final PdfDocument2 document;
     private int currentPage;
+    /** The host's handler of annotation taps on the pages; null when none is set. */
+    public app.annotations.touch.AnnotationTapHandler annotationHandler;
 
     public DocumentView(Context context, PdfDocument2 document) {
         super(context);
@@ -53,6 +55,21 @@ public class DocumentView extends ViewGroup {
     /** The layout reports the page now under the viewport. */
     public void g(int pageIndex) {
         currentPage = pageIndex;
+    }
+
+    /** The page now under the viewport. */
+    public int getPage() {
+        return currentPage;
+    }
+
+    /** Moves to the next page, if there is one. */
+    public void a(boolean animated) {
+        if (currentPage < getPageCount() - 1) g(currentPage + 1);
+    }
+
+    /** Moves to the previous page, if there is one. */
+    public void b(boolean animated) {
+        if (currentPage > 0) g(currentPage - 1);
     }
 
     public int getCurrentPage() {

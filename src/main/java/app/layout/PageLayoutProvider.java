@@ -1,0 +1,46 @@
+package app.layout;
+
+import android.graphics.Matrix;
+import android.graphics.RectF;
+
+import com.pspdfkit.annotations.Annotation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.annotation.layout.AnnotationUtils;
+import app.annotations.touch.PageView2;
+import app.annotations.touch.PageRenderState;
+
+/**
+ * Finds the annotations of a page view's page under a point of the view.
+ */
+public class PageLayoutProvider {
+    public final PageView2 pageView;
+
+    public PageLayoutProvider(PageView2 pageView) {
+        this.pageView = pageView;
+    }
+
+    /**
+     * The annotations whose bounds hold the view point (x, y), topmost first. {@code pdfToView}
+     * maps page points to view pixels. With {@code selectableOnly} only selectable ones count.
+     */
+    public List<Annotation> queryAt(float x, float y, Matrix pdfToView, boolean selectableOnly) {
+        PageRenderState state = pageView.getState();
+        List<Annotation> pageAnnotations = state.document.getAnnotationProvider().getAnnotations(state.pageIndex);
+        ArrayList<Annotation> hits = new ArrayList<>();
+        RectF viewBounds = new RectF();
+        for (int i = pageAnnotations.size() - 1; i >= 0; i--) {
+            Annotation annotation = pageAnnotations.get(i);
+            if (selectableOnly && !AnnotationUtils.isSelectable(annotation)) {
+                continue;
+            }
+            pdfToView.mapRect(viewBounds, annotation.getBoundingBox());
+            if (viewBounds.contains(x, y)) {
+                hits.add(annotation);
+            }
+        }
+        return hits;
+    }
+}
