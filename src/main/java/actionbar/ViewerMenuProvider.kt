@@ -33,8 +33,8 @@ class ViewerMenuProvider(context: AppCompatActivity, val configuration: PdfActiv
     override fun a(): ArrayList<Int> {
         val ret = ArrayList<Int>()
 
-        val features = SdkSingletons.getRenderCache()
-        val lockedFeatures = SdkSingletons.getRenderCache()
+        val features = SdkSingletons.getRenderCache()!!
+        val lockedFeatures = SdkSingletons.getRenderCache()!!
         // Annotation editing needs both the licensed feature and the configuration flag. The
         // license check holds the lock on the object returned by getRenderCache().
         val license = synchronized(lockedFeatures) { lockedFeatures.hasLicenseFeature(NativeLicenseFeatures.ANNOTATION_EDITING) && configuration.configuration.isAnnotationEditingEnabled }
@@ -44,7 +44,7 @@ class ViewerMenuProvider(context: AppCompatActivity, val configuration: PdfActiv
             ret.add(PdfActivity.MENU_OPTION_EDIT_ANNOTATIONS)
         }
 
-        if (SdkSingletons.getRenderCache().isLorlaTiaEnabled(configuration.configuration)) {
+        if (SdkSingletons.getRenderCache()!!.isLorlaTiaEnabled(configuration.configuration)) {
             ret.add(PdfActivity.MENU_OPTION_EDIT_CONTENT)
         }
 

@@ -51,6 +51,11 @@ public abstract class InternalPdfDocument implements PdfDocument {
     /** True when the document can't be written back to its source. */
     public abstract boolean isReadOnly();
 
+    @Override
+    public boolean isWritableAndCanSave() {
+        return !isReadOnly();
+    }
+
     /** Saves the document to its source when it holds unsaved changes; true when it was saved. */
     public abstract boolean saveIfModified();
 

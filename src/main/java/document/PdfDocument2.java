@@ -193,6 +193,11 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
         return documentInfo;
     }
 
+    @Override
+    public final boolean hasOutline() {
+        return nativeDocument.hasOutline();
+    }
+
     /** Read-only when there is no source or the source file can't be written. */
     @Override
     public final boolean isReadOnly() {

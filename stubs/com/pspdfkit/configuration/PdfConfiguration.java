@@ -26,6 +26,10 @@ public class PdfConfiguration {
     private final boolean invertColors;
     private final Integer fixedLowResRenderPixelCount;
     private final boolean videoPlaybackEnabled;
+    private final com.pspdfkit.configuration.page.PageScrollDirection scrollDirection;
+    private final com.pspdfkit.configuration.theming.ThemeMode themeMode;
+    private final java.util.EnumSet<com.pspdfkit.configuration.sharing.ShareFeatures> enabledShareFeatures;
+    private final boolean annotationEditingEnabled;
 
     public PdfConfiguration(List<AnnotationType> excludedAnnotationTypes) {
         this(new Builder().excludedAnnotationTypes(excludedAnnotationTypes));
@@ -42,6 +46,10 @@ public class PdfConfiguration {
         this.invertColors = builder.invertColors;
         this.fixedLowResRenderPixelCount = builder.fixedLowResRenderPixelCount;
         this.videoPlaybackEnabled = builder.videoPlaybackEnabled;
+        this.scrollDirection = builder.scrollDirection;
+        this.themeMode = builder.themeMode;
+        this.enabledShareFeatures = java.util.EnumSet.copyOf(builder.enabledShareFeatures);
+        this.annotationEditingEnabled = builder.annotationEditingEnabled;
     }
 
     /** The colour shown behind pages and on a page before its render arrives. */
@@ -121,7 +129,50 @@ public class PdfConfiguration {
         return null;
     }
 
+    public com.pspdfkit.configuration.page.PageScrollDirection getScrollDirection() {
+        return scrollDirection;
+    }
+
+    public com.pspdfkit.configuration.theming.ThemeMode getThemeMode() {
+        return themeMode;
+    }
+
+    /** The ways the viewer shares its document; all by default. */
+    public java.util.EnumSet<com.pspdfkit.configuration.sharing.ShareFeatures> getEnabledShareFeatures() {
+        return java.util.EnumSet.copyOf(enabledShareFeatures);
+    }
+
+    public boolean isAnnotationEditingEnabled() {
+        return annotationEditingEnabled;
+    }
+
     public static class Builder {
+        private com.pspdfkit.configuration.page.PageScrollDirection scrollDirection = com.pspdfkit.configuration.page.PageScrollDirection.HORIZONTAL;
+        private com.pspdfkit.configuration.theming.ThemeMode themeMode = com.pspdfkit.configuration.theming.ThemeMode.DEFAULT;
+        private java.util.EnumSet<com.pspdfkit.configuration.sharing.ShareFeatures> enabledShareFeatures =
+                java.util.EnumSet.allOf(com.pspdfkit.configuration.sharing.ShareFeatures.class);
+        private boolean annotationEditingEnabled = true;
+
+        public Builder scrollDirection(com.pspdfkit.configuration.page.PageScrollDirection scrollDirection) {
+            this.scrollDirection = scrollDirection;
+            return this;
+        }
+
+        public Builder themeMode(com.pspdfkit.configuration.theming.ThemeMode themeMode) {
+            this.themeMode = themeMode;
+            return this;
+        }
+
+        public Builder setEnabledShareFeatures(java.util.EnumSet<com.pspdfkit.configuration.sharing.ShareFeatures> features) {
+            this.enabledShareFeatures = java.util.EnumSet.copyOf(features);
+            return this;
+        }
+
+        public Builder annotationEditingEnabled(boolean enabled) {
+            this.annotationEditingEnabled = enabled;
+            return this;
+        }
+
         private List<AnnotationType> excludedAnnotationTypes = new ArrayList<>();
         private PageScrollMode scrollMode = PageScrollMode.PER_PAGE;
         private PageLayoutMode layoutMode = PageLayoutMode.AUTO;

@@ -32,6 +32,12 @@ public interface PdfDocument {
 
     PdfVersion getPdfVersion();
 
+    /** Whether the document has an outline (bookmarks of its sections). */
+    boolean hasOutline();
+
+    /** Whether changes can be saved back to the document's source. */
+    boolean isWritableAndCanSave();
+
     /** Drops the document's rendered pages, so they are drawn anew from the file. */
     void invalidateCache();
 

@@ -17,6 +17,18 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 
 public class PdfActivity extends androidx.appcompat.app.AppCompatActivity implements PdfUi {
+    // The viewer's menu options (menu item ids).
+    public static final int MENU_OPTION_THUMBNAIL_GRID = 1;
+    public static final int MENU_OPTION_SEARCH = 2;
+    public static final int MENU_OPTION_OUTLINE = 3;
+    public static final int MENU_OPTION_EDIT_ANNOTATIONS = 4;
+    public static final int MENU_OPTION_SIGNATURE = 5;
+    public static final int MENU_OPTION_SHARE = 6;
+    public static final int MENU_OPTION_SETTINGS = 7;
+    public static final int MENU_OPTION_READER_VIEW = 8;
+    public static final int MENU_OPTION_DOCUMENT_INFO = 9;
+    public static final int MENU_OPTION_EDIT_CONTENT = 10;
+
     private final DocumentCoordinator documentCoordinator = new DocumentCoordinator();
     private int pageIndex;
 

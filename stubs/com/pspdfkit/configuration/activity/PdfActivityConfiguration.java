@@ -1,5 +1,5 @@
 // Stand-in for the PDF SDK's viewer configuration (com.pspdfkit.configuration.activity.PdfActivityConfiguration):
-// the settings the app chooses for the viewer activity, carried to it in the intent.
+// the settings the app chooses for the viewer activity, carried to it in the intent (and kept as a Parcelable).
 package com.pspdfkit.configuration.activity;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.pspdfkit.configuration.page.PageFitMode;
 import com.pspdfkit.configuration.page.PageScrollDirection;
 
-public final class PdfActivityConfiguration {
+public final class PdfActivityConfiguration implements android.os.Parcelable {
     private final Bundle settings;
 
     private PdfActivityConfiguration(Bundle settings) {
@@ -32,6 +32,71 @@ public final class PdfActivityConfiguration {
         return settings.getInt("page", 0);
     }
 
+    /** The document view's part of the settings. */
+    public com.pspdfkit.configuration.PdfConfiguration getConfiguration() {
+        return new com.pspdfkit.configuration.PdfConfiguration.Builder()
+                .scrollDirection(PageScrollDirection.valueOf(settings.getString("scrollDirection", PageScrollDirection.HORIZONTAL.name())))
+                .layoutMode(com.pspdfkit.configuration.page.PageLayoutMode.valueOf(settings.getString("layoutMode", "AUTO")))
+                .themeMode(com.pspdfkit.configuration.theming.ThemeMode.valueOf(settings.getString("themeMode", "DEFAULT")))
+                .annotationEditingEnabled(settings.getBoolean("annotationEditing", true))
+                .build();
+    }
+
+    public boolean isAnnotationListEnabled() { return settings.getBoolean("annotationList", true); }
+
+    public boolean isBookmarkListEnabled() { return settings.getBoolean("bookmarkList", true); }
+
+    public boolean isOutlineEnabled() { return settings.getBoolean("outline", true); }
+
+    public boolean isDocumentInfoViewEnabled() { return settings.getBoolean("documentInfoView", true); }
+
+    /** Whether document info has its own menu option rather than a tab beside the outline; off by default. */
+    public boolean isDocumentInfoViewSeparated() { return settings.getBoolean("documentInfoViewSeparated", false); }
+
+    public boolean isReaderViewEnabled() { return settings.getBoolean("readerView", false); }
+
+    public boolean isSearchEnabled() { return settings.getBoolean("search", true); }
+
+    public boolean isSettingsItemEnabled() { return settings.getBoolean("settingsMenu", true); }
+
+    public boolean isThumbnailGridEnabled() { return settings.getBoolean("thumbnailGrid", false); }
+
+    public boolean isPrintingEnabled() { return settings.getBoolean("printing", true); }
+
+    public boolean isSignatureButtonPositionForcedInMainToolbar() { return settings.getBoolean("signatureButtonInMainToolbar", false); }
+
+    /** The settings the settings dialog offers; all unless the app chose some. */
+    public java.util.EnumSet<com.pspdfkit.configuration.settings.SettingsMenuItemType> getSettingsMenuItemShown() {
+        java.util.EnumSet<com.pspdfkit.configuration.settings.SettingsMenuItemType> shown =
+                java.util.EnumSet.noneOf(com.pspdfkit.configuration.settings.SettingsMenuItemType.class);
+        java.util.ArrayList<String> names = settings.getStringArrayList("settingsMenuItems");
+        if (names == null) return java.util.EnumSet.allOf(com.pspdfkit.configuration.settings.SettingsMenuItemType.class);
+        for (String name : names) shown.add(com.pspdfkit.configuration.settings.SettingsMenuItemType.valueOf(name));
+        return shown;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeBundle(settings);
+    }
+
+    public static final Creator<PdfActivityConfiguration> CREATOR = new Creator<PdfActivityConfiguration>() {
+        @Override
+        public PdfActivityConfiguration createFromParcel(android.os.Parcel in) {
+            return new PdfActivityConfiguration(in.readBundle(PdfActivityConfiguration.class.getClassLoader()));
+        }
+
+        @Override
+        public PdfActivityConfiguration[] newArray(int size) {
+            return new PdfActivityConfiguration[size];
+        }
+    };
+
     public static final class Builder {
         private final Bundle settings = new Bundle();
 
@@ -45,6 +110,23 @@ public final class PdfActivityConfiguration {
 
         public Builder scrollDirection(PageScrollDirection direction) {
             settings.putString("scrollDirection", direction.name());
+            return this;
+        }
+
+        public Builder layoutMode(com.pspdfkit.configuration.page.PageLayoutMode layoutMode) {
+            settings.putString("layoutMode", layoutMode.name());
+            return this;
+        }
+
+        public Builder themeMode(com.pspdfkit.configuration.theming.ThemeMode themeMode) {
+            settings.putString("themeMode", themeMode.name());
+            return this;
+        }
+
+        public Builder setSettingsMenuItems(java.util.EnumSet<com.pspdfkit.configuration.settings.SettingsMenuItemType> items) {
+            java.util.ArrayList<String> names = new java.util.ArrayList<>();
+            for (com.pspdfkit.configuration.settings.SettingsMenuItemType item : items) names.add(item.name());
+            settings.putStringArrayList("settingsMenuItems", names);
             return this;
         }
 

@@ -28,4 +28,28 @@ public final class DocumentSharingManager {
         }
         controller.onDocumentPrepared(Uri.fromFile(copy));
     }
+
+    /** Shares with other apps: the prepared copy goes out in an intent of the share action. */
+    public static DocumentSharingController shareDocument(android.content.Context context, PdfDocument document,
+            ShareAction shareAction, SharingOptions options) {
+        DocumentSharingController controller = new DocumentSharingController() {
+            @Override
+            public android.content.Context getContext() {
+                return context;
+            }
+
+            @Override
+            public void onDocumentPrepared(Uri shareUri) {
+                android.content.Intent intent = new android.content.Intent(shareAction.intentAction);
+                if (shareAction == ShareAction.SEND) {
+                    intent.setType("application/pdf").putExtra(android.content.Intent.EXTRA_STREAM, shareUri);
+                } else {
+                    intent.setDataAndType(shareUri, "application/pdf");
+                }
+                context.startActivity(android.content.Intent.createChooser(intent, null));
+            }
+        };
+        shareDocument(controller, document, options);
+        return controller;
+    }
 }

@@ -130,6 +130,13 @@ public class NativeDocument {
         return permissions;
     }
 
+    /** Whether the document's catalog has an outline with an entry. */
+    public synchronized boolean hasOutline() {
+        org.apache.pdfbox.pdmodel.interactive.documentnavigation.outline.PDDocumentOutline outline =
+                document.getDocumentCatalog().getDocumentOutline();
+        return outline != null && outline.getFirstChild() != null;
+    }
+
     public int getPageCount() {
         return document.getNumberOfPages();
     }

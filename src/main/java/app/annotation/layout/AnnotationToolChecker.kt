@@ -6,6 +6,7 @@ import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.internal.jni.NativeLicense
 import com.pspdfkit.internal.jni.NativeLicenseFeatures
 import com.pspdfkit.internal.jni.NativeSignatureFeatureAvailability
+import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import java.util.EnumSet
 
 /**
@@ -44,6 +45,13 @@ class AnnotationToolChecker {
 
     /** Content editing ("LorlaTia") needs its licence feature. */
     fun isLorlaTiaEnabled(configuration: PdfConfiguration): Boolean = canUseFeature(NativeLicenseFeatures.CONTENT_EDITING)
+
+    /** A creation tool needs the editing licence and a configuration that allows annotation editing. */
+    fun isAnnotationToolEnabled(configuration: PdfConfiguration, tool: AnnotationTool): Boolean =
+        isAnnotationEditingAllowed && configuration.isAnnotationEditingEnabled
+
+    /** Whether the licence unlocks signing, electronically or digitally. */
+    fun isSignatureFeatureEnabled(): Boolean = getSignatureFeatureAvailability() != NativeSignatureFeatureAvailability.NONE
 
     fun getSignatureFeatureAvailability(): NativeSignatureFeatureAvailability = when {
         canUseFeature(NativeLicenseFeatures.ELECTRONIC_SIGNATURES) -> NativeSignatureFeatureAvailability.ELECTRONICSIGNATURES
