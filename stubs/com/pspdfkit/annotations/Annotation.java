@@ -158,6 +158,13 @@ public abstract class Annotation {
 
         public Properties getProperties() { return properties; }
 
+        private boolean instantCommentRoot;
+
+        /** Makes the annotation the root of an Instant comment thread. */
+        public void markAsInstantCommentRoot() { instantCommentRoot = true; }
+
+        public boolean isInstantCommentRoot() { return instantCommentRoot; }
+
         public MeasurementPrecision getMeasurementPrecision() { return measurementPrecision; }
 
         public void setMeasurementPrecision(MeasurementPrecision precision) { this.measurementPrecision = precision; }

@@ -19,7 +19,7 @@ internal class InstantHighlightCommentTool(
     variant: AnnotationToolVariant,
 ) : HighlightAnnotationModeHandler(host, variant) {
 
-    override val tool: AnnotationTool get() = AnnotationTool.INSTANT_HIGHLIGHT_COMMENT
+    override fun getTool(): AnnotationTool = AnnotationTool.INSTANT_HIGHLIGHT_COMMENT
 
     public override fun createAnnotation(selection: ArrayList<RectF>): HighlightAnnotation? {
         val annotation = super.createAnnotation(selection)

@@ -1,6 +1,7 @@
 package annotations.sound;
 
-import com.pspdfkit.annotations.BaseRectsAnnotation;
+import android.graphics.RectF;
+
 import com.pspdfkit.annotations.HighlightAnnotation;
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool;
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
@@ -18,7 +19,7 @@ public class HighlightAnnotationModeHandler extends RectsModeHandler {
    }
 
    @Override
-   public BaseRectsAnnotation createAnnotation(ArrayList rects) {
+   public HighlightAnnotation createAnnotation(ArrayList<RectF> rects) {
       return this.createHighlight(rects);
    }
 

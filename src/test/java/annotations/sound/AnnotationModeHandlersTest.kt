@@ -9,6 +9,8 @@ import app.annotation.actions.AnnotationAction
 import app.annotation.actions.AnnotationActionRecord
 import app.annotation.actions.AnnotationChangeListener
 import app.annotation.editing.AnnotationModeHost
+import app.annotation.selection.AnnotationEditorLauncher
+import com.pspdfkit.internal.views.document.DocumentView
 import app.annotations.touch.ModeHostView
 import app.annotations.touch.PageRenderState
 import app.annotations.touch.PageView2
@@ -19,6 +21,7 @@ import com.pspdfkit.ui.PdfFragment
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -42,6 +45,7 @@ class AnnotationModeHandlersTest {
     }
 
     private val fragment = HostFragment()
+    private lateinit var documentView: DocumentView
     private val records = mutableListOf<AnnotationActionRecord>()
 
     /** The tool's handler on page 0 of a letter-size page view 612 px wide (one pixel a point). */
@@ -55,6 +59,8 @@ class AnnotationModeHandlersTest {
                 records += action
             }
         }, null, null)
+        documentView = DocumentView(activity, document)
+        host.annotationEditor = AnnotationEditorLauncher(documentView, fragment, host.changeListener)
         host.setActiveTool(tool, AnnotationToolVariant.defaultVariant())
         val pageView = PageView2(activity, PageRenderState(document, document.getPageSize(0), 0, 1f, fragment.configuration, null))
         val modeHostView = ModeHostView(activity, null)
@@ -100,5 +106,13 @@ class AnnotationModeHandlersTest {
         val rect = RectF(highlight.rects.single()).apply { sort() }
         assertEquals(RectF(50f, 680f, 300f, 700f), rect)
         assertEquals(highlight, records.single().annotation)
+        assertFalse(highlight.internal.isInstantCommentRoot)
+    }
+
+    @Test
+    fun theInstantCommentToolMarksItsHighlightAsCommentRoot() {
+        val handler = handlerFor(AnnotationTool.INSTANT_HIGHLIGHT_COMMENT)
+        drag(handler, 50f, 92f, 300f, 112f)
+        assertTrue((fragment.added.single() as HighlightAnnotation).internal.isInstantCommentRoot)
     }
 }

@@ -11,6 +11,7 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 
 import java.util.ArrayList;
 
+import annotation.tool.InstantHighlightCommentTool;
 import annotations.sound.AnnotationModeHandler;
 import annotations.sound.CameraImageStampModeHandler;
 import annotations.sound.CircleModeHandler;
@@ -38,7 +39,7 @@ public class AnnotationModeHost {
     public final PdfFragment fragment;
     public final AnnotationChangeListener changeListener;
     public final AudioModeManager audioModeManager;
-    public final AnnotationEditorHost annotationEditor;
+    public AnnotationEditorHost annotationEditor;
     public final AnnotationDefaults defaults = new AnnotationDefaults();
     /** The handlers whose page view is ready, one per page view. */
     public final ArrayList<AnnotationModeHandler> modeHandlers = new ArrayList<>();
@@ -77,6 +78,7 @@ public class AnnotationModeHost {
     public AnnotationModeHandler createModeHandler() {
         switch (activeTool) {
             case HIGHLIGHT: return new HighlightAnnotationModeHandler(this, activeVariant);
+            case INSTANT_HIGHLIGHT_COMMENT: return new InstantHighlightCommentTool(this, activeVariant);
             case STRIKEOUT: return new StrikeOutAnnotationModeHandler(this, activeVariant);
             case UNDERLINE: return new UnderlineModeHandler(this, activeVariant);
             case SQUIGGLY: return new SquigglyAnnotationModeHandler(this, activeVariant);

@@ -5,7 +5,7 @@ import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.ui.PdfFragment;
 import com.pspdfkit.ui.editor.AnnotationEditor;
 
-import app.annotation.action.AnnotationChangeListener;
+import app.annotation.actions.AnnotationChangeListener;
 
 /**
  * Controls the launching of the {@link AnnotationEditor}. This includes setting proper listeners, and actions.

@@ -2,16 +2,16 @@ package app.annotation.selection;
 
 import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.AnnotationType;
-import com.pspdfkit.document.PdfDocument;
 import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.ui.editor.AnnotationEditor;
 import com.pspdfkit.utils.PdfLog;
 
 import java.util.Collections;
 
-import app.annotation.action.AnnotationAction;
-import app.annotation.action.AnnotationAction2;
+import app.annotation.actions.AnnotationAction;
+import app.annotation.actions.AnnotationActionRecord;
 import app.annotations.touch.PageView2;
+import document.PdfDocument2;
 
 public final class EditorDismissListener implements AnnotationEditor.OnDismissedListener
 {
@@ -24,7 +24,7 @@ public final class EditorDismissListener implements AnnotationEditor.OnDismissed
     @Override
     public void onAnnotationEditorDismissed(AnnotationEditor annotationEditor, boolean shouldRemoveAnnotation)
     {
-        final PdfDocument document = this.host.documentView.getDocument();
+        final PdfDocument2 document = this.host.documentView.getDocument();
         // Without a document there is nothing to look up, so the dismissal is ignored.
         if (document == null) {
             return;
@@ -36,7 +36,7 @@ public final class EditorDismissListener implements AnnotationEditor.OnDismissed
                 throwable -> PdfLog.d("PSPDFKit.AnnotationEditor", throwable, "Annotation to remove was not found!"));
     }
 
-    public final void handleDismissed(boolean shouldRemoveAnnotation, PdfDocument document, Annotation annotation)
+    public final void handleDismissed(boolean shouldRemoveAnnotation, PdfDocument2 document, Annotation annotation)
     {
         if (shouldRemoveAnnotation)
         {
@@ -45,7 +45,7 @@ public final class EditorDismissListener implements AnnotationEditor.OnDismissed
             if (annotation.getType() == AnnotationType.NOTE)
             {
                 // The remove action is reported before the annotation is taken off its page.
-                this.host.editorOptions.onAnnotationAction(new AnnotationAction2(annotation, AnnotationAction.REMOVE_ANNOTATION));
+                this.host.editorOptions.onAnnotationChanged(new AnnotationActionRecord(annotation, AnnotationAction.REMOVE_ANNOTATION));
 
                 document.getAnnotationProvider().removeAnnotationFromPage(annotation);
 

@@ -43,6 +43,14 @@ public class DocumentView extends ViewGroup {
         return null;
     }
 
+    /** Redraws the pages of the annotations, which changed. */
+    public void b(java.util.List<com.pspdfkit.annotations.Annotation> annotations) {
+        for (com.pspdfkit.annotations.Annotation annotation : annotations) {
+            PageView2 pageView = b(annotation.getPageIndex());
+            if (pageView != null) pageView.invalidate();
+        }
+    }
+
     /** Sets {@code matrix} to map view coordinates onto the page's own (pixels from its corner). */
     public void a(int pageIndex, Matrix matrix) {
         matrix.reset();
