@@ -89,7 +89,7 @@ class CourseActivity : ExoActivity(),
 
         // EXTRA_COURSE_ID is required, and launching without it throws here. Absent boolean extras
         // fall back to these defaults: hasQuiz, hasVideos and hasResources default to true, the
-        // rest to false. loadLearningHistory is always false, whatever the intent holds.
+        // rest to false. The learning history (test prep tab, history list) is always loaded.
         viewModel.initViewModel(
             courseId = intent.getStringExtra(EXTRA_COURSE_ID)!!,
             isCourse = intent.getBooleanExtra(EXTRA_IS_COURSE, false),
@@ -100,7 +100,7 @@ class CourseActivity : ExoActivity(),
             hasResources = intent.getBooleanExtra(EXTRA_HAS_RESOURCES, true),
             hasCheckrideResources = intent.getBooleanExtra(EXTRA_HAS_CHECKRIDE, false),
             isCheckrideQuizSession = false,
-            loadLearningHistory = false,
+            loadLearningHistory = true,
             hasBonusFootage = intent.getBooleanExtra(EXTRA_HAS_BONUS_FOOTAGE, false),
             hasDigitalManual = intent.getBooleanExtra(EXTRA_HAS_DIGITAL_MANUAL, false)
         )

@@ -1,0 +1,116 @@
+package com.syvodex.pilottraining.ui.course
+
+import android.app.Dialog
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.data.model.Category
+import com.syvodex.pilottraining.data.model.Question
+import com.syvodex.pilottraining.data.model.Quiz
+import com.syvodex.pilottraining.data.model.QuizMode
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import com.syvodex.pilottraining.ui.quiz.QuizActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** J13, J14, J15, J22: the course home's test prep, progress panel and maneuvers, as a signed-in user uses them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JobTestApplication::class)
+class CourseTabJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
+    private val services = app.injected()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun signIn(email: String) {
+        services.courseInteractor.userInteractor.register("Ann", "Pilot", email, "secret").blockingLast()
+    }
+
+    private fun start(): CourseActivity {
+        // the host's part: the player service that the screen binds
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
+        return Robolectric.buildActivity(CourseActivity::class.java, CourseActivity.buildIntent(app, "PRIVATE",
+            true, true, true, true, true, true, true, false, false)).setup().get()
+    }
+
+    private fun texts(view: View): String = when {
+        !view.isShown -> ""
+        view is TextView -> view.text.toString()
+        view is ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    private fun click(screen: CourseActivity, id: Int): View {
+        var view: View? = null
+        app.idleUntil {
+            view = ShadowDialog.getLatestDialog()?.findViewById<View>(id) ?: screen.findViewById<View>(id)
+            view?.hasOnClickListeners() == true
+        }
+        view!!.performClick()
+        return view!!
+    }
+
+    /** Clicks the shown text's clickable view (a tab, a card). */
+    private fun clickText(screen: CourseActivity, text: String) {
+        fun find(view: View): View? = if (view is TextView && view.isShown && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        var view: View? = null
+        app.idleUntil { view = find(screen.window.decorView); view != null }
+        while (!view!!.isClickable) view = view!!.parent as View
+        view!!.performClick()
+    }
+
+    private fun confirm() {
+        app.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun learningHistoryReviewsRetriesAndDeletesASession() {
+        val email = "history@example.com"
+        signIn(email)
+        val store = services.courseInteractor.courseProgressStore
+        store.saveQuizzes(email, listOf(Quiz("quiz-1", email, false, QuizMode.TEST, "PRIVATE", 1_000L, 61_000L,
+            60_000L, 10, 10, 8, listOf(Category("cat-1", "Aerodynamics")),
+            listOf(Question("q-1", "quiz-1", "a-1-2", true, false)), "RANDOM_SESSION"))).blockingAwait()
+        val screen = start()
+        clickText(screen, "TEST PREP")
+        click(screen, R.id.see_all_history_button)
+        val list = screen.findViewById<View>(R.id.learning_history_layout)
+        app.idleUntil { screen.findViewById<View>(R.id.review_button) != null }
+        assertTrue(texts(list), texts(list).contains("8"))
+
+        click(screen, R.id.review_button)
+        val review = shadowOf(screen).nextStartedActivity
+        assertEquals(QuizActivity::class.java.name, review.component!!.className)
+        assertEquals("quiz-1", review.getStringExtra("EXTRA_QUIZ_UUID"))
+
+        click(screen, R.id.start_new_session_button)
+        click(screen, R.id.current_session_button)
+        app.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals("quiz-1", shadowOf(screen).nextStartedActivity.getStringExtra("EXTRA_QUIZ_UUID"))
+
+        click(screen, R.id.delete_image_button)
+        confirm()
+        val taken = store.findTakenQuizzesFromCourse("PRIVATE", email)
+        app.idleUntil { taken.blockingFirst().isEmpty() }
+        assertEquals(emptyList<Quiz>(), taken.blockingFirst())
+    }
+}
