@@ -140,6 +140,13 @@ public abstract class Annotation {
 
     public String getUuid() { return internal.getUuid(); }
 
+    private com.pspdfkit.annotations.appearance.AppearanceStreamGenerator appearanceStreamGenerator;
+
+    /** The app's own generator of this annotation's appearance; null when the document's own is used. */
+    public com.pspdfkit.annotations.appearance.AppearanceStreamGenerator getAppearanceStreamGenerator() { return appearanceStreamGenerator; }
+
+    public void setAppearanceStreamGenerator(com.pspdfkit.annotations.appearance.AppearanceStreamGenerator generator) { this.appearanceStreamGenerator = generator; }
+
     /** The annotation's name (the PDF's NM entry); null when unnamed. */
     public String getName() { return name; }
 

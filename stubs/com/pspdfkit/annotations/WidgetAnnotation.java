@@ -29,6 +29,17 @@ public class WidgetAnnotation extends Annotation {
         return io.reactivex.rxjava3.core.Maybe.fromCallable(this::getFormElement);
     }
 
+    private com.pspdfkit.annotations.actions.Action action;
+
+    /** What the widget does when activated; null when it does nothing. */
+    public com.pspdfkit.annotations.actions.Action getAction() {
+        return action;
+    }
+
+    public void setAction(com.pspdfkit.annotations.actions.Action action) {
+        this.action = action;
+    }
+
     public String getResourceId() {
         return resourceId;
     }

@@ -12,5 +12,8 @@ public class PushButtonFormElement extends FormElement {
 
     public Bitmap getBitmap() { return bitmap; }
 
+    /** The action of the button's widget; null when pressing it does nothing. */
+    public com.pspdfkit.annotations.actions.Action getAction() { return getAnnotation().getAction(); }
+
     public void setBitmap(Bitmap bitmap) { this.bitmap = bitmap; }
 }

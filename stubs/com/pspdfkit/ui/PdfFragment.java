@@ -174,4 +174,23 @@ public class PdfFragment extends Fragment {
     public void enterAnnotationEditingMode(com.pspdfkit.annotations.Annotation annotation) {
         setSelectedAnnotation(annotation);
     }
+
+    private final Internal internal = new Internal();
+
+    /** The fragment's SDK-internal side: the coordinator of its views. */
+    public Internal getInternal() {
+        return internal;
+    }
+
+    public class Internal {
+        public final ViewCoordinator viewCoordinator = new ViewCoordinator();
+    }
+
+    /** Hands the fragment's views what they share; the single-letter name is the SDK's own. */
+    public class ViewCoordinator {
+        /** The page-to-view projection of the fragment's document view. */
+        public ViewProjection a(boolean includeScroll) {
+            return getViewProjection();
+        }
+    }
 }

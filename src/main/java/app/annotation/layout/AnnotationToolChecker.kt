@@ -43,6 +43,9 @@ class AnnotationToolChecker {
     fun canRender(configuration: PdfConfiguration, annotation: Annotation): Boolean =
         annotation.type !in configuration.excludedAnnotationTypes
 
+    /** Whether the app draws form widgets itself (cached), which needs the forms licence feature. */
+    fun isEnabled(configuration: PdfConfiguration): Boolean = canUseFeature(NativeLicenseFeatures.ACRO_FORMS)
+
     /** Content editing ("LorlaTia") needs its licence feature. */
     fun isLorlaTiaEnabled(configuration: PdfConfiguration): Boolean = canUseFeature(NativeLicenseFeatures.CONTENT_EDITING)
 

@@ -51,6 +51,18 @@ public final class AnnotationUtils {
                 && !flags.contains(com.pspdfkit.annotations.AnnotationFlags.NOVIEW);
     }
 
+    /** Whether the app can show the annotation over the page: links and media have no look of their own. */
+    public static boolean isSupported(@NonNull Annotation annotation) {
+        switch (annotation.getType()) {
+            case LINK:
+            case SCREEN:
+            case RICHMEDIA:
+                return false;
+            default:
+                return true;
+        }
+    }
+
     /** The title an annotation is listed under: the first line of its text, or else its type's name. */
     public static String getAnnotationTitle(@NonNull android.content.Context context, @NonNull Annotation annotation) {
         String contents = annotation.getContents();

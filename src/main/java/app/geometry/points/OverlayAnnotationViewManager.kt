@@ -45,22 +45,22 @@ internal open class OverlayAnnotationViewManager(
      * Each view type has its own pool, so a released view is only reused for the annotation types
      * it was created for.
      */
-    private val noteViewPool: ObjectPool<Recyclable> = ObjectPool(3)
-    private val soundViewPool: ObjectPool<Recyclable> = ObjectPool(3)
-    private val markupViewPool: ObjectPool<Recyclable> = ObjectPool(3)
-    private val appearanceViewPool: ObjectPool<Recyclable> = ObjectPool(3)
-    private val freeTextViewPool: ObjectPool<Recyclable> = ObjectPool(3)
-    private val shapeViewPool: ObjectPool<Recyclable> = ObjectPool(3)
-    private val redactViewPool: ObjectPool<Recyclable> = ObjectPool(3)
-    private val drawnViews: MutableList<AnnotationView<*>> = ArrayList()
+    private val noteViewPool: ObjectPool = ObjectPool(3)
+    private val soundViewPool: ObjectPool = ObjectPool(3)
+    private val markupViewPool: ObjectPool = ObjectPool(3)
+    private val appearanceViewPool: ObjectPool = ObjectPool(3)
+    private val freeTextViewPool: ObjectPool = ObjectPool(3)
+    private val shapeViewPool: ObjectPool = ObjectPool(3)
+    private val redactViewPool: ObjectPool = ObjectPool(3)
+    private val drawnViews: MutableList<AnnotationView> = ArrayList()
 
     /**
      * Creates [AnnotationView] for given [annotation] and [annotationRenderStrategy].
      */
-    override fun createAnnotationView(annotation: Annotation, annotationRenderStrategy: Strategy): AnnotationView<*> {
+    override fun createAnnotationView(annotation: Annotation, annotationRenderStrategy: Strategy): AnnotationView {
         // This throws IllegalStateException when no document is loaded.
         val pdfDocument = checkNotNull(pdfFragment.document) { "Annotation view can be created only while document is loaded!" }
-        var annotationView: AnnotationView<*>? = null
+        var annotationView: AnnotationView? = null
 
         // Pull out an appropriate annotation view from a pool based on annotation type.
         if (annotation.appearanceStreamGenerator == null) {
@@ -68,24 +68,24 @@ internal open class OverlayAnnotationViewManager(
             // views. Every other type falls back to the appearance-stream view below.
             if (annotationRenderStrategy == AP_STREAM_RENDERING) {
                 when (annotation.type) {
-                    AnnotationType.SOUND -> annotationView = soundViewPool.acquire { createSoundViewForAp() } as AnnotationView<*>
+                    AnnotationType.SOUND -> annotationView = soundViewPool.acquire { createSoundViewForAp() } as AnnotationView
                     AnnotationType.HIGHLIGHT, AnnotationType.STRIKEOUT, AnnotationType.UNDERLINE, AnnotationType.SQUIGGLY -> annotationView =
-                        markupViewPool.acquire { createMarkupViewForAp(pdfDocument) } as AnnotationView<*>
-                    AnnotationType.REDACT -> annotationView = redactViewPool.acquire { createRedactViewForAp() } as AnnotationView<*>
+                        markupViewPool.acquire { createMarkupViewForAp(pdfDocument) } as AnnotationView
+                    AnnotationType.REDACT -> annotationView = redactViewPool.acquire { createRedactViewForAp() } as AnnotationView
                     else -> {}
                 }
             } else {
                 when (annotation.type) {
-                    AnnotationType.NOTE -> annotationView = noteViewPool.acquire { createNoteView() } as AnnotationView<*>
+                    AnnotationType.NOTE -> annotationView = noteViewPool.acquire { createNoteView() } as AnnotationView
                     AnnotationType.CIRCLE, AnnotationType.SQUARE, AnnotationType.INK, AnnotationType.LINE, AnnotationType.POLYGON, AnnotationType.POLYLINE -> annotationView =
-                        shapeViewPool.acquire { createShapeView() } as AnnotationView<*>
-                    AnnotationType.FREETEXT -> annotationView = freeTextViewPool.acquire { createFreeTextView(pdfDocument) } as AnnotationView<*>
+                        shapeViewPool.acquire { createShapeView() } as AnnotationView
+                    AnnotationType.FREETEXT -> annotationView = freeTextViewPool.acquire { createFreeTextView(pdfDocument) } as AnnotationView
                     AnnotationType.HIGHLIGHT, AnnotationType.STRIKEOUT, AnnotationType.UNDERLINE, AnnotationType.SQUIGGLY -> annotationView =
-                        markupViewPool.acquire { createMarkupView(pdfDocument) } as AnnotationView<*>
-                    AnnotationType.SOUND -> annotationView = soundViewPool.acquire { createSoundView() } as AnnotationView<*>
-                    AnnotationType.REDACT -> annotationView = redactViewPool.acquire { createRedactView() } as AnnotationView<*>
+                        markupViewPool.acquire { createMarkupView(pdfDocument) } as AnnotationView
+                    AnnotationType.SOUND -> annotationView = soundViewPool.acquire { createSoundView() } as AnnotationView
+                    AnnotationType.REDACT -> annotationView = redactViewPool.acquire { createRedactView() } as AnnotationView
                     // File annotations reuse note views and share their pool.
-                    AnnotationType.FILE -> annotationView = noteViewPool.acquire { createNoteView() } as AnnotationView<*>
+                    AnnotationType.FILE -> annotationView = noteViewPool.acquire { createNoteView() } as AnnotationView
                     else -> {}
                 }
             }
@@ -93,11 +93,9 @@ internal open class OverlayAnnotationViewManager(
         // This covers every type left unmatched above, including links and widgets.
         if (annotationView == null) {
             // Use appearance stream annotation view as a generic fallback for as many annotations as possible.
-            annotationView = appearanceViewPool.acquire { createAppearanceView(pdfDocument) } as AnnotationView<*>
+            annotationView = appearanceViewPool.acquire { createAppearanceView(pdfDocument) } as AnnotationView
         }
-        // The cast is unchecked, so the view must accept this annotation's concrete type.
-        @Suppress("UNCHECKED_CAST")
-        (annotationView as AnnotationView<Annotation>).annotation = annotation
+        annotationView.annotation = annotation
 
         // Decide asynchronously whether the app renders the annotation.
         lateinit var disposable: Disposable
@@ -109,7 +107,7 @@ internal open class OverlayAnnotationViewManager(
             .doAfterTerminate(disposeOperation)
             .subscribe { shouldRenderInApp ->
                 // Show the view only when the app renders the annotation, otherwise pdfium draws it.
-                annotationView.view.visibility = if (shouldRenderInApp) View.VISIBLE else View.INVISIBLE
+                annotationView.asView().visibility = if (shouldRenderInApp) View.VISIBLE else View.INVISIBLE
             }
         // Adding it to the composite lets disposing the composite cancel pending visibility
         // decisions.
@@ -125,7 +123,7 @@ internal open class OverlayAnnotationViewManager(
     /**
      * Checks whether [annotationView] is of the view type expected for its annotation under the current render strategy.
      */
-    override fun matchesStrategy(annotationView: AnnotationView<*>): Boolean {
+    override fun matchesStrategy(annotationView: AnnotationView): Boolean {
         // A view without an annotation never matches, so it gets replaced.
         val annotation = annotationView.annotation ?: return false
         val overlayStrategy = renderStrategy.getOverlayRenderStrategy(annotation)
@@ -200,15 +198,15 @@ internal open class OverlayAnnotationViewManager(
     fun loadAnnotationView(document: PdfDocument, annotation: Annotation): Single<Boolean> {
         return Single
             .fromCallable { shouldRenderAnnotation(annotation) }
-            .subscribeOn((document as PdfDocument2).scheduler(3))
+            .subscribeOn((document as PdfDocument2).getScheduler(3))
     }
 
     /**
      * Determines whether the [annotation] should be rendered in Android app or drawn by Pdfium.
      */
     private fun shouldRenderAnnotation(annotation: Annotation): Boolean {
-        val supportedByApp = AnnotationUtils.isSupported(annotation) && SdkSingletons.getRenderCache().canRender(configuration, annotation)
-        val cacheEnabled = SdkSingletons.getRenderCache().isEnabled(configuration)
+        val supportedByApp = AnnotationUtils.isSupported(annotation) && SdkSingletons.getRenderCache()!!.canRender(configuration, annotation)
+        val cacheEnabled = SdkSingletons.getRenderCache()!!.isEnabled(configuration)
         // A widget is rendered by the app only when it is supported, caching is enabled, it has a
         // form element, it is not a push button without an action, and it is not a signature
         // field.
@@ -229,8 +227,8 @@ internal open class OverlayAnnotationViewManager(
      * The view is detached from its parent before being pooled, so a reused view can be added to a
      * new parent. Views of types not listed here are not pooled.
      */
-    override fun removeView(annotationView: AnnotationView<*>) {
-        (annotationView.view.parent as ViewGroup?)?.removeView(annotationView.view)
+    override fun removeView(annotationView: AnnotationView) {
+        (annotationView.asView().parent as ViewGroup?)?.removeView(annotationView.asView())
         if (annotationView is NoteAnnotationView) {
             noteViewPool.release(annotationView as Recyclable)
         } else if (annotationView is SoundAnnotationView) {
@@ -263,7 +261,7 @@ internal open class OverlayAnnotationViewManager(
     private fun createNoteView(): NoteAnnotationView = NoteAnnotationView(context, configuration, 0)
     private fun createAppearanceView(pdfDocument: PdfDocument): AppearanceStreamAnnotationView = AppearanceStreamAnnotationView(context, configuration, pdfDocument)
     private fun createShapeView(): ShapeAnnotationView = ShapeAnnotationView(
-        context, emptyList(), configuration, pdfFragment.internal.viewCoordinator.a(false)
+        context, emptyList<Any>(), configuration, pdfFragment.internal.viewCoordinator.a(false)
     )
     private fun createMarkupView(pdfDocument: PdfDocument): MarkupAnnotationView = MarkupAnnotationView(context, configuration, pdfDocument)
     private fun createMarkupViewForAp(pdfDocument: PdfDocument): MarkupAnnotationView = MarkupAnnotationView(context, configuration, pdfDocument)
