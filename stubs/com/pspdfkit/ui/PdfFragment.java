@@ -18,6 +18,18 @@ public class PdfFragment extends Fragment {
     private final android.util.SparseArray<Float> zoomScales = new android.util.SparseArray<>();
     private ViewProjection viewProjection = (pageIndex, matrix) -> matrix.reset();
 
+    private com.pspdfkit.contentediting.ContentEditingFillColorConfiguration lorlaTiaConfiguration =
+            new app.quaviria.FillColorConfig();
+
+    /** The content-editing colours; the host may set its own. */
+    public com.pspdfkit.contentediting.ContentEditingFillColorConfiguration getLorlaTiaConfiguration() {
+        return lorlaTiaConfiguration;
+    }
+
+    public void setLorlaTiaConfiguration(com.pspdfkit.contentediting.ContentEditingFillColorConfiguration configuration) {
+        this.lorlaTiaConfiguration = configuration;
+    }
+
     public PdfConfiguration getConfiguration() {
         return configuration;
     }

@@ -11,6 +11,9 @@ class SystemFontManager(val fonts: List<Any?>) {
     val defaultFont: Single<Font> =
         Single.fromCallable { fonts.filterIsInstance<Font>().firstOrNull() ?: Font("Roboto", Typeface.DEFAULT) }.cache()
 
+    /** Every known font. */
+    val availableFonts: Single<List<Font>> = Single.fromCallable { fonts.filterIsInstance<Font>() }
+
     fun getFontByName(name: String): Font? = fonts.filterIsInstance<Font>().firstOrNull { it.name.equals(name, ignoreCase = true) }
 
     /** The font used when none of the known fonts fits: Android's default typeface under the name Roboto. */

@@ -65,9 +65,9 @@ class LorlaTiaInspectorFactory(private val controller: ContentEditingController)
                             Font(paragraph.id, it.defaultTypeface ?: Typeface.DEFAULT)
                         }
                 } ?: when {
-                    paragraph.id.equals(HelveticaFont.HELVETICA.name, ignoreCase = true) -> HelveticaFont.HELVETICA
-                    paragraph.id.equals(CourierFont.COURIER.name, ignoreCase = true) -> CourierFont.COURIER
-                    paragraph.id.equals(TimesFont.TIMES.name, ignoreCase = true) -> TimesFont.TIMES
+                    paragraph.id.equals(HelveticaFont.INSTANCE.name, ignoreCase = true) -> HelveticaFont.INSTANCE
+                    paragraph.id.equals(CourierFont.INSTANCE.name, ignoreCase = true) -> CourierFont.INSTANCE
+                    paragraph.id.equals(TimesFont.INSTANCE.name, ignoreCase = true) -> TimesFont.INSTANCE
                     else -> null
                 } ?: Font(paragraph.id, Typeface.DEFAULT)
             }
@@ -100,7 +100,7 @@ class LorlaTiaInspectorFactory(private val controller: ContentEditingController)
     ): ContentEditingFontSizesPickerView {
         // Any formatter other than ContentEditText fails this cast.
         val contentEditText = currentFormatter as ContentEditText
-        val fontSizes = contentEditText.getAvailableFontSizes()
+        val fontSizes = contentEditText.availableFontSizes
         // This holds the matching size value from fontSizes, not its position, and stays null when
         // the sizes do not match. The match compares strings, so the formatted size must read
         // exactly like Int.toString(): 12f formatted as "12" matches 12, while "12.5" matches
@@ -123,7 +123,7 @@ class LorlaTiaInspectorFactory(private val controller: ContentEditingController)
     }
 
     fun applyFontSize(currentFormatter: EditableContent, i: Int) {
-        (currentFormatter as ContentEditText).setFontSize(i)
+        (currentFormatter as ContentEditText).setFontSize(i.toFloat())
     }
 
     fun createFillColorPicker(
@@ -151,7 +151,7 @@ class LorlaTiaInspectorFactory(private val controller: ContentEditingController)
 
     fun applyFontColor(
         currentFormatter: EditableContent,
-        view: PropertyInspectorView,
+        view: PropertyInspectorView?,
         i: Int
     ) {
         (currentFormatter as ContentEditText).setFontColor(i)

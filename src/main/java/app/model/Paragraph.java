@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 public final class Paragraph {
 
    public final String id;
-   public final List spans;
+   public final List<FontFace> spans;
    public static final ParagraphCompanion Companion = new ParagraphCompanion();
    /**
     * One entry per field: id needs no extra serializer (null), and spans is a list of FontFace.
