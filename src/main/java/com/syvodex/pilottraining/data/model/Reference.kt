@@ -2,10 +2,12 @@ package com.syvodex.pilottraining.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 
 /**
  * Reference material of a course or video: its id, the url to open and its type (the catalog's code).
  */
+@JsonClass(generateAdapter = true)
 data class Reference(
     val id: Int,
     val url: String,

@@ -1,39 +1,123 @@
 package com.syvodex.pilottraining.ui.quiz
 
 import android.app.Activity
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.data.Content
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.SessionType
 import com.syvodex.pilottraining.data.model.UserCategory
+import com.syvodex.pilottraining.ui.coursegroups.CourseGroupActivity
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** J12: a learning quiz on a catalog category leaves loading and shows the quiz screen. */
+/** J12: quizzes, tests and flashcards on the catalog's exam category, taken as a user takes them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobTestApplication::class)
 class QuizJobTest {
     private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
+    private val correctAnswers = listOf("Drag", "Critical angle of attack")
 
     @After
     fun tearDown() = app.stop()
 
+    private fun startIntent(mode: QuizMode, questions: Int): Intent = QuizActivity.buildStartIntent(app, mode, true,
+        "PRIVATE", listOf(UserCategory("cat-1", "Aerodynamics", true, 2)), "", questions, SessionType.LEARN_CATEGORIES,
+        true, ArrayList(), false)
+
+    private fun start(intent: Intent, shown: String): Activity =
+        Robolectric.buildActivity(QuizActivity::class.java, intent).setup().get().also { await(it, shown) }
+
     @Test
-    fun learningQuizLoadsAndShowsTheQuizScreen() {
-        val screen = Robolectric.buildActivity(QuizActivity::class.java, QuizActivity.buildStartIntent(app, QuizMode.LEARN,
-            false, "PRIVATE", listOf(UserCategory("cat-1", "Aerodynamics", true, 1)), "", 1,
-            SessionType.LEARN_CATEGORIES, true, ArrayList(), false)).setup().get()
-        var text = ""
-        app.idleUntil { text = texts(screen); text.contains("Learn by Category") }
-        assertTrue(text, text.contains("Learn by Category"))
+    fun learningQuizIsAnsweredMarkedAndGradedIntoTheHistory() {
+        val screen = start(startIntent(QuizMode.LEARN, 1), "1 of 1")
+        assertTrue(texts(screen).contains("Learn by Category"))
+        click(screen, "Bookmark")
+        // the question drawer opens from the toolbar and lists the question
+        val menu = ArrayList<View>()
+        screen.findViewById<View>(R.id.quiz_toolbar).findViewsWithText(menu, "Questions", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        menu.single().performClick()
+        // the drawer slides in as the screen is drawn
+        repeat(3) {
+            shadowOf(screen.mainLooper).idleFor(Duration.ofMillis(500))
+            screen.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        }
+        await(screen, "Question 1")
+        click(screen, correctAnswers.first { texts(screen).contains(it) })
+        // the last answer prompts to grade the session
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(screen, "100%")
+
+        val courses = app.injected().courseInteractor
+        var history = emptyList<Int>()
+        app.idleUntil { history = courses.getAllQuizHistoryForCourse(true, "PRIVATE").blockingFirst().map { it.score }; history.isNotEmpty() }
+        assertEquals(listOf(100), history)
+        val marked = courses.getMarkedQuizQuestionsPairForCourse("PRIVATE", null, false).filter { it is Content }.blockingFirst()
+        assertEquals(1, (marked as Content).content.quizQuestions.size)
+    }
+
+    @Test
+    fun testCountsDownAndIsGradedWhenTimeRunsOut() {
+        val screen = Robolectric.buildActivity(QuizActivity::class.java, startIntent(QuizMode.TEST, 0)).setup().get()
+        // the disclaimer shows the test's rules; starting it starts the 150-minute timer
+        app.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.start_button)?.isEnabled == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.start_button).performClick()
+        await(screen, "2:30:00")
+        shadowOf(screen.mainLooper).idleFor(Duration.ofMinutes(1))
+        await(screen, "2:2")
+        shadowOf(screen.mainLooper).idleFor(Duration.ofMinutes(150))
+        await(screen, "0%")
+    }
+
+    @Test
+    fun quizResumesFromTheLauncherAfterTheProcessDies() {
+        val controller = Robolectric.buildActivity(QuizActivity::class.java, startIntent(QuizMode.LEARN, 1)).setup()
+        await(controller.get(), "1 of 1")
+        click(controller.get(), "Bookmark")
+        // leaving the app stores the quiz; the launcher's course groups reopen it
+        controller.pause().stop()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
+        val launcher = Robolectric.buildActivity(CourseGroupActivity::class.java).setup().get()
+        val reload = shadowOf(launcher).nextStartedActivity
+        val screen = start(reload, "Remove bookmark")
+        assertTrue(texts(screen).contains("1 of 1"))
+    }
+
+    private fun await(screen: Activity, text: String) {
+        var shown = ""
+        app.idleUntil { shown = texts(screen); shown.contains(text) }
+        assertTrue(shown, shown.contains(text))
+    }
+
+    /** Clicks the view that shows [text], or the nearest parent that takes clicks. */
+    private fun click(screen: Activity, text: String) {
+        val found = ArrayList<View>()
+        screen.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view = found.first { it.isShown && (it as TextView).text == text }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+        shadowOf(screen.mainLooper).idle()
     }
 
     private fun texts(activity: Activity): String {
@@ -44,6 +128,7 @@ class QuizJobTest {
             if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
         }
         collect(activity.window.decorView)
+        for (dialog in ShadowDialog.getShownDialogs()) if (dialog.isShowing) collect(dialog.window!!.decorView)
         return out.joinToString("\n")
     }
 }
