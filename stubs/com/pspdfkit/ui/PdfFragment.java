@@ -9,7 +9,7 @@ import com.pspdfkit.annotations.measurements.MeasurementValueConfigurationEditor
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.signatures.storage.SignatureStorage;
 
-public class PdfFragment extends Fragment {
+public class PdfFragment extends Fragment implements mode.ModeManager {
     @Nullable private MeasurementValueConfigurationEditor measurementValueConfigurationEditor;
     private PdfConfiguration configuration = new PdfConfiguration.Builder().build();
     @Nullable private SignatureStorage signatureStorage;
@@ -204,5 +204,22 @@ public class PdfFragment extends Fragment {
         public ViewProjection a(boolean includeScroll) {
             return getViewProjection();
         }
+    }
+
+    /** Leaves annotation creation or editing: nothing stays selected. */
+    @Override
+    public void exitCurrentlyActiveMode() {
+        selectedAnnotations.clear();
+    }
+
+    private java.util.List<com.pspdfkit.document.DocumentSource> customPdfSources = new java.util.ArrayList<>();
+
+    /** The sources the viewer opens in place of its own; the host reopens the document from them. */
+    public void setCustomPdfSources(java.util.List<com.pspdfkit.document.DocumentSource> sources) {
+        customPdfSources = new java.util.ArrayList<>(sources);
+    }
+
+    public java.util.List<com.pspdfkit.document.DocumentSource> getCustomPdfSources() {
+        return customPdfSources;
     }
 }

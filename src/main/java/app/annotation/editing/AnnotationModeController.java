@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import listeners.AnnotationChangeListener;
+import app.annotation.actions.AnnotationChangeListener;
 import mode.ModeManager;
 
 /**

@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat;
 
 import app.annotation.layout.WindowInsetUtils;
 import annotations.sound.AnnotationModeHandler2;
-import layout.PageLayoutProvider;
+import app.layout.PageLayoutProvider;
 import app.util.pool.Recyclable;
 
 import com.pspdfkit.utils.PdfLog;

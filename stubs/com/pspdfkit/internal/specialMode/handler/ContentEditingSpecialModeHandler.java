@@ -18,6 +18,8 @@ import java.util.UUID;
 
 public class ContentEditingSpecialModeHandler implements SpecialModeEditor {
     public final Map<UUID, PageInfo> blockStates = new HashMap<>();
+    /** The viewer fragment whose document is edited; the host sets it. */
+    public com.pspdfkit.ui.PdfFragment fragment;
 
     /** Undo: the block goes back to the edit's undo data. */
     public void a(ContentEdit edit) {
