@@ -71,13 +71,13 @@ class TextBlock2(
         return maxOf(lines.size - 1, 0)
     }
 
-    /** The line and the styled run of the character at [pos] (with [before], of the one before it). */
+    /** The styled run of the character at [pos] (with [before], of the one before it). */
     fun charInfoAt(pos: Int, before: Boolean): CharInfo {
         val at = if (before) maxOf(pos - 1, 0) else pos
         val lineIndex = lineIndexAt(at)
-        val line = current.textLayout.pages.getOrNull(lineIndex) ?: return CharInfo(null, null)
+        val line = current.textLayout.pages.getOrNull(lineIndex) ?: return CharInfo(null)
         val lineStart = current.textLayout.pages.take(lineIndex).sumOf { it.charCount }
-        return CharInfo(line, if (line.lines.isEmpty()) null else line.getLine(at - lineStart))
+        return CharInfo(if (line.lines.isEmpty()) null else line.getLine(at - lineStart))
     }
 
     /** The style all runs of [content] share (a value they differ in stays null), with the document's face and size. */
@@ -109,8 +109,8 @@ class TextBlock2(
     /** The outside controls' state that an edit of this block keeps. */
     fun editMetadata() = FormElementFactory()
 
-    /** A character's line and styled run. */
-    class CharInfo(@JvmField val line: Page2?, @JvmField val span: StyledText?)
+    /** A character's styled run. */
+    class CharInfo(@JvmField val span: StyledText?)
 
     companion object {
         /**
