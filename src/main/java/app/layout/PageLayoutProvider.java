@@ -2,6 +2,7 @@ package app.layout;
 
 import android.graphics.Matrix;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 
 import com.pspdfkit.annotations.Annotation;
 
@@ -26,6 +27,12 @@ public class PageLayoutProvider {
      * The annotations whose bounds hold the view point (x, y), topmost first. {@code pdfToView}
      * maps page points to view pixels. With {@code selectableOnly} only selectable ones count.
      */
+    /** The topmost annotation under the touch, or null. */
+    public Annotation findAnnotation(MotionEvent event, Matrix pdfToView, boolean selectableOnly) {
+        List<Annotation> hits = queryAt(event.getX(), event.getY(), pdfToView, selectableOnly);
+        return hits.isEmpty() ? null : hits.get(0);
+    }
+
     public List<Annotation> queryAt(float x, float y, Matrix pdfToView, boolean selectableOnly) {
         PageRenderState state = pageView.getState();
         List<Annotation> pageAnnotations = state.document.getAnnotationProvider().getAnnotations(state.pageIndex);

@@ -7,7 +7,7 @@ import com.pspdfkit.annotations.Annotation;
 import com.pspdfkit.annotations.WidgetAnnotation;
 import com.pspdfkit.annotations.actions.Action;
 
-import cache.CachedPage;
+import app.media.CachedPage;
 import gesture.GestureAdapter;
 
 public final class AnnotationTapListener extends GestureAdapter {
@@ -55,6 +55,6 @@ public final class AnnotationTapListener extends GestureAdapter {
     @Override
     public final void onDown(final MotionEvent e) {
         // Hit-testing here also refreshes pdfMatrix with the current page transform.
-        consumed = parent.hitTester.findAnnotation(e, parent.pageView.applyTransform(pdfMatrix), true) != null;
+        consumed = parent.hitTester.findAnnotation(e, parent.renderer.applyTransform(pdfMatrix), true) != null;
     }
 }
