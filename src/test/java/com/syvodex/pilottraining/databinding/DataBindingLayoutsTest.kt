@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +41,7 @@ class DataBindingLayoutsTest {
                 override fun onCreateView(name: String, context: Context, attrs: AttributeSet) = onCreateView(null, name, context, attrs)
             }
         }
+        val idNames = R.id::class.java.fields.associate { it.getInt(null) to it.name.replace("_", "").lowercase() }
         var bound = 0
         for (field in R.layout::class.java.fields) {
             val layout = field.getInt(null)
@@ -69,6 +71,10 @@ class DataBindingLayoutsTest {
                 if (plainView is ViewGroup && view is ViewGroup) for (i in 0 until plainView.childCount) check(plainView.getChildAt(i), view.getChildAt(i))
             }
             check(plain, binding.root)
+            // a view the base class names carries the id of that name, where it has one
+            fields.filter { it.declaringClass.name.endsWith("Binding") && View::class.java.isAssignableFrom(it.type) }
+                .mapNotNull { f -> (f.get(binding) as View?)?.takeIf { it.id != View.NO_ID }?.let { f.name to it.id } }
+                .forEach { (name, id) -> assertEquals("${impl.simpleName}.$name", name.lowercase(), idNames[id]) }
             for (i in 0 until (ids?.size() ?: 0)) assertNotNull("${impl.simpleName} id ${ids!!.keyAt(i)}", plain.findViewById(ids.keyAt(i)))
             bound++
         }
@@ -81,4 +87,8 @@ class DataBindingLayoutsTest {
     @Test
     @Config(qualifiers = "sw600dp-port")
     fun tabletLayoutsBindEveryView() = bindsEveryLayout()
+
+    @Test
+    @Config(qualifiers = "sw600dp-land")
+    fun tabletLandscapeLayoutsBindEveryView() = bindsEveryLayout()
 }

@@ -1,0 +1,103 @@
+package com.syvodex.pilottraining.ui.studybuddy
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.ui.course.CourseViewModel
+import com.syvodex.pilottraining.ui.figures.FigureActivity
+import com.syvodex.pilottraining.ui.howto.HowToActivity
+import com.syvodex.pilottraining.ui.onboarding.OnBoardingActivity
+import com.syvodex.pilottraining.ui.promotional.PromotionalAdActivity
+import com.syvodex.pilottraining.ui.resources.ResourceActivity
+import com.syvodex.pilottraining.ui.studyresources.StudyResourcesActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Issue 13: the study-buddy variant's screens (not routed in this build), each started directly. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JobTestApplication::class)
+class StudyBuddyJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private inline fun <reified T : Activity> start(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent).setup().get()
+
+    private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
+    private fun texts(view: View): String = when {
+        !view.isShown -> ""
+        view is TextView -> view.text.toString()
+        view is ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
+        else -> ""
+    }
+
+    @Test
+    fun onboardingPagesThenGetStartedSetsOnboarded() {
+        val screen = start<OnBoardingActivity>(OnBoardingActivity.buildIntent(app))
+        assertEquals(3, screen.findViewById<ViewPager>(R.id.pager).adapter!!.count)
+        assertTrue(!app.injected().preferences.hasOnboarded)
+        screen.findViewById<View>(R.id.get_started_button).performClick()
+        assertTrue(app.injected().preferences.hasOnboarded)
+        assertEquals(StudyBuddyActivity::class.java.name, next(screen))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun howToGetStartedOpensTheStudyBuddyHome() {
+        val screen = start<HowToActivity>(HowToActivity.buildIntent(app))
+        assertEquals("Welcome", screen.supportActionBar!!.title)
+        screen.findViewById<View>(R.id.get_started).performClick()
+        assertEquals(StudyBuddyActivity::class.java.name, next(screen))
+    }
+
+    @Test
+    fun studyBuddyHomeShowsTheCourseAndOpensItsScreens() {
+        val screen = start<StudyBuddyActivity>(StudyBuddyActivity.buildIntent(app))
+        val course = ViewModelProvider(screen)[CourseViewModel::class.java]
+        app.idleUntil { course.course != null }
+        assertEquals(app.getString(R.string.course_id), course.course!!.webAppId)
+        val text = texts(screen.window.decorView)
+        assertTrue(text, text.contains("Score: 0%") && text.contains("Target: 80%"))
+        screen.findViewById<View>(R.id.view_figures_button).performClick()
+        assertEquals(FigureActivity::class.java.name, next(screen))
+        // the screen's other destinations, as the course view model raises them
+        val opened = listOf(course::onStudyResourcesClicked, course::onHowToClicked, course::onPromotionalClicked)
+            .map { it(); next(screen) }
+        assertEquals(listOf(StudyResourcesActivity::class, HowToActivity::class, PromotionalAdActivity::class)
+            .map { it.java.name }, opened)
+    }
+
+    @Test
+    fun studyResourcesOpenTheirDocumentsAndExternalApps() {
+        val screen = start<StudyResourcesActivity>(StudyResourcesActivity.buildIntent(app))
+        val documents = screen.findViewById<RecyclerView>(R.id.document)
+        app.idleUntil { (documents.adapter?.itemCount ?: 0) > 0 }
+        documents.measure(0, 0); documents.layout(0, 0, 1000, 1000)
+        documents.getChildAt(0).performClick()
+        assertEquals(ResourceActivity::class.java.name, next(screen))
+        for ((button, url) in listOf(R.id.faab4ufly to R.string.faa_b4ufly_app_url, R.id.airmapdrone to R.string.airmap_for_drones_app_url)) {
+            screen.findViewById<View>(button).performClick()
+            val intent = shadowOf(screen).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals(app.getString(url), intent.dataString)
+        }
+    }
+}
