@@ -23,6 +23,9 @@ public interface PdfDocument {
 
     Size getPageSize(int pageIndex);
 
+    /** The page's label, or a plain page number when it has none and {@code substituteWithPlainLabel}. */
+    String getPageLabel(int pageIndex, boolean substituteWithPlainLabel);
+
     /** The sources the document was read from, in order. */
     List<DocumentSource> getDocumentSources();
 

@@ -22,6 +22,7 @@ class AudioPlayer @Throws(IOException::class) constructor(context: Context, uri:
     val attributes: AudioAttributes?
     var listener: PlaybackListener? = null
     var state: PlayerState? = null
+        private set
     var focusRequest: AudioFocusRequest? = null
 
     /**

@@ -23,4 +23,14 @@ public final class AssetLoadStateSource {
         }
         return codes;
     }
+
+    /** Ordinal of a view-slide state: states 3 and 4 slide in, 5 and 6 slide out (ordinals 2 to 5). */
+    public static int ordinal(int state) {
+        return state - 1;
+    }
+
+    /** Shape of a stamp kind: accepted (1) a check mark (0), rejected (2) a cross (1), others a box. */
+    public static int resolveKind(int stampKind) {
+        return stampKind - 1;
+    }
 }

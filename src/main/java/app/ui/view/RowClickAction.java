@@ -18,9 +18,9 @@ public final class RowClickAction implements DeferredAction {
    public final void execute() {
       // The listener is read when the action runs, not when it is built; if it is null, nothing
       // happens.
-      IconLoadListener listener = this.owner.iconLoadListener;
+      ItemClickListener listener = this.owner.iconLoadListener;
       if(listener != null) {
-         listener.onAction(this.rowIndex, this.viewIndex);
+         listener.onIndependentViewClicked(this.rowIndex, this.viewIndex);
       }
 
    }

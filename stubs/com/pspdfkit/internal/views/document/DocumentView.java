@@ -15,6 +15,8 @@ public class DocumentView extends ViewGroup {
     private int currentPage;
     /** The host's handler of annotation taps on the pages; null when none is set. */
     public app.annotations.touch.AnnotationTapHandler annotationHandler;
+    /** Told once when the document is first shown; each listener removes itself with b(). */
+    public final java.util.List<g_2> documentShownListeners = new java.util.ArrayList<>();
 
     public DocumentView(Context context, PdfDocument2 document) {
         super(context);
@@ -92,6 +94,10 @@ public class DocumentView extends ViewGroup {
     /** A scheduled scroll has finished: redraw. */
     public void s() {
         invalidate();
+    }
+
+    public void b(g_2 listener) {
+        documentShownListeners.remove(listener);
     }
 
     @Override
