@@ -1,7 +1,7 @@
 package app.annotation.editing
 
 import android.os.Bundle
-import app.analytics.AnalyticsEventLogger
+import analytics.AnalyticsEventLogger
 import app.annotation.actions.AnnotationAction
 import app.annotation.actions.AnnotationActionRecord
 import app.annotation.actions.AnnotationChangeListener
@@ -14,7 +14,7 @@ import app.core.SdkSingletons
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.annotations.SoundAnnotation
 import com.pspdfkit.configuration.PdfConfiguration
-import com.pspdfkit.document.PdfDocument
+import document.PdfDocument2
 import com.pspdfkit.internal.views.document.DocumentView
 import com.pspdfkit.ui.PdfFragment
 import com.pspdfkit.ui.audio.AudioModeManager
@@ -53,7 +53,7 @@ class AnnotationEditingControllerImpl(
         this.annotationInspectorController = inspectorController
         if (pendingInspectorChange) {
             val dispatcher = annotationManager as AnnotationEventDispatcher
-            (dispatcher.threadManager as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
+            (dispatcher.dispatchHandler as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
             for (listener in dispatcher.editingModeListeners) {
                 listener.onChangeAnnotationEditingMode(this)
             }
@@ -79,10 +79,10 @@ class AnnotationEditingControllerImpl(
         if (pdfFragment.activity == null) {
             return
         }
-        val document: PdfDocument? = pdfFragment.document
+        val document: PdfDocument2? = pdfFragment.document
         if (document != null) {
             val annotationProvider = document.annotationProvider
-            settings.notifyChange(AnnotationActionRecord(selectedAnnotation, AnnotationAction.REMOVE_ANNOTATION))
+            settings.onAnnotationChanged(AnnotationActionRecord(selectedAnnotation, AnnotationAction.REMOVE_ANNOTATION))
             annotationProvider.removeAnnotationFromPage(selectedAnnotation)
             pdfFragment.notifyAnnotationHasChanged(selectedAnnotation)
             val eventLogger: AnalyticsEventLogger = SdkSingletons.getAnalyticsSubscriptions()
@@ -166,7 +166,7 @@ class AnnotationEditingControllerImpl(
         }
         if (annotation == null) {
             val dispatcher = annotationManager as AnnotationEventDispatcher
-            (dispatcher.threadManager as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
+            (dispatcher.dispatchHandler as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
             for (listener in dispatcher.editingModeListeners) {
                 listener.onExitAnnotationEditingMode(this)
             }
@@ -181,14 +181,14 @@ class AnnotationEditingControllerImpl(
         if (currentAnnotation == null) {
             currentAnnotation = annotation
             val dispatcher = annotationManager as AnnotationEventDispatcher
-            (dispatcher.threadManager as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
+            (dispatcher.dispatchHandler as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
             for (listener in dispatcher.editingModeListeners) {
                 listener.onEnterAnnotationEditingMode(this)
             }
         } else {
             currentAnnotation = annotation
             val dispatcher = annotationManager as AnnotationEventDispatcher
-            (dispatcher.threadManager as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
+            (dispatcher.dispatchHandler as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
             for (listener in dispatcher.editingModeListeners) {
                 listener.onChangeAnnotationEditingMode(this)
             }
@@ -220,7 +220,7 @@ class AnnotationEditingControllerImpl(
     ) {
         // Records the page, object number and both indices, for example 2 to 5, rather than the
         // annotation itself.
-        settings.notifyChange(
+        settings.onAnnotationUpdated(
             AnnotationZIndexEdit(
                 annotation.pageIndex,
                 annotation.objectNumber,
@@ -236,7 +236,7 @@ class AnnotationEditingControllerImpl(
         val subDocumentView = documentView.b(pageIndex)
         if (subDocumentView != null && subDocumentView.pageEditor.isEditing) {
             val currentProcessedAnn = Collections.unmodifiableList(subDocumentView.pageEditor.annotations)[0]
-            if (subDocumentView.annotationRenderingCoordinator.isAnnotationVisible(
+            if (subDocumentView.isAnnotationVisible(
                     currentProcessedAnn
                 )
             ) {

@@ -90,4 +90,12 @@ public class PageView2 extends FrameLayout {
         applyTransform(null).invert(matrix);
         return matrix;
     }
+
+    /** Whether part of the annotation is on screen. */
+    public boolean isAnnotationVisible(com.pspdfkit.annotations.Annotation annotation) {
+        RectF bounds = new RectF();
+        applyTransform(null).mapRect(bounds, annotation.getBoundingBox());
+        Rect visible = getLocalVisibleRect();
+        return RectF.intersects(bounds, new RectF(visible));
+    }
 }
