@@ -64,7 +64,13 @@ public class PdfFragment extends Fragment implements mode.ModeManager {
     }
 
     public void setPageIndex(int pageIndex) {
+        boolean changed = this.pageIndex != pageIndex;
         this.pageIndex = pageIndex;
+        if (changed && document != null) {
+            for (com.pspdfkit.listeners.DocumentListener listener : documentListeners) {
+                listener.onPageChanged(document, pageIndex);
+            }
+        }
     }
 
     /** Nothing scrolls here (a renderer is not rebuilt), so animated or not the page just changes. */
@@ -96,10 +102,50 @@ public class PdfFragment extends Fragment implements mode.ModeManager {
 
     private final java.util.List<com.pspdfkit.annotations.Annotation> selectedAnnotations = new java.util.ArrayList<>();
 
-    /** Selects this one annotation in place of the current selection. */
+    /**
+     * Selects this one annotation in place of the current selection, unless a selection listener refuses it; the
+     * listeners are told about the annotations deselected and the one selected.
+     */
     public void setSelectedAnnotation(com.pspdfkit.annotations.Annotation annotation) {
+        for (com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationSelectedListener listener : selectedListeners) {
+            if (!listener.onPrepareAnnotationSelection(selectionController, annotation, false)) return;
+        }
+        java.util.List<com.pspdfkit.annotations.Annotation> deselected = new java.util.ArrayList<>(selectedAnnotations);
         selectedAnnotations.clear();
         selectedAnnotations.add(annotation);
+        for (com.pspdfkit.annotations.Annotation previous : deselected) {
+            for (com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationDeselectedListener listener : deselectedListeners) {
+                listener.onAnnotationDeselected(previous, false);
+            }
+        }
+        for (com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationSelectedListener listener : selectedListeners) {
+            listener.onAnnotationSelected(annotation, false);
+        }
+    }
+
+    private final com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController selectionController =
+            new com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController() {};
+    private final java.util.List<com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationSelectedListener> selectedListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationDeselectedListener> deselectedListeners =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+    private final java.util.List<com.pspdfkit.listeners.DocumentListener> documentListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addOnAnnotationSelectedListener(com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationSelectedListener listener) {
+        if (!selectedListeners.contains(listener)) selectedListeners.add(listener);
+    }
+
+    public void addOnAnnotationDeselectedListener(com.pspdfkit.ui.special_mode.manager.AnnotationManager.OnAnnotationDeselectedListener listener) {
+        if (!deselectedListeners.contains(listener)) deselectedListeners.add(listener);
+    }
+
+    /** Told about the shown document's events; page changes come from here. */
+    public void addDocumentListener(com.pspdfkit.listeners.DocumentListener listener) {
+        if (!documentListeners.contains(listener)) documentListeners.add(listener);
+    }
+
+    public void addAnnotationToPage(com.pspdfkit.annotations.Annotation annotation, boolean selectAnnotation) {
+        addAnnotationToPage(annotation, selectAnnotation, null);
     }
 
     public java.util.List<com.pspdfkit.annotations.Annotation> getSelectedAnnotations() {

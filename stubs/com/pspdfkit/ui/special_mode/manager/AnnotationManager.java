@@ -33,6 +33,12 @@ public interface AnnotationManager {
     void removeOnAnnotationUpdatedListener(AnnotationProvider.OnAnnotationUpdatedListener listener);
 
     interface OnAnnotationSelectedListener {
+        /** Asked before an annotation is selected; false keeps it from being selected. */
+        default boolean onPrepareAnnotationSelection(com.pspdfkit.ui.special_mode.controller.AnnotationSelectionController controller,
+                Annotation annotation, boolean annotationCreated) {
+            return true;
+        }
+
         void onAnnotationSelected(Annotation annotation, boolean annotationCreated);
     }
 

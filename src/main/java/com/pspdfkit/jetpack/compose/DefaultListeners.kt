@@ -27,7 +27,7 @@ object DefaultListeners {
 
     /**
      * All defaults ignore their arguments. onDocumentSave returns true, while onPageClick and
-     * onBackPressed return false. onDocumentSaveCancelled may receive a null document.
+     * onDocumentClick return false. onDocumentSaveCancelled may receive a null document.
      */
     @Composable
     fun documentListeners(
@@ -38,10 +38,10 @@ object DefaultListeners {
         onDocumentSaveFailed: (PdfDocument, Throwable) -> Unit = { _, _ -> },
         onDocumentSaveCancelled: (PdfDocument?) -> Unit = {},
         onPageClick: (PdfDocument, Int, MotionEvent?, PointF?, Annotation?) -> Boolean = { _, _, _, _, _ -> false },
-        onBackPressed: () -> Boolean = { false },
+        onDocumentClick: () -> Boolean = { false },
         onPageChanged: (PdfDocument, Int) -> Unit = { _, _ -> },
-        onZoomChanged: (PdfDocument, Int, Float) -> Unit = { _, _, _ -> },
-        onPageRendered: (PdfDocument, Int) -> Unit = { _, _ -> }
+        onDocumentZoomed: (PdfDocument, Int, Float) -> Unit = { _, _, _ -> },
+        onPageUpdated: (PdfDocument, Int) -> Unit = { _, _ -> }
     ) = DocumentListener(
         onDocumentLoaded = onDocumentLoaded,
         onDocumentLoadFailed = onDocumentLoadFailed,
@@ -50,10 +50,10 @@ object DefaultListeners {
         onDocumentSaveFailed = onDocumentSaveFailed,
         onDocumentSaveCancelled = onDocumentSaveCancelled,
         onPageClick = onPageClick,
-        onBackPressed = onBackPressed,
+        onDocumentClick = onDocumentClick,
         onPageChanged = onPageChanged,
-        onZoomChanged = onZoomChanged,
-        onPageRendered = onPageRendered
+        onDocumentZoomed = onDocumentZoomed,
+        onPageUpdated = onPageUpdated
     )
 
 }

@@ -64,7 +64,7 @@ class DocumentListener(
      *
      * This event may be called from a background thread.
      */
-    val onDocumentSaveCancelled: ((PdfDocument) -> Unit)? = null,
+    val onDocumentSaveCancelled: ((PdfDocument?) -> Unit)? = null,
 
     /**
      * Called when one of the pages is clicked.
@@ -76,7 +76,7 @@ class DocumentListener(
      * @param clickedAnnotation If an annotation was clicked, returns which one, otherwise null.
      * @return Return true if you have consumed the click event, false otherwise.
      */
-    val onPageClick: ((PdfDocument, Int, MotionEvent, PointF, Annotation?) -> Boolean)? = null,
+    val onPageClick: ((PdfDocument, Int, MotionEvent?, PointF?, Annotation?) -> Boolean)? = null,
 
     /**
      * Called when the entire document is clicked.

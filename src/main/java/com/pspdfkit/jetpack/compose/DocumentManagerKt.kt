@@ -3,7 +3,7 @@
 package com.pspdfkit.jetpack.compose
 
 import androidx.compose.runtime.Composable
-import compose.DocumentManagerImpl
+import app.document.connection.DocumentManagerImpl
 
 /**
  * Get default `DocumentManager` if there is a need for using the defaults for

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 import com.pspdfkit.configuration.activity.PdfActivityConfiguration
-import compose.DocumentConnectionImpl
+import app.document.connection.DocumentConnectionImpl
 
 /**
  * Controls and observes state of the [DocumentView].

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentContainerView
 import com.pspdfkit.R
 import com.pspdfkit.ui.PdfUiFragmentBuilder
-import compose.ComposePdfFragment
+import app.document.connection.ComposePdfFragment
 
 /**
  * Shows the PDF document.
