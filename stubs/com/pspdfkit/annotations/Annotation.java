@@ -154,6 +154,11 @@ public abstract class Annotation {
 
     public Internal getInternal() { return internal; }
 
+    /** Whether the user can turn the annotation by its rotation handle: stamps and free text. */
+    public boolean isUiRotationSupported() {
+        return getType() == AnnotationType.STAMP || getType() == AnnotationType.FREETEXT;
+    }
+
     /** The SDK-internal side of an annotation: its raw properties, measurement data and owning document. */
     public class Internal {
         private final Properties properties = new Properties();
@@ -191,6 +196,36 @@ public abstract class Annotation {
 
         /** The unrotated size of the annotation's content, or null when it has none. */
         public RectF getContentSize() { return contentSize == null ? null : new RectF(contentSize); }
+
+        /** The content size written into out, which is returned; null when there is none. */
+        public RectF getContentSize(RectF out) {
+            if (contentSize == null) return null;
+            out.set(contentSize);
+            return out;
+        }
+
+        private int rotation;
+
+        /** The rotation in degrees the annotation's content is turned by on its page. */
+        public int getRotation() { return rotation; }
+
+        public void setRotation(int rotation) { this.rotation = rotation; }
+
+        /**
+         * Sets the bounding box, around its centre, to the content size times scale turned by the rotation (PDF
+         * coordinates, top above bottom).
+         */
+        public void adjustBoundsForRotation(float scale) {
+            if (contentSize == null) return;
+            RectF turned = new RectF(0f, 0f, Math.abs(contentSize.width()) * scale, Math.abs(contentSize.height()) * scale);
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            matrix.setRotate(rotation);
+            matrix.mapRect(turned);
+            RectF box = getBoundingBox();
+            float centerX = box.centerX();
+            float centerY = box.centerY();
+            setBoundingBox(new RectF(centerX - turned.width() / 2, centerY + turned.height() / 2, centerX + turned.width() / 2, centerY - turned.height() / 2));
+        }
 
         public void setContentSize(RectF contentSize, boolean notify) { this.contentSize = contentSize == null ? null : new RectF(contentSize); }
 

@@ -24,7 +24,6 @@ public class FreeTextAnnotation extends Annotation {
     private List<PointF> callOutPoints = new ArrayList<>();
     private String fontName;
     private float textSize = 12f;
-    private int rotation;
 
     public FreeTextAnnotation(int pageIndex, RectF rect, String contents) {
         super(pageIndex);
@@ -62,9 +61,9 @@ public class FreeTextAnnotation extends Annotation {
     public void setTextSize(float textSize) { this.textSize = textSize; }
 
     /** The rotation of the text box in degrees (0, 90, 180 or 270). */
-    public int getRotation() { return rotation; }
+    public int getRotation() { return getInternal().getRotation(); }
 
-    public void setRotation(int rotation) { this.rotation = rotation; }
+    public void setRotation(int rotation) { getInternal().setRotation(rotation); }
 
     /**
      * Sets the bounding box to the content size turned by the rotation, keeping the box's top-left corner (PDF
@@ -75,7 +74,7 @@ public class FreeTextAnnotation extends Annotation {
         if (content == null) return;
         RectF turned = new RectF(0f, 0f, Math.abs(content.width()), Math.abs(content.height()));
         Matrix matrix = new Matrix();
-        matrix.setRotate(rotation);
+        matrix.setRotate(getRotation());
         matrix.mapRect(turned);
         RectF box = getBoundingBox();
         setBoundingBox(new RectF(box.left, box.top, box.left + turned.width(), box.top - turned.height()));

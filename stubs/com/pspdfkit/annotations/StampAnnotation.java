@@ -11,7 +11,6 @@ import com.pspdfkit.utils.Size;
 public class StampAnnotation extends Annotation {
     private final String resourceId;
     private final byte[] imageData;
-    private int rotation;
 
     /** A stamp showing the compressed image (PNG or JPEG bytes) in rect. */
     public StampAnnotation(int pageIndex, RectF rect, byte[] imageData) {
@@ -34,7 +33,7 @@ public class StampAnnotation extends Annotation {
 
     /** The rotation in degrees; contentSize is the stamp's unrotated size. */
     public void setRotation(int rotation, Size contentSize) {
-        this.rotation = rotation;
+        getInternal().setRotation(rotation);
         getInternal().setContentSize(new RectF(0f, contentSize.height, contentSize.width, 0f), false);
     }
 
