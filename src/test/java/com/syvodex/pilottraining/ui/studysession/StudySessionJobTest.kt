@@ -1,6 +1,8 @@
 package com.syvodex.pilottraining.ui.studysession
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -8,8 +10,17 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.data.model.Category
+import com.syvodex.pilottraining.data.model.Question
+import com.syvodex.pilottraining.data.model.Quiz
+import com.syvodex.pilottraining.data.model.QuizMode
+import com.syvodex.pilottraining.ui.course.CourseActivity
+import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import com.syvodex.pilottraining.ui.purchasepreview.PurchasePreviewFragment
 import com.syvodex.pilottraining.ui.quiz.QuizActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +56,34 @@ class StudySessionJobTest {
         assertTrue(texts(quiz).contains("Random Questions"))
     }
 
+    @Test
+    fun freeSessionLimitOpensThePurchasePreviewWhileUnpaid() {
+        val services = app.injected()
+        val email = "limit@example.com"
+        services.courseInteractor.userInteractor.register("Ann", "Pilot", email, "secret").blockingLast()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
+        val course = Robolectric.buildActivity(CourseActivity::class.java, CourseActivity.buildIntent(app, "PRIVATE",
+            true, true, true, true, true, true, true, false, false)).setup().get()
+        click(course, "TEST PREP")
+        fun startLearning() {
+            app.idleUntil { course.findViewById<View>(R.id.study_session_button)?.hasOnClickListeners() == true }
+            course.findViewById<View>(R.id.study_session_button).performClick()
+            shadowOf(course.mainLooper).idle()
+        }
+        startLearning()
+        assertEquals(StudySessionActivity::class.java.name, shadowOf(course).nextStartedActivity.component!!.className)
+
+        // the course allows two free sessions
+        services.courseInteractor.courseProgressStore.saveQuizzes(email, listOf("quiz-1", "quiz-2").map {
+            Quiz(it, email, false, QuizMode.LEARN, "PRIVATE", 1_000L, 61_000L, 60_000L, 1, 1, 1,
+                listOf(Category("cat-1", "Aerodynamics")), listOf(Question("q-1", it, "a-1-2", true, false)), "RANDOM_SESSION")
+        }).blockingAwait()
+        startLearning()
+        assertNull(shadowOf(course).nextStartedActivity)
+        assertTrue(course.supportFragmentManager.fragments.any { it is PurchasePreviewFragment })
+    }
+
     private fun await(screen: Activity, text: String) {
         var shown = ""
         app.idleUntil { shown = texts(screen); shown.contains(text) }
@@ -56,7 +95,7 @@ class StudySessionJobTest {
         val found = ArrayList<View>()
         screen.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
         var view = found.first { it.isShown && (it as TextView).text == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
+        while (!view.isClickable) view = view.parent as View
         view.performClick()
         shadowOf(screen.mainLooper).idle()
     }
