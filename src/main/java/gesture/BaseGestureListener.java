@@ -28,4 +28,7 @@ public abstract class BaseGestureListener {
 
   /** The gesture was cancelled (ACTION_CANCEL). */
   public void onCancel(MotionEvent e) {}
+
+  /** The gesture ended (ACTION_UP). */
+  public void onUp(MotionEvent e) {}
 }

@@ -219,4 +219,15 @@ public final class GestureDispatcher extends BaseGestureListener {
       }
     }
   }
+
+  /** Routed as onCancel. */
+  @Override public void onUp(MotionEvent e) {
+    if (manager.activeListener != null) {
+      manager.activeListener.onUp(e);
+    } else {
+      for (final GestureListener listener : manager.listeners) {
+        listener.onUp(e);
+      }
+    }
+  }
 }

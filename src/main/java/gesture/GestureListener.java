@@ -8,6 +8,9 @@ public interface GestureListener {
 
   void onCancel(MotionEvent e);
 
+  /** The last finger left the screen (ACTION_UP): the gesture is over. */
+  default void onUp(MotionEvent e) {}
+
   /**
    * Returning true makes this listener the only one served for the gesture this down starts.
    */

@@ -39,6 +39,12 @@ public final class GestureListenerGroup extends GestureAdapter {
     }
   }
 
+  @Override public void onUp(MotionEvent e) {
+    for (final GestureListener listener : listeners) {
+      listener.onUp(e);
+    }
+  }
+
   @Override public boolean onSingleTapConfirmed(MotionEvent e) {
     boolean handled = false;
     for (GestureListener listener : tapMatches) {

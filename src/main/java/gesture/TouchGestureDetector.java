@@ -67,6 +67,10 @@ public final class TouchGestureDetector {
     if (event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
       listener.onCancel(event);
     }
-    return detector.onTouchEvent(event);
+    boolean handled = detector.onTouchEvent(event);
+    if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+      listener.onUp(event);
+    }
+    return handled;
   }
 }

@@ -140,6 +140,13 @@ public abstract class Annotation {
 
     public String getUuid() { return internal.getUuid(); }
 
+    private BlendMode blendMode = BlendMode.NORMAL;
+
+    /** How the annotation blends with the page under it. */
+    public BlendMode getBlendMode() { return blendMode; }
+
+    public void setBlendMode(BlendMode blendMode) { this.blendMode = blendMode; }
+
     private com.pspdfkit.annotations.appearance.AppearanceStreamGenerator appearanceStreamGenerator;
 
     /** The app's own generator of this annotation's appearance; null when the document's own is used. */
@@ -295,12 +302,14 @@ public abstract class Annotation {
          * Writes changed values into the properties and the properties to the native annotation; the
          * property map refuses the write when the licence does not allow annotation editing.
          */
-        public void synchronizeToNativeObjectIfAttached(boolean notify) {
-            if (nativeAnnotation == null) return;
+        public boolean synchronizeToNativeObjectIfAttached(boolean notify) {
+            if (nativeAnnotation == null) return false;
             copyToProperties();
             if (propertyMap.applyToAnnotation(internalDocument.getAnnotationProvider(), nativeAnnotation)) {
                 modified = true;
+                return true;
             }
+            return false;
         }
 
         public void synchronizeFromNativeObjectIfAttached() {

@@ -27,6 +27,11 @@ public class PageLayoutProvider {
      * The annotations whose bounds hold the view point (x, y), topmost first. {@code pdfToView}
      * maps page points to view pixels. With {@code selectableOnly} only selectable ones count.
      */
+    /** Whether the configuration lets the annotation's type be touched (it is not excluded). */
+    public boolean isAnnotationAllowed(Annotation annotation) {
+        return !pageView.getState().excludedAnnotationTypes.contains(annotation.getType());
+    }
+
     /** The topmost annotation under the touch, or null. */
     public Annotation findAnnotation(MotionEvent event, Matrix pdfToView, boolean selectableOnly) {
         List<Annotation> hits = queryAt(event.getX(), event.getY(), pdfToView, selectableOnly);

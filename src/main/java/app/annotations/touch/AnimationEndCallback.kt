@@ -113,7 +113,7 @@ internal class AnimationEndCallback(
             for (annotation in callback.state.selectedAnnotations) {
                 // Dispatch this annotation as selected to all listeners.
                 val dispatcher = callback.state.annotationEvents as AnnotationEventDispatcher
-                (dispatcher.threadChecker as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
+                (dispatcher.dispatchHandler as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
                 // Each selected annotation goes to every listener, so 2 selected annotations and 3
                 // listeners give 6 calls.
                 for (listener in dispatcher.selectionListeners) {

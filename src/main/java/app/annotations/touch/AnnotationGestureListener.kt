@@ -21,7 +21,6 @@ import annotationviews.EditModeHandle
 import annotationviews.EditTarget
 import app.geometry.points.MatrixPoints
 import app.geometry.points.NoteAnnotationView
-import ui.special.managers.ExtendedAnnotationManager
 
 /**
  * Routes touch gestures for annotation editing. hasDownTarget and dragSession carry state from one
@@ -166,7 +165,7 @@ internal class AnnotationGestureListener(state: RedactionProcessorFragment) : Ge
 
         // Collect the touched annotations that pass the hit tester's filters.
         val hitTester = state.hitTester
-        val touched = hitTester.annotationFinder.findAnnotationsAt(
+        val touched = hitTester.annotationFinder.queryAt(
             ev.x,
             ev.y,
             state.matrix,
@@ -366,7 +365,7 @@ internal class AnnotationGestureListener(state: RedactionProcessorFragment) : Ge
     /**
      * Converts event coordinates into the coordinate space of the magnifier's view.
      */
-    fun computeMagnifierPosition(eventX: Float, eventY: Float, magnifier: ExtendedAnnotationManager): Pair<Float, Float> {
+    fun computeMagnifierPosition(eventX: Float, eventY: Float, magnifier: PageMagnifier): Pair<Float, Float> {
         val documentViewLocation = IntArray(2)
         state.documentView.getLocationInWindow(documentViewLocation)
 
@@ -387,7 +386,7 @@ internal class AnnotationGestureListener(state: RedactionProcessorFragment) : Ge
         /**
          * Posted from onDown, so it runs on the main thread.
          */
-        fun updateMagnifier(magnifier: ExtendedAnnotationManager, focus: Pair<Float, Float>) {
+        fun updateMagnifier(magnifier: PageMagnifier, focus: Pair<Float, Float>) {
             magnifier.showAt(focus.first, focus.second)
         }
     }

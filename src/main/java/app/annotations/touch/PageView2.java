@@ -15,6 +15,11 @@ import com.pspdfkit.utils.Size;
 public class PageView2 extends FrameLayout {
     private final PageRenderState state;
     private RedactionProcessorFragment pageEditor;
+    /** Keeps the page's rendering in step with its edited annotations. */
+    public final AnnotationRenderingCoordinator annotationRenderingCoordinator = new AnnotationRenderingCoordinator(this);
+    /** The guides shown while an annotation is dragged, drawn by this view. */
+    public final GuideOverlay guideOverlay = new GuideOverlay(this);
+    public final AngularGuidesHelper angularGuidesHelper = new AngularGuidesHelper();
     /** Told when the page is clicked; the host sets it. */
     public ClickHandler clickHandler;
     /** Whether detail tiles are drawn over the low-res page (on while zooming is possible). */
@@ -50,6 +55,16 @@ public class PageView2 extends FrameLayout {
         matrix.setScale(scale, -scale);
         matrix.postTranslate(0f, pageSize.height * scale);
         return matrix;
+    }
+
+    /** The PDF-to-view transform, as the editing gestures read it; see applyTransform. */
+    public Matrix getTransformation(Matrix destination) {
+        return applyTransform(destination);
+    }
+
+    /** The document view that holds this page. */
+    public com.pspdfkit.internal.views.document.DocumentView getParentView() {
+        return (com.pspdfkit.internal.views.document.DocumentView) getParent();
     }
 
     /** Redraws this page and everything drawn on it. */

@@ -30,6 +30,28 @@ public class AnnotationSelectionLayout extends ViewGroup {
         handleRadius = ViewUtils.dpToPx(context, 6);
     }
 
+    /** Whether the touch (in the parent's coordinates) lands on this shown frame. */
+    public boolean isTouchInside(android.view.MotionEvent event) {
+        return getVisibility() == VISIBLE && getWidth() > 0 && event.getX() >= getLeft() && event.getX() <= getRight()
+                && event.getY() >= getTop() && event.getY() <= getBottom();
+    }
+
+    /** Takes out the views of annotations no longer on a page; returns whether any was taken out. */
+    public boolean synchronizeRemovedViews() {
+        boolean removed = false;
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (child instanceof AnnotationView) {
+                com.pspdfkit.annotations.Annotation annotation = ((AnnotationView) child).getAnnotation();
+                if (annotation == null || !annotation.isAttached()) {
+                    removeViewAt(i);
+                    removed = true;
+                }
+            }
+        }
+        return removed;
+    }
+
     /** The child's bounds in this layout's coordinates, written into {@code out}. */
     public Rect getChildBoundingBox(View child, Rect out) {
         out.set(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());

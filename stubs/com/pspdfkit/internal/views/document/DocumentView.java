@@ -67,6 +67,19 @@ public class DocumentView extends ViewGroup {
         currentPage = pageIndex;
     }
 
+    /** The magnifier shown while a measurement is edited; null when the host has none. */
+    public app.annotations.touch.PageMagnifier magnifierManager;
+    /** The measurement label shown while a measurement is edited; null when none is shown. */
+    public String shownLabel;
+
+    public void showLabel(String label) {
+        shownLabel = label;
+    }
+
+    public void hideLabel() {
+        shownLabel = null;
+    }
+
     /** The page now under the viewport. */
     public int getPage() {
         return currentPage;
