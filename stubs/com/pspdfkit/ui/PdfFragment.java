@@ -268,4 +268,32 @@ public class PdfFragment extends Fragment implements mode.ModeManager {
     public java.util.List<com.pspdfkit.document.DocumentSource> getCustomPdfSources() {
         return customPdfSources;
     }
+
+    private boolean navigating;
+    @Nullable private android.graphics.RectF scrolledToRect;
+
+    /** Brings a page's rectangle into view: the page is shown and the rectangle kept (nothing scrolls here). */
+    public void scrollTo(android.graphics.RectF rect, int pageIndex, long duration, boolean zoom) {
+        scrolledToRect = new android.graphics.RectF(rect);
+        setPageIndex(pageIndex);
+    }
+
+    /** The rectangle last brought into view; null until one is. */
+    @Nullable
+    public android.graphics.RectF getScrolledToRect() {
+        return scrolledToRect;
+    }
+
+    /** A run of page changes the user navigates through (the thumbnail bar) begins; ends with endNavigation(). */
+    public void beginNavigation() {
+        navigating = true;
+    }
+
+    public void endNavigation() {
+        navigating = false;
+    }
+
+    public boolean isNavigating() {
+        return navigating;
+    }
 }

@@ -1,5 +1,7 @@
 package app.search;
 
+import com.pspdfkit.ui.contentediting.ContentEditingStylingBar;
+
 import android.view.View;
 
 import java.util.Arrays;
@@ -14,6 +16,16 @@ public class ViewsContainer implements SearchViews {
 
     public ViewsContainer(View... views) {
         this.views = Arrays.asList(views);
+    }
+
+    /** The content-editing styling bar while content is edited; null otherwise. */
+    public ContentEditingStylingBar stylingBar;
+
+    /** Enables or disables every view, so that no input reaches them (while an inspector shows). */
+    public void setViewsEnabled(boolean enabled) {
+        for (View view : views) {
+            view.setEnabled(enabled);
+        }
     }
 
     public void setHidden(boolean hidden) {

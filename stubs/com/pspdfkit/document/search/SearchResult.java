@@ -9,11 +9,18 @@ public class SearchResult {
     public final PdfDocument document;
     public final int pageIndex;
     public final TextSnippet snippet;
+    /** Where the match lies on its page; null when not known. */
+    public final com.pspdfkit.datastructures.TextBlock textBlock;
 
     public SearchResult(PdfDocument document, int pageIndex, TextSnippet snippet) {
+        this(document, pageIndex, snippet, null);
+    }
+
+    public SearchResult(PdfDocument document, int pageIndex, TextSnippet snippet, com.pspdfkit.datastructures.TextBlock textBlock) {
         this.document = document;
         this.pageIndex = pageIndex;
         this.snippet = snippet;
+        this.textBlock = textBlock;
     }
 
     /** The text around a match, and where the match lies in it. */
