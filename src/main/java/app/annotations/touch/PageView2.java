@@ -14,7 +14,11 @@ import com.pspdfkit.utils.Size;
  */
 public class PageView2 extends FrameLayout {
     private final PageRenderState state;
-    private RedactionProcessorFragment pageEditor;
+    private final RedactionProcessorFragment pageEditor;
+    /** The page editor, as a tap outside the selection clears it. */
+    public final RedactionProcessorFragment selectionState;
+    /** The form element being edited on this page. */
+    public final PageFormEditor annotationSelection = new PageFormEditor();
     /** Keeps the page's rendering in step with its edited annotations. */
     public final AnnotationRenderingCoordinator annotationRenderingCoordinator = new AnnotationRenderingCoordinator(this);
     /** The guides shown while an annotation is dragged, drawn by this view. */
@@ -30,6 +34,8 @@ public class PageView2 extends FrameLayout {
     public PageView2(Context context, PageRenderState state) {
         super(context);
         this.state = state;
+        this.pageEditor = new RedactionProcessorFragment(this);
+        this.selectionState = pageEditor;
     }
 
     public PageRenderState getState() {
@@ -38,10 +44,11 @@ public class PageView2 extends FrameLayout {
 
     /** The editor of the annotations being edited on this page. */
     public RedactionProcessorFragment getPageEditor() {
-        if (pageEditor == null) {
-            pageEditor = new RedactionProcessorFragment(this);
-        }
         return pageEditor;
+    }
+
+    public PageFormEditor getFormEditor() {
+        return annotationSelection;
     }
 
     /**

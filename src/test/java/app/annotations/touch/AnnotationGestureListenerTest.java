@@ -144,4 +144,17 @@ public class AnnotationGestureListenerTest {
         assertEquals(java.util.Collections.singletonList(square), told);
         assertFalse(editor.editModeController.getDocumentView().angularGuidesHelper.isActive);
     }
+
+    @Test
+    public void aTapThatNothingElseTakesClearsTheSelection() {
+        EditorGestureHandler handler = new EditorGestureHandler(editor.pageView);
+        MotionEvent tap = at(500f, 700f);
+        assertFalse(handler.acceptsTap(tap));
+        editor.selectAnnotations(square);
+        assertTrue(handler.acceptsTap(tap));
+        assertTrue(handler.onSingleTapConfirmed(tap));
+        assertFalse(editor.isEditing);
+        assertTrue(editor.selectedAnnotations.isEmpty());
+        assertFalse(handler.acceptsTap(tap));
+    }
 }
