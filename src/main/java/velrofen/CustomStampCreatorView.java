@@ -88,7 +88,7 @@ public final class CustomStampCreatorView extends RelativeLayout {
   }
 
   public final void setupViews() {
-    final TypedArray a = VelroFenView2.obtainStyledAttributes2(getContext());
+    final TypedArray a = VelroFenView2.obtainStyledAttributes(getContext());
     backgroundColor = a.getColor(R.styleable.pspdf__VelroFen_pspdf__backgroundColor, Color.WHITE);
 
     int textColor = a.getColor(R.styleable.pspdf__VelroFen_pspdf__textColor,
@@ -368,8 +368,8 @@ public final class CustomStampCreatorView extends RelativeLayout {
     // gives 400 px.
     final int width = (int) ViewUtils.dpToPxFloat(getContext(), boundingBox.width());
     final int height = (int) ViewUtils.dpToPxFloat(getContext(), boundingBox.height());
-    stampDrawable.generatedIntrinsicWidth = width;
-    stampDrawable.generatedIntrinsicHeight = height;
+    stampDrawable.intrinsicWidth = width;
+    stampDrawable.intrinsicHeight = height;
     return stampDrawable;
   }
 }

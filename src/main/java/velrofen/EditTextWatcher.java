@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
-import textutil.TextWatcherAdapter;
+import text.TextWatcherAdapter;
 
 // Forwards every text change to the given emitter.
 public final class EditTextWatcher extends TextWatcherAdapter {

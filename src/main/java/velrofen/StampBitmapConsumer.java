@@ -21,9 +21,9 @@ public final class StampBitmapConsumer implements Consumer<Bitmap> {
   public final void accept(Bitmap bitmap) {
     // The holder may have been rebound while the bitmap loaded. The reference check drops bitmaps
     // for an earlier stamp.
-    if (holder.item == stamp) {
-      holder.icon.setImageBitmap(bitmap);
-      holder.icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
+    if (holder.getSelectedItem() == stamp) {
+      holder.getIcon().setImageBitmap(bitmap);
+      holder.getIcon().setScaleType(ImageView.ScaleType.FIT_CENTER);
     }
   }
 }

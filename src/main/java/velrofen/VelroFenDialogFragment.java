@@ -104,7 +104,7 @@ public class VelroFenDialogFragment extends AppCompatDialogFragment {
 
     // Resize the dialog.
     if (dialog != null && dialog.getWindow() != null) {
-      final TypedArray a = VelroFenView2.obtainStyledAttributes2(getContext());
+      final TypedArray a = VelroFenView2.obtainStyledAttributes(getContext());
       int maxHeight = a.getDimensionPixelSize(R.styleable.pspdf__VelroFen_pspdf__maxHeight,
           ViewUtils.dpToPx(getContext(), 560));
       int maxWidth = a.getDimensionPixelSize(R.styleable.pspdf__VelroFen_pspdf__maxWidth,

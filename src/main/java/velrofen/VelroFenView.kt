@@ -121,7 +121,7 @@ internal class VelroFenView internal constructor(context: Context, listener: Sta
             LayoutInflater.from(context).inflate(R.layout.pspdf__stamps_selection_grid, null)
 
         // Set the RecyclerView background color.
-        val velroFenStyleTypedArray = VelroFenStyleUtils.getVelroFenStyle(getContext())
+        val velroFenStyleTypedArray = VelroFenView2.obtainStyledAttributes(getContext())
         // The grid background comes from the stamp picker style and falls back to white.
         val backgroundColor =
             velroFenStyleTypedArray.getColor(

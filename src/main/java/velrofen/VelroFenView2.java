@@ -62,7 +62,7 @@ public final class VelroFenView2 extends LinearLayout implements View.OnClickLis
     @Dimension
     public int cornerRadius;
 
-    public VelroFenView2(Context context, boolean createMode, @Nullable VelroFenDialogCallback callback) {
+    public VelroFenView2(Context context, boolean createMode, @Nullable DialogBackNavigator callback) {
         // The context is wrapped with the resolved stamp picker style before the superclass sees
         // it, so every child built from getContext() inherits that theme.
         super(new ContextThemeWrapper(context, getStyleResId(context)));
@@ -75,10 +75,10 @@ public final class VelroFenView2 extends LinearLayout implements View.OnClickLis
     public final boolean dispatchKeyEvent(@NonNull KeyEvent event) {
         // Back is consumed on both down and up, so the host never handles it too. navigateBack
         // runs once, on ACTION_DOWN, and only when a callback exists. The cast holds because the
-        // constructor only accepts a VelroFenDialogCallback.
+        // constructor only accepts a DialogBackNavigator.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (event.getAction() == KeyEvent.ACTION_DOWN && callback != null) {
-                ((VelroFenDialogCallback) callback).navigateBack();
+                ((DialogBackNavigator) callback).navigateBack();
             }
             return true;
         }
@@ -115,7 +115,7 @@ public final class VelroFenView2 extends LinearLayout implements View.OnClickLis
     public final void onClick(View view) {
         if (view == toolbar.getBackButton()) {
             if (callback != null) {
-                ((VelroFenDialogCallback) callback).navigateBack();
+                ((DialogBackNavigator) callback).navigateBack();
             }
         }
     }
@@ -210,9 +210,9 @@ public final class VelroFenView2 extends LinearLayout implements View.OnClickLis
     public final void notifyCustomStampPicked(@NonNull StampPickerItem item) {
         if (callback != null) {
             boolean stampCreated = item.isCustomStamp();
-            OnStampPickedListener listener = ((VelroFenDialogCallback) callback).dialog.listener;
+            VelroFenDelegate listener = ((DialogBackNavigator) callback).dialog.velroFenDelegate;
             if (listener != null) {
-                ((StampAnnotationModeHandler) listener).onStampPicked(item, stampCreated);
+                ((StampAnnotationModeHandler) listener).placeStamp(item, stampCreated);
             }
         }
     }
@@ -274,9 +274,9 @@ public final class VelroFenView2 extends LinearLayout implements View.OnClickLis
      */
     public final void notifyStampPicked(@NonNull StampPickerItem item) {
         if (callback != null) {
-            OnStampPickedListener listener = ((VelroFenDialogCallback) callback).dialog.listener;
+            VelroFenDelegate listener = ((DialogBackNavigator) callback).dialog.velroFenDelegate;
             if (listener != null) {
-                ((StampAnnotationModeHandler) listener).onStampPicked(item, false);
+                ((StampAnnotationModeHandler) listener).placeStamp(item, false);
             }
         }
     }

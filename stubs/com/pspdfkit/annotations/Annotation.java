@@ -174,6 +174,7 @@ public abstract class Annotation {
         private PdfDocument2 internalDocument;
         private int pageRotation;
         private RectF contentSize;
+        private Object annotationResource;
 
         public Properties getProperties() { return properties; }
 
@@ -187,6 +188,11 @@ public abstract class Annotation {
         public MeasurementPrecision getMeasurementPrecision() { return measurementPrecision; }
 
         public void setMeasurementPrecision(MeasurementPrecision precision) { this.measurementPrecision = precision; }
+
+        /** Where the annotation's resource (its image) comes from, e.g. an Instant asset download; null if embedded. */
+        public Object getAnnotationResource() { return annotationResource; }
+
+        public void setAnnotationResource(Object annotationResource) { this.annotationResource = annotationResource; }
 
         public Scale getMeasurementScale() { return measurementScale; }
 

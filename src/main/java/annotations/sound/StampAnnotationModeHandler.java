@@ -59,7 +59,7 @@ public final class StampAnnotationModeHandler extends BaseAnnotationModeHandler2
       this.stampPoint = new PointF(x, y);
       // The point is changed in place. From here on stampPoint holds the transformed point used
       // for placement and by the picker.
-      MatrixPoints.transformPoint(this.pageView.getTransformation((Matrix)null), this.stampPoint);
+      MatrixPoints.transformPoint(this.pageView.getPageMatrix((Matrix)null), this.stampPoint);
       StampAnnotationConfiguration configuration = this.annotationConfiguration.get(AnnotationType.STAMP, StampAnnotationConfiguration.class);
       List<StampPickerItem> stamps;
       // With no stamp configuration the list is empty, which opens the picker because its size is
@@ -185,7 +185,7 @@ public final class StampAnnotationModeHandler extends BaseAnnotationModeHandler2
             PdfDocument2 document = this.pageInfo;
             int pageIndex = this.pageIndex;
             document.checkPageIndex(pageIndex);
-            Size pageSize = document.internalDocument.getPageSize(pageIndex);
+            Size pageSize = document.pageInfo.getPageSize(pageIndex);
             // Each side is capped at the page size with a floor of 32. For example, 200 on a 150
             // wide page gives 150, and 10 gives 32. On a page smaller than 32 the floor wins.
             float width = Math.max(32.0F, Math.min(item.getDefaultPdfWidth(), pageSize.width));

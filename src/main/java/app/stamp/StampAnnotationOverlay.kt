@@ -16,7 +16,7 @@ import com.pspdfkit.ui.rendering.AnnotationOverlayRenderStrategy
  * Stamp annotations that carry a bitmap get a pooled StampAnnotationView. Every other annotation
  * goes through the default overlay handling.
  */
-class StampAnnotationOverlay(context: Context, fragment: InstantPdfFragment, configuration: PdfConfiguration) :
+internal class StampAnnotationOverlay(context: Context, fragment: InstantPdfFragment, configuration: PdfConfiguration) :
     OverlayAnnotationViewManager(context, configuration, fragment) {
 
     // Object pool of StampAnnotationViews.

@@ -46,7 +46,7 @@ class ImageStampSource : StampSource {
         annotation?.let { return it }
 
         if(imageUri != null) {
-            val context = SdkSingletons.appContext ?: return null
+            val context = SdkSingletons.getAppContext() ?: return null
 
             try {
                 val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri!!))
@@ -81,7 +81,7 @@ class ImageStampSource : StampSource {
         // The Uri is dropped even without an app context, in which case the shared file is left in
         // place.
         if (imageUri != null) {
-            SdkSingletons.appContext?.let {
+            SdkSingletons.getAppContext()?.let {
                 DocumentSharingProvider.deleteFile(
                     it,
                     imageUri!!
@@ -102,7 +102,7 @@ class ImageStampSource : StampSource {
                 shareImageUri(annotation, imageUri!!)
                 return true
             }
-            val context = SdkSingletons.appContext ?: return false
+            val context = SdkSingletons.getAppContext() ?: return false
             val bitmap: Bitmap = annotation.bitmap ?: return false
 
             // Cancel any currently running subscription.
@@ -111,8 +111,8 @@ class ImageStampSource : StampSource {
 
             val sharingProvide = DocumentSharingProviderProcessor.prepareBitmapForSharing(context, bitmap)
 
-            // The session manager is expected to be a ThreadManager; the file is prepared on the I/O scheduler.
-            SdkSingletons.getSessionManager() as ThreadManager
+            // The file is prepared on the I/O scheduler.
+            SdkSingletons.getSessionState()
 
             // The file is written off the main thread and the clip is shared on it; true is
             // returned before the file exists.

@@ -44,8 +44,8 @@ class StampDrawable(context: Context, private val annotation: StampAnnotation) :
      * Both sizes stay -1, which Drawable treats as having no intrinsic size, so the stamp fills
      * whatever bounds it is given.
      */
-    private var intrinsicWidth = -1
-    private var intrinsicHeight = -1
+    @JvmField var intrinsicWidth = -1
+    @JvmField var intrinsicHeight = -1
 
     init {
         // Stamps with neither a type nor a title are image stamps.

@@ -17,6 +17,7 @@ import annotations.sound.CameraImageStampModeHandler;
 import annotations.sound.CircleModeHandler;
 import annotations.sound.HighlightAnnotationModeHandler;
 import annotations.sound.ImageStampAnnotationModeHandler;
+import annotations.sound.StampAnnotationModeHandler;
 import annotations.sound.LineAnnotationModeHandler;
 import annotations.sound.NoneModeHandler;
 import annotations.sound.NoteModeHandler;
@@ -91,6 +92,7 @@ public class AnnotationModeHost {
             case SOUND: return new SoundAnnotationTool(this, activeVariant);
             case IMAGE: return new ImageStampAnnotationModeHandler(this, activeVariant);
             case CAMERA: return new CameraImageStampModeHandler(this, activeVariant);
+            case STAMP: return new StampAnnotationModeHandler(this, activeVariant);
             default: return new NoneModeHandler(this);
         }
     }

@@ -32,6 +32,9 @@ public final class AnnotationUtils {
         0xFF000000, 0xFFFFFFFF, 0xFF808080, 0xFFE53935, 0xFFFB8C00, 0xFFFDD835, 0xFF43A047, 0xFF1E88E5, 0xFF8E24AA));
 
     /** The drawables of the note icons, by icon name. */
+    /** The text colours a custom stamp can take: dark blue, green, red. */
+    public static final List<Integer> customStampColors = Collections.unmodifiableList(Arrays.asList(
+            0xFF141B4F, 0xFF35581A, 0xFF7A000E));
     public static final java.util.Map<String, Integer> iconDrawableResIds = new java.util.HashMap<>();
     /** The drawable of a note icon with no drawable of its own. */
     public static final int defaultIconResId = com.pspdfkit.R.drawable.pspdf__ic_note_icon_note;

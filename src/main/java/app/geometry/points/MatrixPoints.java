@@ -15,6 +15,10 @@ public final class MatrixPoints {
         point.set(values[0], values[1]);
     }
 
+    public static void transformPoint(Matrix matrix, PointF point) {
+        transform(matrix, point);
+    }
+
     public static void mapPoint(Matrix matrix, PointF point) {
         transform(matrix, point);
     }

@@ -34,9 +34,9 @@ import io.reactivex.rxjava3.functions.Action
  * It is backed by pools of annotation views that are specialized for specific annotation types.
  */
 internal open class OverlayAnnotationViewManager(
-    private val context: Context,
-    private val configuration: PdfConfiguration,
-    private val pdfFragment: PdfFragment
+    protected val context: Context,
+    protected val configuration: PdfConfiguration,
+    protected val pdfFragment: PdfFragment
 ) : AnnotationViewFactory {
 
     var renderStrategy: AnnotationOverlayRenderStrategy = platformStrategy
@@ -52,7 +52,7 @@ internal open class OverlayAnnotationViewManager(
     private val freeTextViewPool: ObjectPool = ObjectPool(3)
     private val shapeViewPool: ObjectPool = ObjectPool(3)
     private val redactViewPool: ObjectPool = ObjectPool(3)
-    private val drawnViews: MutableList<AnnotationView> = ArrayList()
+    protected val drawnViews: MutableList<AnnotationView> = ArrayList()
 
     /**
      * Creates [AnnotationView] for given [annotation] and [annotationRenderStrategy].
