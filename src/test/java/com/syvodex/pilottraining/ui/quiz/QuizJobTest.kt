@@ -14,6 +14,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.data.Content
+import com.syvodex.pilottraining.data.model.Category
+import com.syvodex.pilottraining.data.model.Question
+import com.syvodex.pilottraining.data.model.Quiz
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.SessionType
 import com.syvodex.pilottraining.data.model.UserCategory
@@ -102,6 +105,53 @@ class QuizJobTest {
         val reload = shadowOf(launcher).nextStartedActivity
         val screen = start(reload, "Remove bookmark")
         assertTrue(texts(screen).contains("1 of 1"))
+    }
+
+    @Test
+    fun flashcardIsFlippedAndMarkedCorrect() {
+        val screen = Robolectric.buildActivity(QuizActivity::class.java, startIntent(QuizMode.FLASH, 1)).setup().get()
+        // the disclaimer: flashcards are not graded
+        app.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idleUntil { screen.findViewById<View>(R.id.flip_flashcard)?.isShown == true }
+        assertTrue(texts(screen).contains("?"))
+        screen.findViewById<View>(R.id.flip_flashcard).performClick()
+        var back = ""
+        app.idleUntil { back = texts(screen); correctAnswers.any { back.contains(it) } }
+        assertTrue(back, correctAnswers.any { back.contains(it) })
+        click(screen, "Mark correct")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await(screen, "100%")
+    }
+
+    @Test
+    fun gradedQuizReopensForReviewAndRetriesItsIncorrectQuestion() {
+        val email = "review@example.com"
+        val courses = app.injected().courseInteractor
+        courses.userInteractor.register("Ann", "Pilot", email, "secret").blockingLast()
+        courses.courseProgressStore.saveQuizzes(email, listOf(Quiz("quiz-1", email, false, QuizMode.LEARN, "PRIVATE",
+            1_000L, 61_000L, 60_000L, 2, 2, 1, listOf(Category("cat-1", "Aerodynamics")), listOf(
+                Question("q-1", "quiz-1", "a-1-2", true, false), Question("q-2", "quiz-1", "a-2-2", false, false)),
+            "LEARN_CATEGORIES"))).blockingAwait()
+
+        val review = start(QuizActivity.buildReopenIntent(app, QuizMode.LEARN, "quiz-1", "PRIVATE",
+            SessionType.LEARN_CATEGORIES, true, true), "1 of 2")
+        // a graded quiz is only reviewed: closing it goes straight back
+        review.findViewById<View>(R.id.close_button).performClick()
+        shadowOf(review.mainLooper).idle()
+        assertTrue(review.isFinishing)
+        val retry = start(QuizActivity.buildNewSessionStartIntent(app, QuizMode.LEARN, "quiz-1", "PRIVATE",
+            SessionType.REVIEW_INCORRECT, true, true, false, false), "1 of 1")
+        assertTrue(texts(retry).contains("What is the angle of attack at which the wing stalls called?"))
+    }
+
+    @Test
+    fun volumeAndVideoQuizzesLoadTheirQuestions() {
+        start(QuizActivity.buildVolumeQuizStartIntent(app, QuizMode.VOLUME_QUIZ, true, "vol-1", emptyList(),
+            SessionType.LEARN_CATEGORIES, "vq-1", "PRIVATE"), "1 of 2")
+        val video = start(QuizActivity.buildStartIntent(app, QuizMode.VIDEO_QUIZ, true, "PRIVATE", emptyList(),
+            "video-1", 0, SessionType.LEARN_CATEGORIES, true, ArrayList(), false), "1 of 1")
+        assertTrue(texts(video).contains("Which force opposes thrust?"))
     }
 
     private fun await(screen: Activity, text: String) {
