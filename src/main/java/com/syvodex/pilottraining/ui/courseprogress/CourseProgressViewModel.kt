@@ -217,7 +217,7 @@ class CourseProgressViewModel @Inject constructor(
         // With no selected course id, nothing is loaded.
         selectedCourseId?.let { courseId ->
             disposables.add(courseInteractor.getCourseById(
-                courseId = courseId
+                courseId = courseId, populateCourseVolumes = true, populateUserQuizHistory = true
             ).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ lce ->
                     userCourse = when (lce) {

@@ -1,11 +1,12 @@
 package com.syvodex.pilottraining.ui.course
 
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
@@ -16,7 +17,9 @@ import com.syvodex.pilottraining.data.model.Question
 import com.syvodex.pilottraining.data.model.Quiz
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import com.syvodex.pilottraining.ui.figures.FigureActivity
 import com.syvodex.pilottraining.ui.quiz.QuizActivity
+import com.syvodex.pilottraining.ui.videoplayer.VideoPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,5 +115,59 @@ class CourseTabJobsTest {
         val taken = store.findTakenQuizzesFromCourse("PRIVATE", email)
         app.idleUntil { taken.blockingFirst().isEmpty() }
         assertEquals(emptyList<Quiz>(), taken.blockingFirst())
+    }
+
+    @Test
+    fun progressPanelShowsTheRequiredScoreAndTheWatchedVideos() {
+        val email = "progress@example.com"
+        signIn(email)
+        services.courseInteractor.courseProgressStore.saveVideoProgress(email, "video-1", 245_000L, true, "PRIVATE").blockingAwait()
+        val screen = start()
+        val progress = screen.findViewById<View>(R.id.course_progress_fragment).findViewById<ProgressBar>(R.id.progress_bar)
+        app.idleUntil { progress.progress == 1 }
+        assertEquals(1, progress.progress)
+        assertEquals(4, progress.max)
+        assertTrue(texts(screen.findViewById(R.id.course_progress_fragment)).contains("Must score above 80%"))
+    }
+
+    @Test
+    fun completionCertificateRequestedFromTheServerAndOpened() {
+        val email = "endorsed@example.com"
+        signIn(email)
+        val store = services.courseInteractor.courseProgressStore
+        for (video in listOf("video-1", "video-2", "video-3", "video-4")) {
+            store.saveVideoProgress(email, video, 1_000L, true, "PRIVATE").blockingAwait()
+        }
+        store.saveQuizzes(email, listOf("test-1", "test-2").map {
+            Quiz(it, email, false, QuizMode.TEST, "PRIVATE", 1_000L, 61_000L, 60_000L, 10, 10, 9, emptyList(), emptyList(), "PRACTICE_TEST")
+        }).blockingAwait()
+        val screen = start()
+        clickText(screen, "TEST PREP")
+        click(screen, R.id.knowledge_endorsement_card)
+        click(screen, R.id.completion_credit_button)
+        val form = listOf(R.id.firstname_input to "Ann", R.id.lastname_input to "Pilot", R.id.email_input to email,
+            R.id.phone_number_input to "555", R.id.location_address_input to "1 Runway Rd", R.id.location_city_input to "Oshkosh",
+            R.id.location_state_input to "WI", R.id.location_zip_input to "54901", R.id.location_country_input to "US")
+        app.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.firstname_input) != null }
+        for ((id, text) in form) ShadowDialog.getLatestDialog().findViewById<EditText>(id).setText(text)
+        click(screen, R.id.register_button)
+
+        app.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        val certificate = shadowOf(screen).nextStartedActivity
+        assertEquals(FigureActivity::class.java.name, certificate.component!!.className)
+        val saved = store.getCourseCertificates("PRIVATE").blockingFirst()
+        assertEquals(listOf("COURSE_COMPLETION"), saved.map { it.certificateType })
+        assertEquals(saved[0].pdfUrl, certificate.getStringExtra("url"))
+    }
+
+    @Test
+    fun maneuverOpensItsVideo() {
+        val screen = start()
+        clickText(screen, "MANEUVERS")
+        clickText(screen, "1. Steep Turns")
+        val video = shadowOf(screen).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name, video.component!!.className)
+        assertEquals("man-1", video.getStringExtra("VIDEO_ID_TAG"))
+        assertEquals(true, video.getBooleanExtra("EXTRA_IS_MANEUVER", false))
     }
 }
