@@ -160,10 +160,10 @@ class StandardsViewModel @Inject constructor(
     }
 
     override fun onItemClicked(userStandardsContent: UserStandardsContent) {
-        standardsContent = userStandardsContent.content
-        // The standardsContent getter reads state.content, not its backing field, so the new text
-        // becomes visible only once state is updated.
+        // The standardsContent getter reads state.content, not its backing field, so state is
+        // updated before the change is announced to the page.
         state.content = userStandardsContent.content
+        standardsContent = userStandardsContent.content
         navigationEvent.value = StandardsNavigation.CloseDrawer
     }
 
