@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** J16: a certificate and a question's figure, fetched from the backend that the base URL names. */
+/** J16 in its three display modes: a certificate, a course's figures and a question's figure, fetched from the backend that the base URL names. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobTestApplication::class)
 class FigureJobTest {
@@ -39,6 +39,19 @@ class FigureJobTest {
         assertEquals(1, viewer!!.getIntExtra("initial_page", 0))
         val file = File(android.net.Uri.parse(viewer!!.getStringExtra("URL")).path!!)
         assertArrayEquals(File("src/main/assets/resourceFiles/training-doc.pdf").readBytes(), file.readBytes())
+    }
+
+    @Test
+    fun courseFiguresDownloadAndOpenInThePdfViewer() {
+        val screen = Robolectric.buildActivity(FigureActivity::class.java, FigureActivity.buildAllFiguresIntent(app, "PRIVATE"))
+            .setup().get()
+        var viewer: Intent? = null
+        app.idleUntil { shadowOf(screen).nextStartedActivity?.also { viewer = it } != null }
+
+        assertEquals(SyvodexPdfActivity::class.java.name, viewer!!.component!!.className)
+        assertEquals(false, viewer!!.getBooleanExtra("IS_CERTIFICATE", true))
+        val file = File(android.net.Uri.parse(viewer!!.getStringExtra("URL")).path!!)
+        assertArrayEquals(File("src/main/assets/resourceFiles/private-figures.pdf").readBytes(), file.readBytes())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syvodex.pilottraining.ui.structuredhandbook
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -18,9 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J18: the regulations handbook from the app's assets: searched, a section opened and bookmarked in Room. */
+/** J18: the regulations handbook from the app's assets: searched, a section opened and bookmarked in Room; the tablet layout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobTestApplication::class)
 class StructuredHandbookJobTest {
@@ -65,5 +67,18 @@ class StructuredHandbookJobTest {
         val bookmarks = screen.structuredHandbookInteractor.courseProgressStore.findBookmarkedContentForSource("FAR")
         app.idleUntil { bookmarks.blockingFirst() == listOf(4) }
         assertEquals(listOf(4), bookmarks.blockingFirst())
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1024dp-h768dp")
+    fun tabletShowsTheListBesideTheOpenedSection() {
+        val screen = Robolectric.buildActivity(StructuredHandbookActivity::class.java).setup().get()
+        fun details(view: View): WebView? = view as? WebView
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { details(group.getChildAt(it)) } }
+        app.idleUntil { details(screen.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
+
+        assertTrue(shown(screen).any { text(it) == "Part 61 - Certification: Pilots, Flight Instructors, and Ground Instructors" })
+        assertEquals("<p>A person who applies for an instrument rating must hold at least a private pilot certificate.</p>",
+            shadowOf(details(screen.window.decorView)).lastLoadDataWithBaseURL.data)
     }
 }
