@@ -85,6 +85,16 @@ public class PdfConfiguration {
         return true;
     }
 
+    /** Whether selecting text shows its popup toolbar; on, as by default. */
+    public boolean isTextSelectionPopupToolbarEnabled() {
+        return true;
+    }
+
+    /** Whether annotations can be copied and pasted; on, as by default. */
+    public boolean isCopyPasteEnabled() {
+        return true;
+    }
+
     /** Whether a new note opens its editor; on, as by default. */
     public boolean showNoteEditorForNewNoteAnnotations() {
         return true;

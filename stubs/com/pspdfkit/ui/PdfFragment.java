@@ -242,6 +242,8 @@ public class PdfFragment extends Fragment implements mode.ModeManager {
 
     public class Internal {
         public final ViewCoordinator viewCoordinator = new ViewCoordinator();
+        /** Pastes copied annotations; null while copy and paste is off. The host sets it. */
+        public annotation.clipboard.AnnotationClipboard pasteManager;
     }
 
     /** Hands the fragment's views what they share; the single-letter name is the SDK's own. */
