@@ -3,6 +3,7 @@ package annotations.sound
 import adapter.document.AnnotatedPdfs
 import android.graphics.RectF
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -123,5 +125,13 @@ class StampAnnotationModeHandlerTest {
         // Only the date is written under the title.
         assertEquals(android.text.format.DateFormat.getDateFormat(activity).format(java.util.Date()), stamp.subtitle)
         assertEquals(RectF(20f, 777f, 220f, 707f), stamp.boundingBox)
+
+        // Back leads from the editor to the list, and from the list out of the picker.
+        val back = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)
+        picker.dispatchKeyEvent(back)
+        assertSame(picker.itemsView, picker.currentPage)
+        picker.dispatchKeyEvent(back)
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("com.pspdfkit.ui.dialog.stamps.VelroFenDialog.FRAGMENT_TAG"))
     }
 }
