@@ -75,6 +75,25 @@ public final class PdfActivityConfiguration implements android.os.Parcelable {
         return shown;
     }
 
+    /** Two configurations with the same settings are equal (so a composable remembered by its configuration stays). */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof PdfActivityConfiguration)) return false;
+        Bundle otherSettings = ((PdfActivityConfiguration) other).settings;
+        if (!settings.keySet().equals(otherSettings.keySet())) return false;
+        for (String key : settings.keySet()) {
+            if (!java.util.Objects.equals(settings.get(key), otherSettings.get(key))) return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        for (String key : settings.keySet()) hash += key.hashCode() ^ java.util.Objects.hashCode(settings.get(key));
+        return hash;
+    }
+
     @Override
     public int describeContents() {
         return 0;
