@@ -5,12 +5,13 @@ import instant.asset.AssetState
 
 /**
  * The assets (attachments such as stamp images) of an Instant document: where each stands between server and
- * device as the native client reports it, and which failed to download. The failed set is changed under this
- * store's lock.
+ * device as the native client reports it, which failed to download, and the tracker that tells the waiting
+ * downloads. The failed set is changed under this store's lock.
  */
 class AssetStore {
     val failedIdentifiers: MutableSet<String> = HashSet()
     private val loadStates = HashMap<String, NativeAssetLoadState>()
+    internal val assetTracker = InstantAssetTracker(this)
 
     /** Called as the native client moves an asset between server and device. */
     @Synchronized
