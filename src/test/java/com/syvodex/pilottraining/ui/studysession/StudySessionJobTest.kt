@@ -7,6 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobTestApplication
@@ -54,6 +60,73 @@ class StudySessionJobTest {
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         await(quiz, "1 of 5")
         assertTrue(texts(quiz).contains("Random Questions"))
+    }
+
+    @Test
+    fun categorySessionStartsOnTheCheckedCategory() {
+        val screen = open("Specific categories")
+        click(screen, "Questions")
+        click(screen, "Next")
+        // the categories are composed: the row of the checked category
+        var checkbox: SemanticsNode? = null
+        app.idleUntil {
+            checkbox = shown(screen).firstOrNull { node -> node.parent?.children?.any { text(it) == "Aerodynamics" } == true &&
+                SemanticsActions.OnClick in node.config }
+            checkbox != null
+        }
+        checkbox!!.config[SemanticsActions.OnClick].action!!()
+        click(screen, "Start")
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        await(quiz, "1 of 2")
+        assertTrue(texts(quiz).contains("Learn by Category"))
+    }
+
+    @Test
+    fun questionSearchStartsOnTheFoundQuestion() {
+        // question search is a premium session: the course is paid for
+        val users = app.injected().courseInteractor.userInteractor
+        users.register("Ann", "Pilot", "search@example.com", "secret").blockingLast()
+        app.server.grantPermission("search@example.com", "PRIVATE")
+        users.authorize().blockingGet()
+        val screen = open("Question Search", 5)
+        screen.findViewById<TextView>(R.id.editTextSearchTerm).text = "stalls"
+        await(screen, "What is the angle of attack at which the wing stalls called?")
+        click(screen, "Selected indicator")
+        click(screen, "Next")
+        click(screen, "Questions")
+        click(screen, "Start")
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        await(quiz, "1 of 1")
+        assertTrue(texts(quiz).contains("What is the angle of attack at which the wing stalls called?"))
+    }
+
+    /** The session setup on the catalog's course, with [type] (in list row [row]) chosen. */
+    private fun open(type: String, row: Int = 0): Activity {
+        val screen = Robolectric.buildActivity(StudySessionActivity::class.java, StudySessionActivity.buildIntent(app,
+            "PRIVATE", true, true, false, false, true, false, false, false)).setup().get()
+        screen.findViewById<RecyclerView>(R.id.items).scrollToPosition(row)
+        await(screen, type)
+        click(screen, type)
+        click(screen, "Next")
+        return screen
+    }
+
+    private fun root(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** The composed nodes, after the frame that the host draws. */
+    private fun shown(screen: Activity): List<SemanticsNode> {
+        val compose = root(screen.window.decorView) ?: return emptyList()
+        val view = compose.view
+        view.forceLayout()
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+        view.layout(view.left, view.top, view.right, view.bottom)
+        return nodes(compose.semanticsOwner.unmergedRootSemanticsNode)
     }
 
     @Test
