@@ -158,6 +158,13 @@ class CourseTabJobsTest {
         val saved = store.getCourseCertificates("PRIVATE").blockingFirst()
         assertEquals(listOf("COURSE_COMPLETION"), saved.map { it.certificateType })
         assertEquals(saved[0].pdfUrl, certificate.getStringExtra("url"))
+
+        // once requested, the certificate opens again without a new request
+        click(screen, R.id.knowledge_endorsement_card)
+        click(screen, R.id.completion_credit_button)
+        app.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
+        assertEquals(saved[0].pdfUrl, shadowOf(screen).nextStartedActivity.getStringExtra("url"))
+        assertEquals(saved, store.getCourseCertificates("PRIVATE").blockingFirst())
     }
 
     @Test
