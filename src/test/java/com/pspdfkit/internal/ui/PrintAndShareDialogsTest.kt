@@ -10,6 +10,9 @@ import com.pspdfkit.document.PdfDocumentLoader
 import com.pspdfkit.document.processor.PdfProcessorTask
 import com.pspdfkit.document.sharing.ShareAction
 import com.pspdfkit.document.sharing.SharingOptions
+import com.pspdfkit.document.printing.PrintOptions
+import com.pspdfkit.document.printing.PrintOptionsProvider
+import com.pspdfkit.ui.dialog.DocumentPrintDialogFactory
 import com.pspdfkit.ui.dialog.DocumentSharingDialogFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class SharingStateListenerTest {
+class PrintAndShareDialogsTest {
     @get:Rule
     val folder = TemporaryFolder()
 
@@ -53,5 +56,22 @@ class SharingStateListenerTest {
         state.activity = null
         SharingStateListener(state).onAccept(SharingOptions(PdfProcessorTask.AnnotationProcessingMode.KEEP))
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun acceptedPrintingHandsTheDocumentToThePrintManagerAndLogsIt() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AnnotatedPdfs.annotated(folder.root)
+        val document = PdfDocumentLoader.openDocument(activity, Uri.fromFile(File(folder.root, "annotated.pdf")))
+        val events = SdkSingletons.getAnalyticsSubscriptions().events.test()
+        val state = PrintDialogController(activity, document, DocumentPrintDialogFactory(), object : PrintOptionsProvider {}, 0, "print")
+        state.printing = true
+
+        PrintDialogResultListener(state, activity).onAccept(PrintOptions("checklist", PdfProcessorTask.AnnotationProcessingMode.FLATTEN))
+
+        assertFalse(state.printing)
+        val (name, params) = events.values().single()
+        assertEquals("print", name)
+        assertEquals("FLATTEN", (params as Bundle).getString("processing_mode"))
     }
 }
