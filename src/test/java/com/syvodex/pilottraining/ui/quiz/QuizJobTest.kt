@@ -80,6 +80,18 @@ class QuizJobTest {
     }
 
     @Test
+    fun quizSavedAndQuitIsStoredInProgress() {
+        val screen = start(startIntent(QuizMode.LEARN, 1), "1 of 1")
+        click(screen, "Bookmark")
+        screen.findViewById<View>(R.id.close_button).performClick()
+        click(screen, "Save and quit")
+        assertTrue(screen.isFinishing)
+        val saved = app.injected().courseInteractor.courseProgressStore.findTakenQuizzesFromCourse("PRIVATE", "")
+        app.idleUntil { saved.blockingFirst().isNotEmpty() }
+        assertEquals(listOf(true to true), saved.blockingFirst().map { it.isInProgress to it.questions.single().bookmarked })
+    }
+
+    @Test
     fun testCountsDownAndIsGradedWhenTimeRunsOut() {
         val screen = Robolectric.buildActivity(QuizActivity::class.java, startIntent(QuizMode.TEST, 0)).setup().get()
         // the disclaimer shows the test's rules; starting it starts the 150-minute timer
