@@ -1,0 +1,92 @@
+package annotations.sound;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
+
+import app.annotation.editing.AnnotationModeHost;
+import app.annotations.touch.ModeHostView;
+import app.annotations.touch.PageView2;
+
+/**
+ * Base of the tools that edit an element on the page through the page editor: a confirmed tap
+ * finishes the editing of every such handler, then goes to handleTap; the page change listener
+ * finishes it when the edited page leaves the screen.
+ */
+public abstract class PageEditorModeHandler implements AnnotationModeHandler {
+    public final AnnotationModeHost host;
+    public final AnnotationToolVariant variant;
+    public final Context context;
+    public final AnnotationGestureListener gestureListener = new AnnotationGestureListener(this);
+    public final GestureDetector gestureDetector;
+    public final DocumentPageChangeListener pageChangeListener = new DocumentPageChangeListener(this);
+    public PageView2 pageView;
+    /** Raw screen position of the last press; null after the finger lifts. */
+    public Point downPoint;
+    /** The element being edited, null when none is. */
+    public Annotation editedElement;
+
+    public PageEditorModeHandler(AnnotationModeHost host, AnnotationToolVariant variant) {
+        this.host = host;
+        this.variant = variant;
+        this.context = host.getContext();
+        this.gestureDetector = new GestureDetector(context, gestureListener);
+    }
+
+    /** A confirmed tap at the view point, after editing was finished. */
+    public abstract void handleTap(float x, float y);
+
+    @Override
+    public AnnotationToolVariant getVariant() {
+        return variant;
+    }
+
+    @Override
+    public void onPageViewReady(ModeHostView modeHostView) {
+        pageView = modeHostView.getParentView();
+        host.onModeHandlerEntered(this);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        boolean handled = gestureDetector.onTouchEvent(event);
+        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            gestureListener.onUp(event);
+        }
+        return handled;
+    }
+
+    @Override
+    public void activate() {
+        host.onModeHandlerDeactivated(this);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        if (editedElement != null) {
+            pageView.getPageEditor().finishEditing(false, true, false);
+            editedElement = null;
+        }
+        host.onModeHandlerExited(this);
+        return false;
+    }
+
+    @Override
+    public boolean isInProgress() {
+        return editedElement != null;
+    }
+
+    @Override
+    public void drawOverlay(Canvas canvas) {
+    }
+
+    @Override
+    public void onMatrixChanged(Matrix matrix) {
+    }
+}
