@@ -17,6 +17,7 @@ import app.core.SdkSingletons
 import app.pagecache.CachedBitmap
 import app.pagecache.PageCacheHolder
 import app.pagecache.RenderHashes
+import app.pagecache.cacheSizeOf
 
 import app.size.PageSize
 
@@ -214,13 +215,13 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
             val cache = SdkSingletons.getPageCache()!!.memoryCache.cache
             val key = PageCacheHolder.cacheKey(renderOptions.document, renderOptions.pageIndex)
             // The entry is keyed by document and page only, so the check below must also match the
-            // rest of the request.
+            // rendered size, the value the entry is kept under.
             val cached = cache.get(key) as CachedBitmap?
             if (cached != null) {
                 // Locks the cached bitmap object, the same kind of lock renderScaledBitmap takes
                 // while drawing.
                 synchronized(cached.bitmap.bitmap) {
-                    if (RenderHashes.hash(renderOptions) == cached.size) {
+                    if (cacheSizeOf(renderOptions) == cached.size) {
                         return cached.bitmap.bitmap
                     }
                 }

@@ -114,6 +114,9 @@ public class PageViewTest {
         assertEquals(396, lowRes.getHeight());
         // The stand-in renderer paints the paper colour, stretched over the whole view.
         assertEquals(PAPER, centrePixel());
+        // The render is cached for the page and found again for a request with the same settings.
+        assertSame(lowRes, app.annotations.view.LowResPageRenderer.getCachedBitmap(
+                app.annotations.view.LowResPageRenderer.buildRenderOptions(new app.size.PageSize(306, 396), state, true)));
 
         RenderStateListener extra = (view, detail) -> { };
         pageView.addListener(extra);
