@@ -70,6 +70,8 @@ class QuizJobTest {
         // the last answer prompts to grade the session
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await(screen, "100%")
+        click(screen, "Review all questions")
+        await(screen, "Review mode")
 
         val courses = app.injected().courseInteractor
         var history = emptyList<Int>()
@@ -102,6 +104,10 @@ class QuizJobTest {
         await(screen, "2:2")
         shadowOf(screen.mainLooper).idleFor(Duration.ofMinutes(150))
         await(screen, "0%")
+        // the unanswered questions count as incorrect: a new session retries them
+        click(screen, "New study session")
+        click(screen, "Incorrect question")
+        await(screen, "Incorrect questions")
     }
 
     @Test
