@@ -25,6 +25,7 @@ class RestorePurchaseFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewModel = getFragmentViewModel(RestorePurchaseViewModel::class)
+        viewModel.restoreState(savedInstanceState)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_restore_purchase, container, false)
         binding.vm = viewModel
 

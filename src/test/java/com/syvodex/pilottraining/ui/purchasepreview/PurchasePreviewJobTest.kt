@@ -1,0 +1,68 @@
+package com.syvodex.pilottraining.ui.purchasepreview
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.app.JobScreens
+import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.data.Content
+import com.syvodex.pilottraining.data.model.UserCourseGroup
+import com.syvodex.pilottraining.ui.account.AccountFragment
+import com.syvodex.pilottraining.ui.course.CourseActivity
+import com.syvodex.pilottraining.ui.coursegroups.CourseGroupActivity
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** J23: the purchase preview of a locked group; the billing stand-in ends the purchase unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = JobTestApplication::class)
+class PurchasePreviewJobTest {
+    private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
+
+    @After
+    fun tearDown() = app.stop()
+
+    @Test
+    fun buyingEndsUnpaidWhilePreviewAndSignInOpen() {
+        JobScreens.bindPlayer(app)
+        val screen = Robolectric.buildActivity(CourseGroupActivity::class.java, CourseGroupActivity.buildIntent(app)).setup().get()
+        fun preview(): PurchasePreviewFragment {
+            val dialog = PurchasePreviewFragment.newInstance("Instrument Rating", true, true, true, true, true)
+            dialog.show(screen.supportFragmentManager, "PREVIEW_MODAL")
+            app.idleUntil { dialog.isAdded && dialog.viewModel.courseGroup?.courses?.isNotEmpty() == true }
+            return dialog
+        }
+        fun click(dialog: PurchasePreviewFragment, id: Int) {
+            dialog.requireView().findViewById<View>(id).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        val buy = preview()
+        click(buy, R.id.purchase_button)
+        // the billing flow answers on the main thread
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val group = app.injected().courseInteractor.getCourseGroupByName("Instrument Rating").filter { it is Content }
+            .blockingFirst() as Content<UserCourseGroup>
+        assertFalse(group.content.isAccessible())
+        assertTrue(buy.isAdded)
+
+        click(buy, R.id.sign_in_button)
+        assertFalse(buy.isAdded)
+        assertTrue(screen.supportFragmentManager.findFragmentByTag("ACCOUNT_TAG") is AccountFragment)
+
+        click(preview(), R.id.preview_course_button)
+        val course = shadowOf(screen).nextStartedActivity
+        assertEquals(CourseActivity::class.java.name, course.component!!.className)
+        assertEquals(group.content.courses.first().webAppId, course.getStringExtra("EXTRA_COURSE_ID"))
+    }
+}
