@@ -16,7 +16,9 @@ import app.annotations.touch.PageRenderState
 import app.annotations.touch.PageView2
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.annotations.HighlightAnnotation
+import com.pspdfkit.annotations.SoundAnnotation
 import com.pspdfkit.annotations.SquareAnnotation
+import com.pspdfkit.ui.audio.AudioModeManager
 import com.pspdfkit.ui.PdfFragment
 import com.pspdfkit.ui.special_mode.controller.AnnotationTool
 import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant
@@ -47,6 +49,13 @@ class AnnotationModeHandlersTest {
     private val fragment = HostFragment()
     private lateinit var documentView: DocumentView
     private val records = mutableListOf<AnnotationActionRecord>()
+    private val recording = mutableListOf<SoundAnnotation>()
+    private val audio = object : AudioModeManager {
+        override fun canPlay(annotation: SoundAnnotation) = false
+        override fun canRecord(annotation: SoundAnnotation) = true
+        override fun enterAudioPlaybackMode(annotation: SoundAnnotation) = Unit
+        override fun enterAudioRecordingMode(annotation: SoundAnnotation) { recording += annotation }
+    }
 
     /** The tool's handler on page 0 of a letter-size page view 612 px wide (one pixel a point). */
     private fun handlerFor(tool: AnnotationTool): AnnotationModeHandler {
@@ -58,7 +67,7 @@ class AnnotationModeHandlersTest {
             override fun onAnnotationChanged(action: AnnotationActionRecord) {
                 records += action
             }
-        }, null, null)
+        }, audio, null)
         documentView = DocumentView(activity, document)
         host.annotationEditor = AnnotationEditorLauncher(documentView, fragment, host.changeListener)
         host.setActiveTool(tool, AnnotationToolVariant.defaultVariant())
@@ -107,6 +116,21 @@ class AnnotationModeHandlersTest {
         assertEquals(RectF(50f, 680f, 300f, 700f), rect)
         assertEquals(highlight, records.single().annotation)
         assertFalse(highlight.internal.isInstantCommentRoot)
+    }
+
+    @Test
+    fun tappingWithTheSoundToolPlacesASoundAnnotationAndStartsRecordingIt() {
+        val handler = handlerFor(AnnotationTool.SOUND)
+        // A press that moves beyond the touch slop places nothing.
+        drag(handler, 100f, 100f, 180f, 100f)
+        assertTrue(fragment.added.isEmpty())
+
+        drag(handler, 100f, 100f, 100f, 100f)
+        val sound = fragment.added.single() as SoundAnnotation
+        // A 20 x 15 pt box around the tapped point (100, 692 on the page).
+        assertEquals(RectF(90f, 684.5f, 110f, 699.5f), RectF(sound.boundingBox).apply { sort() })
+        assertEquals(listOf(sound), recording)
+        assertEquals(AnnotationAction.ADD_ANNOTATION, records.single().action)
     }
 
     @Test
