@@ -4,29 +4,23 @@
 package com.pspdfkit.ui.inspector;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.pspdfkit.ui.inspector.views.BaseInspectorRow;
 import com.pspdfkit.ui.inspector.views.FontPickerInspectorView;
 
 import java.util.List;
 
-public class ContentEditingFontSizesPickerView extends LinearLayout implements PropertyInspectorView {
-    private final TextView label;
+public class ContentEditingFontSizesPickerView extends BaseInspectorRow {
     @Nullable private Integer selectedSize;
 
     public ContentEditingFontSizesPickerView(Context context, List<Integer> fontSizes, @Nullable Integer selectedSize,
                                              @Nullable String placeholder,
                                              FontPickerInspectorView.FontSizePickerListener listener) {
-        super(context);
-        setOrientation(VERTICAL);
+        super(context, selectedSize != null ? selectedSize.toString() : placeholder);
         this.selectedSize = selectedSize;
-        label = new TextView(context);
-        label.setText(selectedSize != null ? selectedSize.toString() : placeholder);
-        addView(label);
         for (int size : fontSizes) {
             TextView row = new TextView(context);
             row.setText(String.valueOf(size));
@@ -40,18 +34,4 @@ public class ContentEditingFontSizesPickerView extends LinearLayout implements P
     }
 
     @Nullable public Integer getSelectedSize() { return selectedSize; }
-
-    public CharSequence getLabel() { return label.getText(); }
-
-    @Override public View getView() { return this; }
-
-    @Override public void bindController(PropertyInspectorController controller) { }
-
-    @Override public void unbindController() { }
-
-    @Override public int getPropertyInspectorMaxHeight() { return getMeasuredHeight(); }
-
-    @Override public int getPropertyInspectorMinHeight() { return getMeasuredHeight(); }
-
-    @Override public int getSuggestedHeight() { return getMeasuredHeight(); }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import com.pspdfkit.ui.inspector.PropertyInspectorController;
 import com.pspdfkit.ui.inspector.PropertyInspectorView;
 
-abstract class BaseInspectorRow extends LinearLayout implements PropertyInspectorView {
-    final TextView label;
+public abstract class BaseInspectorRow extends LinearLayout implements PropertyInspectorView {
+    protected final TextView label;
 
-    BaseInspectorRow(Context context, String title) {
+    protected BaseInspectorRow(Context context, String title) {
         super(context);
         setOrientation(VERTICAL);
         label = new TextView(context);
