@@ -80,9 +80,10 @@ private val courseFilterByCategories = { categories: List<String> ->
             }
         }
         // Throws NoSuchElementException when the course has no quizzes, which ends as an error
-        // Lce. All kept questions are merged into a copy of the first quiz, so that quiz's other
-        // fields stand for the whole filtered set.
-        course.copy(categories = listOf(course.categories.first().copy(associatedQuestions = filteredQuestions)))
+        // Lce. All kept questions are merged into a copy of the first chosen category (else the
+        // first one), so its group (exam or checkride) and other fields stand for the whole set.
+        course.copy(categories = listOf((course.categories.firstOrNull { categories.contains(it.uuid) }
+            ?: course.categories.first()).copy(associatedQuestions = filteredQuestions)))
     }
 }
 

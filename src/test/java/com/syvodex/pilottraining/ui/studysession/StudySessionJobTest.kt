@@ -67,14 +67,7 @@ class StudySessionJobTest {
         val screen = open("Specific categories")
         click(screen, "Questions")
         click(screen, "Next")
-        // the categories are composed: the row of the checked category
-        var checkbox: SemanticsNode? = null
-        app.idleUntil {
-            checkbox = shown(screen).firstOrNull { node -> node.parent?.children?.any { text(it) == "Aerodynamics" } == true &&
-                SemanticsActions.OnClick in node.config }
-            checkbox != null
-        }
-        checkbox!!.config[SemanticsActions.OnClick].action!!()
+        check(screen, "Aerodynamics")
         click(screen, "Start")
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         await(quiz, "1 of 2")
@@ -100,10 +93,31 @@ class StudySessionJobTest {
         assertTrue(texts(quiz).contains("What is the angle of attack at which the wing stalls called?"))
     }
 
+    @Test
+    fun checkrideSessionIsFlashcardsOfTheOralCategories() {
+        // a checkride session skips the mode: its flashcards draw on the PREP categories
+        val screen = open("Specific categories", checkride = true)
+        check(screen, "Checkride Oral")
+        click(screen, "Start")
+        val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        await(quiz, "Which documents must be on board?")
+    }
+
+    /** Checks the composed category row showing [title]. */
+    private fun check(screen: Activity, title: String) {
+        var checkbox: SemanticsNode? = null
+        app.idleUntil {
+            checkbox = shown(screen).firstOrNull { node -> node.parent?.children?.any { text(it) == title } == true &&
+                SemanticsActions.OnClick in node.config }
+            checkbox != null
+        }
+        checkbox!!.config[SemanticsActions.OnClick].action!!()
+    }
+
     /** The session setup on the catalog's course, with [type] (in list row [row]) chosen. */
-    private fun open(type: String, row: Int = 0): Activity {
+    private fun open(type: String, row: Int = 0, checkride: Boolean = false): Activity {
         val screen = Robolectric.buildActivity(StudySessionActivity::class.java, StudySessionActivity.buildIntent(app,
-            "PRIVATE", true, true, false, false, true, false, false, false)).setup().get()
+            "PRIVATE", true, true, false, false, true, checkride, false, false)).setup().get()
         screen.findViewById<RecyclerView>(R.id.items).scrollToPosition(row)
         await(screen, type)
         click(screen, type)
