@@ -56,16 +56,6 @@ class QuizJobTest {
         val screen = start(startIntent(QuizMode.LEARN, 1), "1 of 1")
         assertTrue(texts(screen).contains("Learn by Category"))
         click(screen, "Bookmark")
-        // the question drawer opens from the toolbar and lists the question
-        val menu = ArrayList<View>()
-        screen.findViewById<View>(R.id.quiz_toolbar).findViewsWithText(menu, "Questions", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        menu.single().performClick()
-        // the drawer slides in as the screen is drawn
-        repeat(3) {
-            shadowOf(screen.mainLooper).idleFor(Duration.ofMillis(500))
-            screen.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
-        }
-        await(screen, "Question 1")
         click(screen, correctAnswers.first { texts(screen).contains(it) })
         // the last answer prompts to grade the session
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -79,6 +69,23 @@ class QuizJobTest {
         assertEquals(listOf(100), history)
         val marked = courses.getMarkedQuizQuestionsPairForCourse("PRIVATE", null, false).filter { it is Content }.blockingFirst()
         assertEquals(1, (marked as Content).content.quizQuestions.size)
+    }
+
+    @Test
+    fun questionDrawerJumpsToTheChosenQuestion() {
+        val screen = start(startIntent(QuizMode.LEARN, 2), "1 of 2")
+        // the question drawer opens from the toolbar
+        val menu = ArrayList<View>()
+        screen.findViewById<View>(R.id.quiz_toolbar).findViewsWithText(menu, "Questions", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        menu.single().performClick()
+        // the drawer slides in as the screen is drawn
+        repeat(3) {
+            shadowOf(screen.mainLooper).idleFor(Duration.ofMillis(500))
+            screen.window.decorView.run { draw(Canvas(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888))) }
+        }
+        await(screen, "Question 2")
+        click(screen, "Question 2")
+        await(screen, "2 of 2")
     }
 
     @Test
