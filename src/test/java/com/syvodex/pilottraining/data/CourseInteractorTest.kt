@@ -90,7 +90,7 @@ class CourseInteractorTest {
     fun freeCourseIsOpenAndPaidCourseLockedWhileUnpaid() {
         val groups = courses.getAllUserCourseGroups().content().associateBy { it.name }
         assertTrue(groups.getValue("Getting Started").isAccessible())
-        assertFalse(groups.getValue("Private Pilot").isAccessible())
+        assertFalse(groups.getValue("Learn To Fly Course").isAccessible())
         assertFalse(privateCourse().isAccessible)
     }
 
@@ -99,7 +99,7 @@ class CourseInteractorTest {
         PlayStoreSeed.buy("com.syvodex.private", "token-1")
         courses.syncAppPurchaseData().blockingGet()
         assertTrue(privateCourse().isAccessible)
-        assertTrue(courses.getAllUserCourseGroups().content().first { it.name == "Private Pilot" }.purchased)
+        assertTrue(courses.getAllUserCourseGroups().content().first { it.name == "Learn To Fly Course" }.purchased)
 
         PlayStoreSeed.refund("token-1")
         courses.syncAppPurchaseData().blockingGet()
@@ -146,7 +146,7 @@ class CourseInteractorTest {
 
     @Test
     fun recentLicenceIsPurgedFromTheVideoProgress() {
-        val videoId = courses.getAllUserCourseGroups().content().first { it.name == "Private Pilot" }.allVideoIds.first()
+        val videoId = courses.getAllUserCourseGroups().content().first { it.name == "Learn To Fly Course" }.allVideoIds.first()
         courses.updateVideoProgress(videoId, 30_000, false, "PRIVATE").blockingAwait()
         assertEquals(listOf(videoId), store.findVideosByEmail("ann@example.com").blockingFirst().map { it.videoId })
         store.saveLicenses(listOf(License("PRIVATE", 0, 1, "EXPIRED", false, true, false, true, false, false,

@@ -19,7 +19,7 @@ class TouchstoneStoreTest {
     @Test
     fun catalogGivesGroupsCoursesVolumesQuizzesAndFigures() {
         val groups = store.getAllCourseGroups().blockingGet()
-        assertEquals(listOf("Private Pilot", "Instrument Rating", "Getting Started"), groups.map { it.name })
+        assertEquals(listOf("Learn To Fly Course", "Instrument Rating", "Getting Started"), groups.map { it.name })
         val private = groups[0].courses.single()
         // volumes by section id; an explicit video order wins, else the videos' section ids
         assertEquals(listOf("Aerodynamics", "Weather"), private.volumes.map { it.volumeDescription })

@@ -38,7 +38,8 @@ class PurchasePreviewJobTest {
         JobScreens.bindPlayer(app)
         val screen = Robolectric.buildActivity(CourseGroupActivity::class.java, CourseGroupActivity.buildIntent(app)).setup().get()
         fun preview(): PurchasePreviewFragment {
-            val dialog = PurchasePreviewFragment.newInstance("Instrument Rating", true, true, true, true, true)
+            // the launcher's "Private Pilot" tile is a course of the Learn To Fly group
+            val dialog = PurchasePreviewFragment.newInstance("Private Pilot", true, true, true, true, true)
             dialog.show(screen.supportFragmentManager, "PREVIEW_MODAL")
             app.idleUntil { dialog.isAdded && dialog.viewModel.courseGroup?.courses?.isNotEmpty() == true }
             return dialog
@@ -51,7 +52,7 @@ class PurchasePreviewJobTest {
         click(buy, R.id.purchase_button)
         // the billing flow answers on the main thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val group = app.injected().courseInteractor.getCourseGroupByName("Instrument Rating").filter { it is Content }
+        val group = app.injected().courseInteractor.getCourseGroupByName("Learn To Fly Course").filter { it is Content }
             .blockingFirst() as Content<UserCourseGroup>
         assertFalse(group.content.isAccessible())
         assertTrue(buy.isAdded)
