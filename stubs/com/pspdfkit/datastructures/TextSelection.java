@@ -14,6 +14,11 @@ public final class TextSelection implements Parcelable {
     public final String text;
     public final List<RectF> textBlocks;
 
+    /** The selection of the text that the rects cover on the document's page. */
+    public static TextSelection fromTextRects(document.PdfDocument2 document, int pageIndex, TextSelectionRectangles rectangles) {
+        return new TextSelection(pageIndex, rectangles.text, rectangles.rects);
+    }
+
     public TextSelection(int pageIndex, String text, List<RectF> textBlocks) {
         this.pageIndex = pageIndex;
         this.text = text;
