@@ -1,5 +1,6 @@
 package com.syvodex.pilottraining.app
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.view.View
@@ -11,10 +12,12 @@ import com.syvodex.pilottraining.ui.course.CourseActivity
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Test helpers: the course screen of PRIVATE as the app starts it, a user signed up, the stub server asked. */
+/** Test helpers: the course screen of PRIVATE as the app starts it, a user signed up, the stub server asked, screens read and clicked. */
 object JobScreens {
     /** The host's part: the player service that the screen binds. */
     fun bindPlayer(app: JobTestApplication) = shadowOf(app).setComponentNameAndServiceForBindService(
@@ -47,5 +50,25 @@ object JobScreens {
         view is TextView -> view.text.toString()
         view is ViewGroup -> (0 until view.childCount).joinToString("\n") { texts(view.getChildAt(it)) }
         else -> ""
+    }
+
+    /** The texts that [activity] and its open dialogs show. */
+    fun texts(activity: Activity): String = (listOf(activity.window.decorView) +
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }).joinToString("\n") { texts(it) }
+
+    fun await(screen: Activity, text: String) {
+        var shown = ""
+        (screen.application as JobTestApplication).idleUntil { shown = texts(screen); shown.contains(text) }
+        assertTrue(shown, shown.contains(text))
+    }
+
+    /** Clicks the view that shows [text], or the nearest parent that takes clicks. */
+    fun click(screen: Activity, text: String) {
+        val found = ArrayList<View>()
+        screen.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        var view = found.first { it.isShown && (it as TextView).text == text }
+        while (!view.hasOnClickListeners() && !view.isClickable) view = view.parent as View
+        view.performClick()
+        shadowOf(screen.mainLooper).idle()
     }
 }

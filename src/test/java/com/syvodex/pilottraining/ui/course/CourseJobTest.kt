@@ -1,12 +1,9 @@
 package com.syvodex.pilottraining.ui.course
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import org.junit.After
@@ -39,16 +36,5 @@ class CourseJobTest {
         for (tab in listOf("GROUND SCHOOL", "TEST PREP", "MANEUVERS", "FAA HANDBOOKS", "RESOURCES", "Aerodynamics")) {
             assertTrue(text, text.contains(tab))
         }
-    }
-
-    private fun texts(activity: Activity): String {
-        val out = mutableListOf<String>()
-        fun collect(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return out.joinToString("\n")
     }
 }

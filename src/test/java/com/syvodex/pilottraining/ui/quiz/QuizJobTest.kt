@@ -7,11 +7,12 @@ import android.graphics.Canvas
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.app.JobScreens.await
+import com.syvodex.pilottraining.app.JobScreens.click
+import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.data.Content
 import com.syvodex.pilottraining.data.model.Category
@@ -177,33 +178,5 @@ class QuizJobTest {
         val video = start(QuizActivity.buildStartIntent(app, QuizMode.VIDEO_QUIZ, true, "PRIVATE", emptyList(),
             "video-1", 0, SessionType.LEARN_CATEGORIES, true, ArrayList(), false), "1 of 1")
         assertTrue(texts(video).contains("Which force opposes thrust?"))
-    }
-
-    private fun await(screen: Activity, text: String) {
-        var shown = ""
-        app.idleUntil { shown = texts(screen); shown.contains(text) }
-        assertTrue(shown, shown.contains(text))
-    }
-
-    /** Clicks the view that shows [text], or the nearest parent that takes clicks. */
-    private fun click(screen: Activity, text: String) {
-        val found = ArrayList<View>()
-        screen.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        var view = found.first { it.isShown && (it as TextView).text == text }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        view.performClick()
-        shadowOf(screen.mainLooper).idle()
-    }
-
-    private fun texts(activity: Activity): String {
-        val out = mutableListOf<String>()
-        fun collect(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        for (dialog in ShadowDialog.getShownDialogs()) if (dialog.isShowing) collect(dialog.window!!.decorView)
-        return out.joinToString("\n")
     }
 }

@@ -15,6 +15,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.app.JobScreens.await
+import com.syvodex.pilottraining.app.JobScreens.click
+import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.data.model.Category
 import com.syvodex.pilottraining.data.model.Question
@@ -169,33 +172,6 @@ class StudySessionJobTest {
         startLearning()
         assertNull(shadowOf(course).nextStartedActivity)
         assertTrue(course.supportFragmentManager.fragments.any { it is PurchasePreviewFragment })
-    }
-
-    private fun await(screen: Activity, text: String) {
-        var shown = ""
-        app.idleUntil { shown = texts(screen); shown.contains(text) }
-        assertTrue(shown, shown.contains(text))
-    }
-
-    /** Clicks the view that shows [text], or the nearest parent that takes clicks. */
-    private fun click(screen: Activity, text: String) {
-        val found = ArrayList<View>()
-        screen.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        var view = found.first { it.isShown && (it as TextView).text == text }
-        while (!view.isClickable) view = view.parent as View
-        view.performClick()
-        shadowOf(screen.mainLooper).idle()
-    }
-
-    private fun texts(activity: Activity): String {
-        val out = mutableListOf<String>()
-        fun collect(view: View) {
-            if (!view.isShown) return
-            if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i))
-        }
-        collect(activity.window.decorView)
-        return out.joinToString("\n")
     }
 }
 
