@@ -46,7 +46,6 @@ class AccountFragment : DialogFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
         binding.vm = viewModel
-        viewModel.restoreState(savedInstanceState)
 
         // Arguments are read once and then cleared. A later onCreateView, on this or a restored
         // instance, skips the initial navigation and keeps the current screen. With no
