@@ -3,32 +3,16 @@
 package com.pspdfkit.ui.inspector.views;
 
 import android.content.Context;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import com.pspdfkit.ui.inspector.PropertyInspectorController;
 import com.pspdfkit.ui.special_mode.controller.AnnotationCreationController;
-import com.pspdfkit.ui.inspector.PropertyInspectorView;
 
-public class FreeTextAnnotationPreviewInspectorView extends FrameLayout implements PropertyInspectorView {
+public class FreeTextAnnotationPreviewInspectorView extends BaseInspectorRow {
     public FreeTextAnnotationPreviewInspectorView(Context context) {
-        super(context);
+        super(context, "");
     }
 
     /** Previews what the controller's current settings draw. */
     public FreeTextAnnotationPreviewInspectorView(Context context, AnnotationCreationController controller) {
-        super(context);
+        super(context, "");
     }
-
-    @Override public View getView() { return this; }
-
-    @Override public void bindController(PropertyInspectorController controller) { }
-
-    @Override public void unbindController() { }
-
-    @Override public int getPropertyInspectorMaxHeight() { return getMeasuredHeight(); }
-
-    @Override public int getPropertyInspectorMinHeight() { return getMeasuredHeight(); }
-
-    @Override public int getSuggestedHeight() { return getMeasuredHeight(); }
 }
