@@ -1,6 +1,12 @@
 package annotations.sound;
 
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.RectF;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
 
 import com.pspdfkit.datastructures.TextSelection;
 import com.pspdfkit.datastructures.TextSelectionRectangles;
@@ -10,30 +16,114 @@ import java.util.Collections;
 import java.util.List;
 
 import app.annotation.editing.TextSelectionSpecialModeHandler;
+import app.annotation.selection.TextSelectionController;
+import app.annotations.touch.ModeHostView;
 import app.annotations.touch.PageView2;
 import document.PdfDocument2;
 
 /**
- * The text selection mode on one page: the page's text, the selection and which of its handles is
- * dragged. Its gestures arrive in PDF page points.
+ * The text selection mode on one page, hosted by the page's ModeHostView: the page's text, the
+ * selection and which of its handles is dragged. Its gesture listener gets the touches in PDF page
+ * points; the controller shows its toolbar over the selection.
  */
-public class TextSelectionModeHandler extends TextSelectionSpecialModeHandler {
+public class TextSelectionModeHandler extends TextSelectionSpecialModeHandler implements AnnotationModeHandler2 {
+    public final TextSelectionController controller;
+    public final TextSelectionGestureListener gestureListener = new TextSelectionGestureListener(this);
+    public GestureDetector gestureDetector;
+    public ModeHostView hostView;
     public DragState dragState = DragState.NO_DRAG;
     public PageView2 pageView;
     public NativeTextParser pageText;
     /** How far from a glyph, in page points, a press still hits it. */
     public float hitArea;
+    /** From the page view's pixels to page points. */
+    public final Matrix viewToPage = new Matrix();
+    public final Paint selectionPaint = new Paint();
 
-    public TextSelectionModeHandler(PageView2 pageView, float hitArea) {
+    public TextSelectionModeHandler(TextSelectionController controller, float hitArea) {
         super(null);
-        this.pageView = pageView;
+        this.controller = controller;
         this.hitArea = hitArea;
-        this.pageText = pageView.getState().document.loadPage(pageView.getState().pageIndex).getTextParser2();
+        selectionPaint.setColor(Color.argb(80, 33, 150, 243));
     }
 
     public void setSelection(TextSelection selection, DragState dragState) {
         this.textSelection = selection;
         this.dragState = dragState;
+        if (selection != null) {
+            controller.showTextSelectionToolbar(this);
+        } else {
+            controller.dismissActiveToolbar();
+        }
+        if (hostView != null) {
+            hostView.invalidate();
+        }
+    }
+
+    @Override
+    public void onPageViewReady(ModeHostView modeHostView) {
+        hostView = modeHostView;
+        pageView = modeHostView.getParentView();
+        pageText = pageView.getState().document.loadPage(pageView.getState().pageIndex).getTextParser2();
+        pageView.getPageMatrix(viewToPage);
+        gestureDetector = new GestureDetector(modeHostView.getContext(), gestureListener);
+    }
+
+    @Override
+    public void onMatrixChanged(Matrix matrix) {
+        viewToPage.set(matrix);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        MotionEvent pageEvent = MotionEvent.obtain(event);
+        pageEvent.transform(viewToPage);
+        boolean handled = gestureDetector.onTouchEvent(pageEvent);
+        if (pageEvent.getActionMasked() == MotionEvent.ACTION_UP) {
+            gestureListener.onUp(pageEvent);
+        }
+        pageEvent.recycle();
+        return handled;
+    }
+
+    @Override
+    public void drawOverlay(Canvas canvas) {
+        if (textSelection != null) {
+            Matrix pageToView = new Matrix();
+            viewToPage.invert(pageToView);
+            for (RectF block : textSelection.textBlocks) {
+                RectF rect = new RectF();
+                pageToView.mapRect(rect, block);
+                canvas.drawRect(rect, selectionPaint);
+            }
+        }
+    }
+
+    /** The mode is left: its toolbar goes. */
+    @Override
+    public void activate() {
+        controller.dismissActiveToolbar();
+    }
+
+    /** Back clears a selection first. */
+    @Override
+    public boolean onBackPressed() {
+        if (textSelection == null) {
+            return false;
+        }
+        setSelection(null, dragState);
+        return true;
+    }
+
+    @Override
+    public boolean isInProgress() {
+        return dragState != DragState.NO_DRAG;
+    }
+
+    /** No tool's id (theirs are 3 to 20); nothing in the tree reads it. */
+    @Override
+    public int getModeId() {
+        return 0;
     }
 
     /** The rects and text of the word whose glyph lies at (x, y) in page points, or null when no glyph is there. */
