@@ -109,6 +109,11 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
         }
     }
 
+    /** Whether the document's form fields have been read (its form provider made the fields cache). */
+    public final boolean hasFieldsCache() {
+        return nativeDocument.hasFieldsCache();
+    }
+
     /** Returns the loaded page, loading it from the native document when it is not cached. */
     @NonNull
     public final NativePageHolder loadPage(int pageIndex) {

@@ -62,6 +62,7 @@ public final class FormProviderFactory {
                 case CHECKBOX: return new CheckBoxFormElement((EditableButtonFormField) formField, widget);
                 case RADIOBUTTON: return new RadioButtonFormElement((EditableButtonFormField) formField, widget);
                 case PUSHBUTTON: return new PushButtonFormElement(formField, widget);
+                case SIGNATURE: return new SignatureFormElement(formField, widget);
                 default: return new FormElement(formField, widget);
             }
         }

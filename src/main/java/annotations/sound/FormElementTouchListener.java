@@ -72,7 +72,7 @@ public final class FormElementTouchListener extends GestureAdapter {
 			FormElement formElement = annotation.getFormElement();
 			// A tap on a signed signature field selects the signature that overlaps it.
 			if ((formElement instanceof SignatureFormElement) && ((SignatureFormElement) formElement).getOverlappingSignature() != null) {
-				this.owner.host.editor.setSelectedAnnotation(((SignatureFormElement) formElement).getOverlappingSignature());
+				this.owner.host.fragment.setSelectedAnnotation(((SignatureFormElement) formElement).getOverlappingSignature());
 				return true;
 			}
 		}
@@ -89,7 +89,7 @@ public final class FormElementTouchListener extends GestureAdapter {
 		PointF pointF = formElementOwner5.lastPoint;
 		MatrixPoints.transformPoint(formElementOwner5.pageView.getPageMatrix((Matrix) null), pointF);
 		FormElementOwner formElementOwner6 = this.owner;
-		SignatureDialogLauncher.showSignaturePicker(formElementOwner6.host.editor, formElementOwner6);
+		SignatureDialogLauncher.showSignaturePicker(formElementOwner6.host.fragment, formElementOwner6);
 		FragmentStateHolder fragmentStateHolder = this.owner.fragmentStateHolder;
 		// State is saved only when a fragment state holder exists.
 		if (fragmentStateHolder != null) {

@@ -38,6 +38,11 @@ public class PageLayoutProvider {
         return hits.isEmpty() ? null : hits.get(0);
     }
 
+    /** The topmost annotation of page {@code pageIndex} under the touch; null when none is or the view shows another page. */
+    public Annotation findAnnotation(MotionEvent event, int pageIndex, boolean selectableOnly) {
+        return pageIndex == pageView.getState().pageIndex ? findAnnotation(event, pageView.applyTransform(null), selectableOnly) : null;
+    }
+
     public List<Annotation> queryAt(float x, float y, Matrix pdfToView, boolean selectableOnly) {
         PageRenderState state = pageView.getState();
         List<Annotation> pageAnnotations = state.document.getAnnotationProvider().getAnnotations(state.pageIndex);

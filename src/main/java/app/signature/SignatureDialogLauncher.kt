@@ -17,6 +17,7 @@ object SignatureDialogLauncher {
      * @param pdfFragment Your instance of `PdfFragment`.
      * @param listener    Signature listener that is notified when a signature is picked.
      */
+    @JvmStatic
     fun showSignaturePicker(pdfFragment: PdfFragment, listener: OnSignaturePickedListener) {
         val configuration = pdfFragment.configuration
         val renderCache = SdkSingletons.getRenderCache()!!

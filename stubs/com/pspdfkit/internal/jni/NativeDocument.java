@@ -50,6 +50,11 @@ public class NativeDocument {
         PSPDFKitNative.log(NativeLoggingLevel.DEBUG, "PSPDFKit.Document", "Opened " + file.getName() + " with " + getPageCount() + " pages.");
     }
 
+    /** Whether getFormManager has read the document's form. */
+    public synchronized boolean hasFieldsCache() {
+        return formManager != null;
+    }
+
     /**
      * The document's form (one provider), read once from its AcroForm: each terminal field with its type, flags,
      * value and options, and the widgets of the annotation manager that show it. The tab order is the widgets'

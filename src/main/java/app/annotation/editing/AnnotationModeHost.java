@@ -15,6 +15,7 @@ import annotation.tool.InstantHighlightCommentTool;
 import annotations.sound.AnnotationModeHandler;
 import annotations.sound.CameraImageStampModeHandler;
 import annotations.sound.CircleModeHandler;
+import annotations.sound.FormElementOwner;
 import annotations.sound.HighlightAnnotationModeHandler;
 import annotations.sound.ImageStampAnnotationModeHandler;
 import annotations.sound.StampAnnotationModeHandler;
@@ -93,6 +94,7 @@ public class AnnotationModeHost {
             case IMAGE: return new ImageStampAnnotationModeHandler(this, activeVariant);
             case CAMERA: return new CameraImageStampModeHandler(this, activeVariant);
             case STAMP: return new StampAnnotationModeHandler(this, activeVariant);
+            case SIGNATURE: return new FormElementOwner(this, activeVariant);
             default: return new NoneModeHandler(this);
         }
     }

@@ -74,6 +74,13 @@ public class PageView2 extends FrameLayout {
         return (com.pspdfkit.internal.views.document.DocumentView) getParent();
     }
 
+    /** Makes the page the current one of the document view that holds this page (a tap on it selects it). */
+    public void selectPage(int pageIndex) {
+        if (getParent() instanceof com.pspdfkit.internal.views.document.DocumentView) {
+            getParentView().g(pageIndex);
+        }
+    }
+
     /** Redraws this page and everything drawn on it. */
     public void invalidateContent() {
         invalidate();
