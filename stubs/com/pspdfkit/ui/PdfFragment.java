@@ -298,4 +298,31 @@ public class PdfFragment extends Fragment implements mode.ModeManager {
     public boolean isNavigating() {
         return navigating;
     }
+
+    static final String ARG_DOCUMENT_URI = "PdfFragment.documentUri";
+
+    /** A fragment with these settings that opens the document at the Uri when it is created. */
+    public static PdfFragment newInstance(android.net.Uri documentUri, PdfConfiguration configuration) {
+        PdfFragment fragment = new PdfFragment();
+        android.os.Bundle arguments = new android.os.Bundle();
+        arguments.putParcelable(ARG_DOCUMENT_URI, documentUri);
+        fragment.setArguments(arguments);
+        fragment.setConfiguration(configuration);
+        return fragment;
+    }
+
+    /** Opens the document that newInstance named, if any and none is shown, and tells the document listeners. */
+    @Override
+    public void onCreate(@Nullable android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.net.Uri uri = getArguments() == null ? null : getArguments().getParcelable(ARG_DOCUMENT_URI);
+        if (uri == null || document != null) return;
+        try {
+            setDocument((document.PdfDocument2) com.pspdfkit.document.PdfDocumentLoader.openDocument(requireContext(), uri));
+        } catch (Exception e) {
+            for (com.pspdfkit.listeners.DocumentListener listener : documentListeners) listener.onDocumentLoadFailed(e);
+            return;
+        }
+        for (com.pspdfkit.listeners.DocumentListener listener : documentListeners) listener.onDocumentLoaded(document);
+    }
 }

@@ -6,7 +6,7 @@ import com.pspdfkit.listeners.DocumentListener
 /**
  * Document listener that restores the points of the current document and advances the stepper when the document is loaded.
  */
-internal class ComparisonDocumentListener(private val dialog: ComparisonDialog) : DocumentListener {
+internal class ComparisonDocumentListener(private val dialog: ComparisonController) : DocumentListener {
 
     override fun onDocumentLoaded(document: PdfDocument) {
         var index = 0

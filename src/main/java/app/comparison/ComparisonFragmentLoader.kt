@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * After the comparison document has been processed and saved, this class loads and displays the document in the comparator.
  */
-internal class ComparisonFragmentLoader(private val dialog: ComparisonDialog) : Consumer<Any> {
+internal class ComparisonFragmentLoader(private val dialog: ComparisonController) : Consumer<Any> {
     @Throws(Exception::class)
     override fun accept(o: Any) {
         // The upstream must emit the Uri of the processed file. Anything else throws

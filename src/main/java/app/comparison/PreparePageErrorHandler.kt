@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Handles errors raised while preparing a document for comparison, notifies the callback and dismisses the dialog.
  */
 internal class PreparePageErrorHandler(
-    private val dialog: ComparisonDialog,
+    private val dialog: ComparisonController,
     private val documentIndex: Int
 ) : Consumer<Any> {
     /**
@@ -15,7 +15,7 @@ internal class PreparePageErrorHandler(
      * even when no listener is set.
      */
     fun onPrepareError(throwable: Throwable) {
-        val listener: ComparisonDialogListener? = dialog.listener
+        val listener: ComparisonDialogListener? = dialog.dialogListener
         listener?.onError(
             IllegalStateException(
                 "Error while preparing the document with index " + documentIndex.toString() + " " + "for comparison.", throwable

@@ -1,13 +1,13 @@
 package app.documents
 
-import app.edits.AnnotationAction
-import app.edits.AnnotationEdit
+import app.annotation.actions.AnnotationAction
+import app.annotation.actions.AnnotationActionRecord as AnnotationEdit
 import app.undo.CompositeEdit
 import com.pspdfkit.annotations.Annotation
 import io.reactivex.rxjava3.functions.Consumer
 
 class RemoveAnnotationsConsumer(
-    private val annotationRedactionController: AnnotationRedactionController,
+    private val annotationRedactionController: RedactionController,
 ) : Consumer<List<Annotation>> {
 
     override fun accept(annotations: List<Annotation>) {
@@ -21,7 +21,7 @@ class RemoveAnnotationsConsumer(
                 pdfFragmentProvider.pdfFragment?.notifyAnnotationHasChanged(annotation)
             }
             // Fires once per call, even for an empty list.
-            changeListener?.onChange(CompositeEdit(edits))
+            changeListener?.onAnnotationUpdated(CompositeEdit(edits))
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import io.reactivex.rxjava3.functions.Consumer
 
 class StartRedactionConsumer(
-    private val annotationRedactionController: AnnotationRedactionController,
+    private val annotationRedactionController: RedactionController,
 ) : Consumer<Uri> {
 
     override fun accept(successUri: Uri) {
@@ -13,7 +13,7 @@ class StartRedactionConsumer(
         val document = annotationRedactionController.document
         // Only one redaction processor fragment may be attached at a time.
         if (activity.supportFragmentManager.findFragmentByTag("RedactionProcessorFragment") == null) {
-            val fragment = RedactionProcessorFragment()
+            val fragment = RedactionFragment()
             // The document and target are set before the fragment is attached.
             fragment.document = document
             fragment.targetUri = successUri

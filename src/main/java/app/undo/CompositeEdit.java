@@ -7,12 +7,12 @@ import java.util.Objects;
 public final class CompositeEdit implements Edit {
 
   /** The edits that make up a composite operation. */
-  public final List<Edit> edits;
+  public final List<? extends Edit> edits;
 
   /**
    * The list is stored as passed, not copied.
    */
-  public CompositeEdit(final List<Edit> edits) {
+  public CompositeEdit(final List<? extends Edit> edits) {
     this.edits = edits;
   }
 
