@@ -1,34 +1,16 @@
 package gesture;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Receives the gestures a {@link TouchGestureDetector} recognises. Every callback does nothing by default.
+ * Receives the gestures a {@link TouchGestureDetector} recognises, plus the end of the gesture that
+ * {@link GestureDetector} does not report. Every callback does nothing by default.
  */
-public abstract class BaseGestureListener {
-  public boolean onDown(MotionEvent e) {
-    return false;
-  }
-
-  public void onShowPress(MotionEvent e) {}
-
-  public boolean onSingleTapConfirmed(MotionEvent e) {
-    return false;
-  }
-
-  public boolean onDoubleTap(MotionEvent e) {
-    return false;
-  }
-
-  public void onLongPress(MotionEvent e) {}
-
-  public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-    return false;
-  }
-
+public abstract class BaseGestureListener extends GestureDetector.SimpleOnGestureListener {
   /** The gesture was cancelled (ACTION_CANCEL). */
   public void onCancel(MotionEvent e) {}
 
-  /** The gesture ended (ACTION_UP). */
+  /** The gesture ended (ACTION_UP); after its single tap, if it was one, is resolved. */
   public void onUp(MotionEvent e) {}
 }

@@ -7,7 +7,8 @@ import android.view.MotionEvent;
 /**
  * Recognises taps, double taps, long presses and scrolls in touch events with the platform's
  * {@link GestureDetector} and reports them to a {@link BaseGestureListener}. It ignores events until
- * {@link #setUp()} and {@link #enable()} have been called.
+ * {@link #setUp()} and {@link #enable()} have been called. The onUp of a single tap waits until the tap is
+ * resolved (confirmed, a double tap, or a new down), so a listener sees the confirmed tap before the gesture ends.
  */
 public final class TouchGestureDetector {
   private final Context context;
@@ -16,6 +17,9 @@ public final class TouchGestureDetector {
   private final int maxPointerCount;
   private GestureDetector detector;
   private boolean enabled;
+  /** The ACTION_UP held back while its single tap awaits confirmation. */
+  private MotionEvent pendingUp;
+  private boolean tapUnconfirmed;
 
   public TouchGestureDetector(Context context, BaseGestureListener listener, int maxPointerCount) {
     this.context = context;
@@ -26,6 +30,7 @@ public final class TouchGestureDetector {
   public void setUp() {
     final GestureDetector.SimpleOnGestureListener forwarder = new GestureDetector.SimpleOnGestureListener() {
       @Override public boolean onDown(MotionEvent e) {
+        deliverPendingUp();
         return listener.onDown(e);
       }
 
@@ -33,12 +38,21 @@ public final class TouchGestureDetector {
         listener.onShowPress(e);
       }
 
+      @Override public boolean onSingleTapUp(MotionEvent e) {
+        tapUnconfirmed = true;
+        return false;
+      }
+
       @Override public boolean onSingleTapConfirmed(MotionEvent e) {
-        return listener.onSingleTapConfirmed(e);
+        boolean handled = listener.onSingleTapConfirmed(e);
+        deliverPendingUp();
+        return handled;
       }
 
       @Override public boolean onDoubleTap(MotionEvent e) {
-        return listener.onDoubleTap(e);
+        boolean handled = listener.onDoubleTap(e);
+        deliverPendingUp();
+        return handled;
       }
 
       @Override public void onLongPress(MotionEvent e) {
@@ -69,8 +83,20 @@ public final class TouchGestureDetector {
     }
     boolean handled = detector.onTouchEvent(event);
     if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-      listener.onUp(event);
+      pendingUp = MotionEvent.obtain(event);
+      if (!tapUnconfirmed) {
+        deliverPendingUp();
+      }
     }
     return handled;
+  }
+
+  private void deliverPendingUp() {
+    tapUnconfirmed = false;
+    if (pendingUp != null) {
+      MotionEvent up = pendingUp;
+      pendingUp = null;
+      listener.onUp(up);
+    }
   }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Point;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.pspdfkit.annotations.Annotation;
@@ -13,6 +12,7 @@ import com.pspdfkit.ui.special_mode.controller.AnnotationToolVariant;
 import app.annotation.editing.AnnotationModeHost;
 import app.annotations.touch.ModeHostView;
 import app.annotations.touch.PageView2;
+import gesture.TouchGestureDetector;
 
 /**
  * Base of the tools that edit an element on the page through the page editor: a confirmed tap
@@ -24,7 +24,7 @@ public abstract class PageEditorModeHandler implements AnnotationModeHandler {
     public final AnnotationToolVariant variant;
     public final Context context;
     public final AnnotationGestureListener gestureListener = new AnnotationGestureListener(this);
-    public final GestureDetector gestureDetector;
+    public final TouchGestureDetector gestureDetector;
     public final DocumentPageChangeListener pageChangeListener = new DocumentPageChangeListener(this);
     public PageView2 pageView;
     /** Raw screen position of the last press; null after the finger lifts. */
@@ -36,7 +36,9 @@ public abstract class PageEditorModeHandler implements AnnotationModeHandler {
         this.host = host;
         this.variant = variant;
         this.context = host.getContext();
-        this.gestureDetector = new GestureDetector(context, gestureListener);
+        this.gestureDetector = new TouchGestureDetector(context, gestureListener, 0);
+        gestureDetector.setUp();
+        gestureDetector.enable();
     }
 
     /** A confirmed tap at the view point, after editing was finished. */
@@ -55,11 +57,7 @@ public abstract class PageEditorModeHandler implements AnnotationModeHandler {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = gestureDetector.onTouchEvent(event);
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            gestureListener.onUp(event);
-        }
-        return handled;
+        return gestureDetector.onTouchEvent(event);
     }
 
     @Override

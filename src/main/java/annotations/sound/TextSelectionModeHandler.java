@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.pspdfkit.datastructures.TextSelection;
@@ -20,6 +19,7 @@ import app.annotation.selection.TextSelectionController;
 import app.annotations.touch.ModeHostView;
 import app.annotations.touch.PageView2;
 import document.PdfDocument2;
+import gesture.TouchGestureDetector;
 
 /**
  * The text selection mode on one page, hosted by the page's ModeHostView: the page's text, the
@@ -29,7 +29,7 @@ import document.PdfDocument2;
 public class TextSelectionModeHandler extends TextSelectionSpecialModeHandler implements AnnotationModeHandler2 {
     public final TextSelectionController controller;
     public final TextSelectionGestureListener gestureListener = new TextSelectionGestureListener(this);
-    public GestureDetector gestureDetector;
+    public TouchGestureDetector gestureDetector;
     public ModeHostView hostView;
     public DragState dragState = DragState.NO_DRAG;
     public PageView2 pageView;
@@ -66,7 +66,9 @@ public class TextSelectionModeHandler extends TextSelectionSpecialModeHandler im
         pageView = modeHostView.getParentView();
         pageText = pageView.getState().document.loadPage(pageView.getState().pageIndex).getTextParser2();
         pageView.getPageMatrix(viewToPage);
-        gestureDetector = new GestureDetector(modeHostView.getContext(), gestureListener);
+        gestureDetector = new TouchGestureDetector(modeHostView.getContext(), gestureListener, 0);
+        gestureDetector.setUp();
+        gestureDetector.enable();
     }
 
     @Override
@@ -79,9 +81,6 @@ public class TextSelectionModeHandler extends TextSelectionSpecialModeHandler im
         MotionEvent pageEvent = MotionEvent.obtain(event);
         pageEvent.transform(viewToPage);
         boolean handled = gestureDetector.onTouchEvent(pageEvent);
-        if (pageEvent.getActionMasked() == MotionEvent.ACTION_UP) {
-            gestureListener.onUp(pageEvent);
-        }
         pageEvent.recycle();
         return handled;
     }

@@ -2,6 +2,7 @@ package annotations.sound
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.test.core.app.ApplicationProvider
 import app.annotation.selection.TextSelectionController
 import app.annotations.touch.ModeHostView
@@ -27,12 +28,13 @@ class TextSelectionModeTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    /** A press at the view point held for the given time. */
+    /** A press at the view point held for the given time, then the double-tap wait runs out. */
     private fun press(host: ModeHostView, x: Float, y: Float, holdMillis: Long) {
         val down = SystemClock.uptimeMillis()
         host.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
         ShadowLooper.idleMainLooper(holdMillis, TimeUnit.MILLISECONDS)
         host.onTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+        ShadowLooper.idleMainLooper(ViewConfiguration.getDoubleTapTimeout() + 50L, TimeUnit.MILLISECONDS)
     }
 
     @Test
@@ -60,13 +62,13 @@ class TextSelectionModeTest {
         assertTrue(toolbar.isShowing)
         assertSame(toolbar, controller.activeToolbar)
 
-        // A tap (confirmed as the finger lifts after the double-tap wait) is not followed while a handle is dragged,
+        // A quick tap (confirmed once the double-tap wait runs out) is not followed while a handle is dragged,
         mode.dragState = DragState.DRAGGING_LEFT
-        press(hostView, 300f, 400f, 350)
+        press(hostView, 300f, 400f, 50)
         assertEquals("page", mode.textSelection.text)
         // else it clears the selection on blank paper and the toolbar goes.
         mode.dragState = DragState.NO_DRAG
-        press(hostView, 300f, 400f, 350)
+        press(hostView, 300f, 400f, 50)
         assertNull(mode.textSelection)
         assertFalse(toolbar.isShowing)
     }

@@ -1,14 +1,10 @@
 package app.scroll.util;
 
-import android.view.GestureDetector;
-import android.view.MotionEvent;
+import gesture.BaseGestureListener;
 
 /**
  * Gesture callbacks that do nothing until a listener overrides them, plus the finger-up event that
- * GestureDetector does not report.
+ * GestureDetector does not report; a {@link gesture.TouchGestureDetector} drives it.
  */
-public abstract class GestureListenerAdapter extends GestureDetector.SimpleOnGestureListener {
-    /** The last finger left the screen, ending the gesture. */
-    public void onUp(MotionEvent event) {
-    }
+public abstract class GestureListenerAdapter extends BaseGestureListener {
 }
