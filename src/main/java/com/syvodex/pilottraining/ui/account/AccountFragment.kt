@@ -43,6 +43,7 @@ class AccountFragment : DialogFragment() {
     ): View? {
 
         viewModel = getFragmentViewModel(AccountViewModel::class)
+        viewModel.restoreState(savedInstanceState)
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
         binding.vm = viewModel

@@ -27,11 +27,18 @@ import org.robolectric.shadows.ShadowLooper
 class AccountJobsTest {
     private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
 
+    /** Lets the last message time out: the snackbar queue outlives the test, and a message queued behind a stale one can be lost. */
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        app.stop()
+    }
 
     /** Fills the account dialog's current form, clicks [button] and waits until the dialog or [screen] shows [expected]. */
     private fun submit(account: AccountFragment, screen: View, expected: String, button: Int, vararg fields: Pair<Int, String>) {
+        // A user takes seconds to fill the form: the last message has timed out by then (a message queued behind
+        // a shown one is held only weakly and can be lost to a garbage collection)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val form = account.childFragmentManager.findFragmentByTag(AccountFragment.SIGN_IN_TAG)!!.requireView()
         fields.forEach { (id, text) -> form.findViewById<EditText>(id).setText(text) }
         form.findViewById<View>(button).performClick()
