@@ -55,6 +55,14 @@ class AppStartTest {
             val last = screens.last()
             assertEquals(CourseGroupActivity::class.java, last.first.javaClass)
             assertTrue(last.second, last.second.contains("Private Pilot"))
+            // "Home purchased" shows the filter and the purchased list in place of all courses; "Home all" the reverse
+            val home = last.first
+            for ((button, purchased) in listOf(R.id.home_purchased_button to true, R.id.home_all_button to false)) {
+                home.findViewById<View>(button).performClick()
+                ShadowLooper.idleMainLooper()
+                assertEquals(listOf(!purchased, purchased, purchased), listOf(R.id.courses_list, R.id.filter_button,
+                    R.id.courses_list_purchased).map { home.findViewById<View>(it).isShown })
+            }
         }
     }
 
