@@ -38,7 +38,7 @@ class TestPrepFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_test_prep, container, false)
         binding.vm = viewModel
         viewModel.testPrepInstructionsVisible = viewModel.testPrepInstructionsVisible()
-        binding.popupTestPrep?.setContent {
+        binding.popupTestPrep.setContent {
             if (viewModel.testPrepInstructionsVisible) {
                 InstructionView()
             }

@@ -28,7 +28,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Slots 29 to 42 hold views that have ids but no bound expressions. They are found by id
+        // Slots 29 to 43 hold views that have ids but no bound expressions. They are found by id
         // only and never get a tag cleared or a value set below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.start_guideline, 29);
@@ -45,6 +45,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
         sViewsWithIds.put(R.id.history_container, 40);
         sViewsWithIds.put(R.id.history, 41);
         sViewsWithIds.put(R.id.view_figures_card, 42);
+        sViewsWithIds.put(R.id.popup_test_prep, 43);
     }
     // views
     @NonNull
@@ -66,9 +67,9 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
     private final android.view.View.OnClickListener mCallback3;
 
     public TestPrepFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 43 is the slot count, indices 0 to 42. Slots 0 to 28 are bound views and 29 to 42 come
+        // 44 is the slot count, indices 0 to 43. Slots 0 to 28 are bound views and 29 to 43 come
         // from sViewsWithIds, so adding a view to either group means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
     private TestPrepFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one observed field slot, which updateRegistration(0, ...) in setVm fills
@@ -103,7 +104,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
             , (android.widget.ImageButton) bindings[35]
             , (android.view.View) bindings[39]
             , (androidx.cardview.widget.CardView) bindings[36]
-            , (androidx.compose.ui.platform.ComposeView) null
+            , (androidx.compose.ui.platform.ComposeView) bindings[43]
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -38,6 +38,7 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
         sViewsWithIds.put(R.id.learning_history_mode_card, 38);
         sViewsWithIds.put(R.id.history, 39);
         sViewsWithIds.put(R.id.view_figures_card, 40);
+        sViewsWithIds.put(R.id.popup_test_prep, 41);
     }
     // views
     @NonNull
@@ -55,9 +56,9 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
 
     public TestPrepFragmentBindingSw600dpLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,
                                                   @NonNull View root) {
-        // 41 is the size of the bindings array: indices 0 to 27 are tagged views bound below, and
-        // indices 28 to 40 are the id-only views listed in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        // 42 is the size of the bindings array: indices 0 to 27 are tagged views bound below, and
+        // indices 28 to 41 are the id-only views listed in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
 
     private TestPrepFragmentBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent,
@@ -96,7 +97,7 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
                 , (android.widget.ImageButton) bindings[34]
                 , (android.view.View) bindings[38]
                 , (androidx.cardview.widget.CardView) bindings[35]
-                , (androidx.compose.ui.platform.ComposeView) null
+                , (androidx.compose.ui.platform.ComposeView) bindings[41]
                 , (androidx.cardview.widget.CardView) bindings[2]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.TextView) bindings[4]

@@ -18,7 +18,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Views found by id rather than by binding tag take slots 28 to 40 of the bindings array.
+        // Views found by id rather than by binding tag take slots 28 to 41 of the bindings array.
         // These are the guidelines, static labels and cards that no expression writes to.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.syvodex.pilottraining.R.id.start_guideline, 28);
@@ -34,6 +34,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
         sViewsWithIds.put(com.syvodex.pilottraining.R.id.learning_history_mode_card, 38);
         sViewsWithIds.put(com.syvodex.pilottraining.R.id.history, 39);
         sViewsWithIds.put(com.syvodex.pilottraining.R.id.view_figures_card, 40);
+        sViewsWithIds.put(com.syvodex.pilottraining.R.id.popup_test_prep, 41);
     }
     // views
     @NonNull
@@ -42,11 +43,11 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     /**
-     * The 41 is the size of the bindings array: slot 0 is the root ScrollView and slots 1 to 40
+     * The 42 is the size of the bindings array: slot 0 is the root ScrollView and slots 1 to 41
      * are the mapped views. Any slot index used below must stay under this count.
      */
     public TestPrepFragmentBindingSw600dpPortImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
     private TestPrepFragmentBindingSw600dpPortImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observable locals: only vm, registered as local field 0. The two
@@ -80,7 +81,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
             , (android.widget.ImageButton) bindings[34]
             , (android.view.View) bindings[38]
             , (androidx.cardview.widget.CardView) bindings[35]
-            , (androidx.compose.ui.platform.ComposeView) null
+            , (androidx.compose.ui.platform.ComposeView) bindings[41]
             , (androidx.cardview.widget.CardView) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.TextView) bindings[4]

@@ -9,6 +9,10 @@ import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobTestApplication
@@ -83,6 +87,25 @@ class CourseTabJobsTest {
     private fun confirm() {
         app.idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** The texts composed in the TEST PREP tab's instructions view. */
+    private fun instructions(screen: CourseActivity): List<String> {
+        clickText(screen, "TEST PREP")
+        var compose: ViewRootForTest? = null
+        app.idleUntil { compose = screen.findViewById<ViewGroup>(R.id.popup_test_prep)?.getChildAt(0) as? ViewRootForTest; compose != null }
+        assertTrue(compose!!.view.isShown)
+        fun texts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+        return texts(compose!!.semanticsOwner.unmergedRootSemanticsNode)
+    }
+
+    @Test
+    fun testPrepShowsItsInstructionsUntilTheCourseHidesThem() {
+        val first = listOf(app.getString(R.string.title_test_prep_instructions_1), app.getString(R.string.info_test_prep_instructions_1))
+        assertTrue(instructions(start()).containsAll(first))
+        services.preferences.addTestPrepHiddenInstructions("PRIVATE")
+        assertEquals(emptyList<String>(), instructions(start()))
     }
 
     @Test
