@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -53,6 +54,8 @@ class NavDrawerJobsTest {
             ShadowLooper.idleMainLooper()
             return shadowOf(screen).nextStartedActivity
         }
+        assertEquals("Sign in", screen.findViewById<TextView>(R.id.sign_in).text.toString())
+        assertEquals("Restore purchases", screen.findViewById<TextView>(R.id.restore_purchases).text.toString())
         open(R.id.sign_in)
         assertTrue(screen.supportFragmentManager.findFragmentByTag("ACCOUNT_TAG") is AccountFragment)
         val guide = open(R.id.user_guide)!!
@@ -109,6 +112,8 @@ class NavDrawerJobsTest {
         shadowOf(screen).clickMenuItem(R.id.reset_video_progress)
         ShadowLooper.idleMainLooper()
         val confirm = screen.supportFragmentManager.fragments.filterIsInstance<SimpleConfirmationDialogFragment>().single()
+        val message = confirm.dialog!!.findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, message.contains("Private Pilot"))
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val progress = { JobScreens.call(app, "api/mobile/v2/PRIVATE/progress/video", user.userToken) }
         app.idleUntil { progress() == "[]" }
