@@ -39,7 +39,7 @@ public class PdfDocument2Test {
         assertEquals("A-2", document.getPageLabel(1, false));
         assertSame(document.loadPage(1), document.loadPage(1));
         assertTrue(document.getPageText(0).contains("Hello page one"));
-        assertEquals("", document.getPageText(1).trim());
+        assertEquals("Final approach checklist", document.getPageText(1).trim());
 
         String thread = Single.fromCallable(() -> Thread.currentThread().getName())
                 .subscribeOn(document.getScheduler(5)).blockingGet();

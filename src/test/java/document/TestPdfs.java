@@ -16,7 +16,7 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 
-/** Writes the small PDFs the document tests open: a Letter page and a rotated 600x400 page; text on the first;
+/** Writes the small PDFs the document tests open: a Letter page and a rotated 600x400 page; text on both;
  * Info and XMP metadata. */
 public final class TestPdfs {
     static final String RDF = "http://www.w3.org/1999/02/22-rdf-syntax-ns#";
@@ -37,6 +37,13 @@ public final class TestPdfs {
                 content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
                 content.newLineAtOffset(72, 700);
                 content.showText("Hello page one");
+                content.endText();
+            }
+            try (PDPageContentStream content = new PDPageContentStream(pdf, second)) {
+                content.beginText();
+                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                content.newLineAtOffset(72, 300);
+                content.showText("Final approach checklist");
                 content.endText();
             }
             PDPageLabels labels = new PDPageLabels(pdf);

@@ -361,6 +361,7 @@ public abstract class Annotation {
             Float alpha = (Float) propertyMap.getProperty(12, Float.class);
             if (alpha != null) a.alpha = alpha;
             a.contents = (String) propertyMap.getProperty(26, String.class);
+            a.name = (String) propertyMap.getProperty(2, String.class);
             Float width = (Float) propertyMap.getProperty(101, Float.class);
             if (width != null) a.borderWidth = width;
             BorderStyle style = (BorderStyle) propertyMap.getProperty(14, BorderStyle.class);

@@ -9,15 +9,13 @@ public class LinkAnnotation extends Annotation {
         super(properties, detached);
     }
 
-    private com.pspdfkit.annotations.actions.Action action;
-
-    /** What the link does when tapped; null when it does nothing. */
+    /** What the link does when tapped (property 3000); null when it does nothing. */
     public com.pspdfkit.annotations.actions.Action getAction() {
-        return action;
+        return (com.pspdfkit.annotations.actions.Action) getInternal().getPropertyMap().getProperty(3000, com.pspdfkit.annotations.actions.Action.class);
     }
 
     public void setAction(com.pspdfkit.annotations.actions.Action action) {
-        this.action = action;
+        getInternal().getPropertyMap().setProperty(3000, action);
     }
 
     @Override

@@ -6,6 +6,7 @@ import bridge.FlatBufferConverters
 import buffer.BufferBuilder
 import com.pspdfkit.annotations.LineEndType
 import com.pspdfkit.annotations.actions.GoToAction
+import com.pspdfkit.annotations.actions.UriAction
 import com.pspdfkit.annotations.measurements.MeasurementPrecision
 import com.pspdfkit.annotations.measurements.Scale
 import com.pspdfkit.utils.EdgeInsets
@@ -83,6 +84,12 @@ class PropertySerializer(private val properties: AnnotationPropertyMap) {
       builder.addByteField(0, value.type.ordinal.toByte())
       builder.endTable()
     }
+    value is UriAction -> builder.createString(value.uri.orEmpty()).let { uri ->
+      builder.startTable(3)
+      builder.addOffsetField(2, uri)
+      builder.addByteField(0, value.type.ordinal.toByte())
+      builder.endTable()
+    }
     else -> 0
   }
 
@@ -125,7 +132,7 @@ class PropertySerializer(private val properties: AnnotationPropertyMap) {
         val bits = value.fold(0L) { bits, flag -> (flag as Enum<*>).let { if (it.name == "NO_FLAGS") bits else bits or (1L shl it.ordinal) } }
         if (key == 16) builder.addLongField(field, bits) else builder.addIntField(field, bits.toInt())
       }
-      // Additional actions, and actions other than go-to, are not written.
+      // Additional actions, and actions other than go-to and URI, are not written.
       else -> PdfLog.w("PSPDFKit.Annotations", "Property %s is not written.", FlatbuffersKeyNames.keyName(key))
     }
   }

@@ -34,6 +34,7 @@ class DocumentAnnotationManagerTest {
         val square = annotations[0] as SquareAnnotation
         assertEquals(RectF(100f, 600f, 300f, 500f), square.boundingBox)
         assertEquals(0xFFFF0000.toInt(), square.color)
+        assertEquals("sq-1", square.name)
         assertTrue(square.isAttached)
         assertEquals("Check fuel", annotations[1].contents)
         assertEquals(1, manager.getZIndex(annotations[1]))

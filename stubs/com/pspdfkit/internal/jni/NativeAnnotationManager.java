@@ -8,12 +8,22 @@ import android.graphics.Color;
 import android.graphics.RectF;
 
 import com.pspdfkit.annotations.AnnotationType;
+import com.pspdfkit.annotations.actions.Action;
+import com.pspdfkit.annotations.actions.GoToAction;
+import com.pspdfkit.annotations.actions.UriAction;
 
 import org.apache.pdfbox.cos.COSObjectKey;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.graphics.color.PDColor;
+import org.apache.pdfbox.pdmodel.interactive.action.PDAction;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionURI;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDDestination;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDNamedDestination;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageDestination;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -248,9 +258,22 @@ public class NativeAnnotationManager {
             PDAnnotation parent = markup.getInReplyTo();
             if (parent != null) properties.setProperty(21, parent.getAnnotationName());
         }
+        if (pdf instanceof PDAnnotationLink) properties.setProperty(3000, actionOf((PDAnnotationLink) pdf));
         NativeAnnotation annotation = new NativeAnnotation(this, nextIdentifier++, type, pageIndex, write(properties));
         annotation.annotationId = objectNumber;
         return annotation;
+    }
+
+    /** A link's URI action, or its go-to page (its /Dest or its go-to action's, named or explicit); null for others. */
+    private Action actionOf(PDAnnotationLink link) throws IOException {
+        PDAction action = link.getAction();
+        if (action instanceof PDActionURI) return new UriAction(((PDActionURI) action).getURI());
+        PDDestination destination = action instanceof PDActionGoTo ? ((PDActionGoTo) action).getDestination() : link.getDestination();
+        if (destination instanceof PDNamedDestination) {
+            destination = document.document.getDocumentCatalog().findNamedDestinationPage((PDNamedDestination) destination);
+        }
+        int pageIndex = destination instanceof PDPageDestination ? ((PDPageDestination) destination).retrievePageNumber() : -1;
+        return pageIndex >= 0 ? new GoToAction(pageIndex) : null;
     }
 
     private static NativeAnnotationType typeOf(String subtype) {

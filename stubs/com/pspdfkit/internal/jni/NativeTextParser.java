@@ -29,6 +29,8 @@ public final class NativeTextParser {
                 PDFTextStripper stripper = new PDFTextStripper();
                 stripper.setStartPage(pageIndex + 1);
                 stripper.setEndPage(pageIndex + 1);
+                // PDFBox splits the first word of a turned page off by stream order; by position it reads in order.
+                stripper.setSortByPosition(turned());
                 synchronized (document) {
                     text = stripper.getText(document);
                 }
@@ -49,6 +51,12 @@ public final class NativeTextParser {
     public synchronized List<RectF> getGlyphRects() {
         loadGlyphs();
         return glyphRects;
+    }
+
+    private boolean turned() {
+        synchronized (document) {
+            return document.getPage(pageIndex).getRotation() % 360 != 0;
+        }
     }
 
     private void loadGlyphs() {
@@ -76,6 +84,7 @@ public final class NativeTextParser {
             };
             stripper.setStartPage(pageIndex + 1);
             stripper.setEndPage(pageIndex + 1);
+            stripper.setSortByPosition(turned());
             synchronized (document) {
                 stripper.getText(document);
             }

@@ -20,18 +20,27 @@ import android.os.Looper;
 import android.view.View;
 
 import com.pspdfkit.annotations.Annotation;
+import com.pspdfkit.annotations.actions.GoToAction;
 import com.pspdfkit.configuration.PdfConfiguration;
 import com.pspdfkit.configuration.rendering.PageRenderConfiguration;
 import com.pspdfkit.document.PdfDocument;
+import com.pspdfkit.internal.jni.NativeDocument;
 import com.pspdfkit.internal.views.document.DocumentView;
 import com.pspdfkit.ui.drawable.PdfDrawable;
 import com.pspdfkit.ui.drawable.PdfDrawableProvider;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.action.PDActionGoTo;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageFitDestination;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -64,7 +73,7 @@ public class PageViewTest {
     private static final int PAPER = 0xFFFFF0C0;
 
     private PageView bindFirstPage(PdfConfiguration configuration) throws Exception {
-        document = AnnotatedPdfs.annotated(folder.getRoot());
+        if (document == null) document = AnnotatedPdfs.annotated(folder.getRoot());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PageRenderConfiguration renderConfiguration = new PageRenderConfiguration();
         renderConfiguration.paperColor = PAPER;
@@ -234,5 +243,33 @@ public class PageViewTest {
         assertTrue(pageView.isInvalidated);
         android.view.MotionEvent offPage = android.view.MotionEvent.obtain(0, 0, 0, 20f, 20f, 0);
         assertNull(pageView.annotationLayer.touchListener.findAnnotationAt(offPage));
+    }
+
+    @Test
+    public void aTapOnAFileLinkRunsItsGoToAction() throws Exception {
+        File file = new File(folder.getRoot(), "linked.pdf");
+        try (PDDocument pdf = new PDDocument()) {
+            PDPage first = new PDPage(PDRectangle.LETTER);
+            PDPage second = new PDPage(PDRectangle.LETTER);
+            pdf.addPage(first);
+            pdf.addPage(second);
+            PDPageFitDestination destination = new PDPageFitDestination();
+            destination.setPage(second);
+            PDActionGoTo goTo = new PDActionGoTo();
+            goTo.setDestination(destination);
+            PDAnnotationLink link = new PDAnnotationLink();
+            link.setRectangle(new PDRectangle(100, 500, 200, 100));
+            link.setAction(goTo);
+            first.getAnnotations().add(link);
+            pdf.save(file);
+        }
+        document = new PdfDocument2(new NativeDocument(file, null), "linked");
+        bindFirstPage(new PdfConfiguration.Builder().build());
+        pageView.annotationLayer.loadLinkAnnotations();
+        await(() -> !pageView.annotationLayer.linkAnnotations.isEmpty());
+
+        // The link lies at view y 192..292; a tap on it runs its action, which goes to the second page.
+        pageView.annotationLayer.touchListener.onSingleTapConfirmed(android.view.MotionEvent.obtain(0, 0, 0, 200f, 250f, 0));
+        assertEquals(1, ((GoToAction) actions.get(0)).getPageIndex());
     }
 }
