@@ -211,7 +211,8 @@ public class PdfDocument2 extends InternalPdfDocument implements PageInfoSource 
 
     @Override
     public final boolean saveIfModified() {
-        boolean modified = (documentInfo != null && documentInfo.hasUnsavedChanges())
+        boolean modified = nativeDocument.writeFormValues()
+                || (documentInfo != null && documentInfo.hasUnsavedChanges())
                 || (annotationProvider != null && annotationProvider.hasUnsavedChanges());
         if (!modified) {
             return false;

@@ -8,6 +8,7 @@ import com.pspdfkit.document.DocumentSource
 import com.pspdfkit.document.PdfDocument
 import com.pspdfkit.ui.documentinfo.OnDocumentInfoViewSaveListener
 import document.TestPdfs
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,7 +45,7 @@ class DocumentInfoPresenterTest {
     }
 
     @Test
-    fun savingTellsTheListenersButAReadOnlyDocumentIsNotSaved() {
+    fun savingWritesTheEditedInfoToTheFileAndTellsTheListenersButAReadOnlyDocumentIsNotSaved() {
         val saved = ArrayList<PdfDocument>()
         // Without a source the document can't be written back.
         val readOnly = TestPdfs.twoPages(folder.root)
@@ -58,6 +59,7 @@ class DocumentInfoPresenterTest {
         val dir = folder.newFolder()
         val document = TestPdfs.twoPages(dir)
         document.sources.add(DocumentSource(Uri.fromFile(File(dir, "two-pages.pdf"))))
+        document.documentInfo.author = "Lee Park"
         val writable = DocumentInfoPresenter(context, document)
         writable.saveListeners.addListener(OnDocumentInfoViewSaveListener { saved.add(it) })
         writable.saveDocument()
@@ -67,5 +69,6 @@ class DocumentInfoPresenterTest {
             Thread.sleep(5)
         }
         assertEquals(listOf<PdfDocument>(document), saved)
+        Loader.loadPDF(File(dir, "two-pages.pdf")).use { assertEquals("Lee Park", it.documentInformation.author) }
     }
 }

@@ -56,9 +56,9 @@ public interface PdfDocument {
     }
 
     /**
-     * Saves the document with the options over its first source (a file), applying redactions if
-     * asked; emits whether the saved file replaced the source. The opened document keeps reading the
-     * file it opened; reopen the source to see the saved one.
+     * Saves the document as it now is with the options over its first source (a file), applying
+     * redactions if asked; emits whether the saved file replaced the source. The opened document
+     * keeps its pages as they were; reopen the source to see applied redactions.
      */
     default Single<Boolean> prepare(DocumentSaveOptions options) {
         return Single.fromCallable(() -> {

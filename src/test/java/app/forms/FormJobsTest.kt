@@ -20,6 +20,9 @@ import document.PdfDocument2
 import forms.format.ComboBoxInputFilter
 import forms.format.InputTypes
 import forms.format.TextFieldInputFilter
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox
+import org.apache.pdfbox.pdmodel.interactive.form.PDComboBox
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +35,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FormJobsTest {
@@ -82,6 +86,27 @@ class FormJobsTest {
         assertEquals(listOf(1), combo.selectedIndexes)
         ChoiceSelectAction(combo, listOf(0)).invoke(combo)
         assertEquals(listOf(0), combo.selectedIndexes)
+    }
+
+    @Test
+    fun savingWritesTheFilledInValuesToTheFile() {
+        val document = FormPdfs.form(folder.root)
+        val elements = formsOf(document).formCache.fieldsByPage[0].values.flatMap { it.formElements }
+        assertFalse(document.saveIfModified())
+        val text = elements.filterIsInstance<TextFormElement>().single()
+        assertTrue(TextSetAction(text, "Cessna 4821Q").invoke(text))
+        val box = elements.filterIsInstance<CheckBoxFormElement>().single()
+        assertTrue(CheckBoxToggleAction(box).invoke(box))
+        val combo = elements.filterIsInstance<ComboBoxFormElement>().single()
+        ChoiceSelectAction(combo, listOf(1)).invoke(combo)
+
+        assertTrue(document.saveIfModified())
+        Loader.loadPDF(File(folder.root, "form.pdf")).use { pdf ->
+            val form = pdf.documentCatalog.acroForm
+            assertEquals("Cessna 4821Q", form.getField("pilot").valueAsString)
+            assertTrue((form.getField("checked") as PDCheckBox).isChecked)
+            assertEquals(listOf("27"), (form.getField("runway") as PDComboBox).value)
+        }
     }
 
     @Test

@@ -10,11 +10,15 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
+import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceDictionary;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceEntry;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox;
 import org.apache.pdfbox.pdmodel.interactive.form.PDComboBox;
@@ -24,7 +28,7 @@ import org.apache.pdfbox.pdmodel.interactive.form.PDTextField;
 
 import document.PdfDocument2;
 
-/** A two-page form: the text field "pilot" (Ann) and the combo box "runway" (09, 27) on page 1, the check box "checked" and push button "icon" on
+/** A two-page form: the text field "pilot" (Ann) and the combo box "runway" (09, 27) on page 1, the check box "checked" (on state On) and push button "icon" on
  * page 2. */
 public final class FormPdfs {
     private FormPdfs() {
@@ -51,6 +55,11 @@ public final class FormPdfs {
             PDPushButton icon = new PDPushButton(form);
             icon.setPartialName("icon");
             place(checked, second, 700);
+            COSDictionary states = new COSDictionary();
+            states.setItem("On", new PDAppearanceStream(pdf));
+            states.setItem(COSName.Off, new PDAppearanceStream(pdf));
+            checked.getWidgets().get(0).setAppearance(new PDAppearanceDictionary());
+            checked.getWidgets().get(0).getAppearance().setNormalAppearance(new PDAppearanceEntry(states));
             place(icon, second, 650);
             form.getFields().addAll(Arrays.asList(pilot, runway, checked, icon));
             pilot.getCOSObject().setString(COSName.V, "Ann");

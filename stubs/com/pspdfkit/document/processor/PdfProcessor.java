@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK's public document processor (com.pspdfkit.document.processor.PdfProcessor):
-// carries out a PdfProcessorTask on the task's document with Apache PDFBox and writes the result; redacted
+// carries out a PdfProcessorTask on the task's document with Apache PDFBox and writes the result; an opened
+// document is processed as it now is (its Info edits and form values), another from its source file; redacted
 // pages are flattened to pictures with the redacted areas filled.
 // Progress, completion and failure go through the tree's own processor delegate
 // (app.comparison.ProcessorDelegate), as the native processor reports them.
@@ -47,6 +48,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.comparison.ProcessorDelegate;
+import document.PdfDocument2;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 
@@ -92,7 +94,8 @@ public final class PdfProcessor {
         PDDocument document;
         try {
             File file = new File(source.getFileUri().getPath());
-            document = source.getPassword() == null ? Loader.loadPDF(file) : Loader.loadPDF(file, source.getPassword());
+            if (task.document instanceof PdfDocument2) document = ((PdfDocument2) task.document).nativeDocument.copy();
+            else document = source.getPassword() == null ? Loader.loadPDF(file) : Loader.loadPDF(file, source.getPassword());
         } catch (IOException e) {
             closeQuietly(out);
             delegate.error(NativeProcessorErrorType.READ_FAILED, e.getMessage());

@@ -1,10 +1,12 @@
 // Stand-in for the PDF SDK's native core: an opened PDF document. Page count, page sizes, rotations,
-// labels, the Info dictionary, page text and the AcroForm come from Apache PDFBox; nothing is rendered.
+// labels, the Info dictionary, page text and the AcroForm come from Apache PDFBox; nothing is rendered. Info edits
+// and form values go into the opened PDFBox document, which is what the document processor saves.
 package com.pspdfkit.internal.jni;
 
 import com.pspdfkit.document.PageBinding;
 import com.pspdfkit.utils.Size;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -12,6 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.cos.COSObjectKey;
@@ -21,6 +24,7 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDPageLabels;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationWidget;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceEntry;
 import org.apache.pdfbox.pdmodel.interactive.form.PDAcroForm;
 import org.apache.pdfbox.pdmodel.interactive.form.PDButton;
 import org.apache.pdfbox.pdmodel.interactive.form.PDCheckBox;
@@ -77,12 +81,18 @@ public class NativeDocument {
         for (PDField field : form.getFieldTree()) {
             if (!(field instanceof PDTerminalField)) continue;
             ArrayList<NativeAnnotation> fieldWidgets = new ArrayList<>();
+            ArrayList<Integer> selectedWidgets = new ArrayList<>();
             for (PDAnnotationWidget widget : ((PDTerminalField) field).getWidgets()) {
                 COSObjectKey key = widget.getCOSObject().getKey();
                 NativeAnnotation annotation = key != null ? widgets.get(key.getNumber()) : null;
-                if (annotation != null) fieldWidgets.add(annotation);
+                if (annotation == null) continue;
+                if (isEditableButton(field) && !COSName.Off.equals(widget.getCOSObject().getCOSName(COSName.AS, COSName.Off))) {
+                    selectedWidgets.add(fieldWidgets.size());
+                }
+                fieldWidgets.add(annotation);
             }
             NativeFormField nativeField = new NativeFormField(field.getFullyQualifiedName(), formTypeOf(field), field.isReadOnly(), fieldWidgets);
+            nativeField.getSelectedIndexes().addAll(selectedWidgets);
             if (field instanceof PDChoice) {
                 PDChoice choice = (PDChoice) field;
                 List<String> labels = choice.getOptionsDisplayValues();
@@ -91,8 +101,9 @@ public class NativeDocument {
                     nativeField.getOptions().add(new com.pspdfkit.forms.FormOption(labels.get(i), i < values.size() ? values.get(i) : labels.get(i)));
                 }
                 for (String selected : choice.getValue()) {
-                    int index = labels.indexOf(selected);
+                    int index = values.indexOf(selected);
                     if (index >= 0) nativeField.getSelectedIndexes().add(index);
+                    else if (field instanceof PDComboBox) nativeField.setValue(selected);
                 }
             } else if (!(field instanceof PDButton)) {
                 nativeField.setValue(field.getValueAsString());
@@ -101,6 +112,72 @@ public class NativeDocument {
         }
         formManager.setTabOrder(0, tabOrder);
         return formManager;
+    }
+
+    /**
+     * Writes the form's values into the opened document: a text field's text, a choice field's own text or
+     * selected options (their export values), the on state of a check box's or radio button's selected widgets.
+     * Viewers draw the changed fields anew (NeedAppearances). True when a value changed.
+     */
+    public synchronized boolean writeFormValues() {
+        if (formManager == null || formManager.getFormFields() == null) return false;
+        PDAcroForm form = document.getDocumentCatalog().getAcroForm();
+        boolean changed = false;
+        for (NativeFormField nativeField : formManager.getFormFields().get(0)) {
+            PDField field = form.getField(nativeField.getName());
+            if (isEditableButton(field)) {
+                List<PDAnnotationWidget> widgets = ((PDButton) field).getWidgets();
+                COSName value = COSName.Off;
+                boolean statesChanged = false;
+                for (int i = 0; i < widgets.size(); i++) {
+                    COSName state = nativeField.getSelectedIndexes().contains(i) ? onState(widgets.get(i)) : COSName.Off;
+                    if (!state.equals(COSName.Off)) value = state;
+                    if (state.equals(widgets.get(i).getCOSObject().getCOSName(COSName.AS, COSName.Off))) continue;
+                    widgets.get(i).getCOSObject().setItem(COSName.AS, state);
+                    statesChanged = true;
+                }
+                if (statesChanged) field.getCOSObject().setItem(COSName.V, value);
+                changed |= statesChanged;
+            } else if (field instanceof PDTextField || field instanceof PDChoice) {
+                List<String> values = new ArrayList<>();
+                if (nativeField.getValue() != null) {
+                    values.add(nativeField.getValue());
+                } else {
+                    for (int index : nativeField.getSelectedIndexes()) values.add(nativeField.getOptions().get(index).getValue());
+                }
+                List<String> current = field instanceof PDChoice ? ((PDChoice) field).getValue() : List.of(field.getValueAsString());
+                if (values.equals(current) || values.isEmpty() && current.equals(List.of(""))) continue;
+                COSArray array = new COSArray();
+                for (String value : values) array.add(new COSString(value));
+                field.getCOSObject().setItem(COSName.V, values.size() == 1 ? array.get(0) : values.isEmpty() ? null : array);
+                changed = true;
+            }
+        }
+        if (changed) form.setNeedAppearances(true);
+        return changed;
+    }
+
+    /** A copy of the opened document as it now is: its Info edits and form values written. */
+    public synchronized PDDocument copy() throws IOException {
+        writeFormValues();
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        document.save(bytes);
+        return Loader.loadPDF(bytes.toByteArray());
+    }
+
+    private static boolean isEditableButton(PDField field) {
+        return field instanceof PDCheckBox || field instanceof PDRadioButton;
+    }
+
+    /** The name of the widget's appearance state that is not Off; Yes when it has none. */
+    private static COSName onState(PDAnnotationWidget widget) {
+        PDAppearanceEntry normal = widget.getAppearance() != null ? widget.getAppearance().getNormalAppearance() : null;
+        if (normal != null && normal.isSubDictionary()) {
+            for (COSName name : normal.getSubDictionary().keySet()) {
+                if (!COSName.Off.equals(name)) return name;
+            }
+        }
+        return COSName.YES;
     }
 
     private static NativeFormType formTypeOf(PDField field) {

@@ -1,5 +1,6 @@
 // Stand-in for the PDF SDK's native core: a form field, by its fully qualified name, with its type, value, options and
-// the widget annotations that show it.
+// the widget annotations that show it. The selected indexes are a choice field's options, a check box's or radio
+// button's widgets.
 package com.pspdfkit.internal.jni;
 
 import com.pspdfkit.forms.FormOption;
