@@ -4,12 +4,13 @@ import android.content.Context
 import android.widget.FrameLayout
 import android.widget.ListView
 import app.documentinfo.PageBindingAdapter
+import com.pspdfkit.ui.documentinfo.OnDocumentInfoViewModeChangeListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
 import ui.styles.OutlineViewStyle
 
 /**
- * The list of document info groups; it shows the sections its controller loads.
+ * The list of document info groups; it shows the sections its controller loads, editable in its edit mode.
  */
 class DocumentInfoListView(context: Context) : FrameLayout(context) {
     @JvmField
@@ -35,6 +36,10 @@ class DocumentInfoListView(context: Context) : FrameLayout(context) {
             return
         }
         adapter.editable = controller.editing
+        controller.viewModeListeners.add(OnDocumentInfoViewModeChangeListener { editing ->
+            adapter.editable = editing
+            adapter.notifyDataSetChanged()
+        })
         loading = controller.loadSections().observeOn(AndroidSchedulers.mainThread()).subscribe({ adapter.setItems(it) }, { adapter.setItems(emptyList()) })
     }
 

@@ -28,7 +28,7 @@ import java.util.Objects
  */
 class DocumentInfoPresenter(
     private val context: Context,
-    private val document: InternalPdfDocument
+    val document: InternalPdfDocument
 ) : DocumentInfoContract.Presenter {
 
     @JvmField

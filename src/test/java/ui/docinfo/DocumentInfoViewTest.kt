@@ -10,6 +10,8 @@ import com.pspdfkit.R
 import com.pspdfkit.configuration.PdfConfiguration
 import com.pspdfkit.document.DocumentSource
 import document.TestPdfs
+import com.pspdfkit.ui.documentinfo.OnDocumentInfoViewSaveListener
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -33,10 +35,13 @@ class DocumentInfoViewTest {
     }
 
     @Test
-    fun boundDocumentShowsItsSetInfoAndEditModeShowsEveryRowForEditing() {
+    fun boundDocumentShowsItsSetInfoAndEditModeShowsEveryRowForEditingAndSavesTheEdits() {
         val document = TestPdfs.twoPages(folder.root)
-        document.sources.add(DocumentSource(Uri.fromFile(File(folder.root, "two-pages.pdf"))))
+        val file = File(folder.root, "two-pages.pdf")
+        document.sources.add(DocumentSource(Uri.fromFile(file)))
         val view = DocumentInfoView(context)
+        val saved = ArrayList<Any>()
+        view.saveListeners.addListener(OnDocumentInfoViewSaveListener { saved.add(it) })
         view.applyTheme(OutlineViewStyle(context))
         view.bindDocument(document, PdfConfiguration(emptyList()))
         val adapter = view.contentView.adapter
@@ -50,16 +55,21 @@ class DocumentInfoViewTest {
         assertEquals(listOf("Title", "Keywords"), rows(adapter.getView(0, null, FrameLayout(context))))
         assertEquals("Size", adapter.getItem(adapter.count - 1).title)
 
-        adapter.editable = true
-        adapter.notifyDataSetChanged()
+        view.presenter.setEditing(true)
         assertEquals(3, adapter.count)
         val group = adapter.getView(0, null, FrameLayout(context))
         assertEquals(listOf("Title", "Author", "Subject", "Page binding", "Keywords"), rows(group))
-        val author = group.findViewById<LinearLayout>(R.id.pspdf__document_info_group_content_layout).getChildAt(1)
+        val subject = group.findViewById<LinearLayout>(R.id.pspdf__document_info_group_content_layout).getChildAt(2)
             .findViewById<EditText>(R.id.pspdf__document_info_item_label)
-        assertTrue(author.isEnabled)
-        author.setText("A. Pilot")
-        assertEquals("A. Pilot", adapter.getItem(0).items[1].value)
+        assertTrue(subject.isEnabled)
+        subject.setText("Checkride notes")
+        // Leaving edit mode hands the typed subject to the document and saves it to the file.
+        view.presenter.setEditing(false)
+        while (saved.isEmpty() && System.currentTimeMillis() < end + 5000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        Loader.loadPDF(file).use { assertEquals("Checkride notes", it.documentInformation.subject) }
 
         view.bindDocument(null, PdfConfiguration(emptyList()))
         assertEquals(0, adapter.count)
