@@ -23,10 +23,10 @@ class TouchstoneStoreTest {
         val private = groups[0].courses.single()
         // volumes by section id; an explicit video order wins, else the videos' section ids
         assertEquals(listOf("Aerodynamics", "Weather"), private.volumes.map { it.volumeDescription })
-        assertEquals(listOf("Stalls", "Lift and Drag"), private.volumes[0].videos.map { it.videoDetail.name })
+        assertEquals(listOf("Lift and Drag", "Stalls"), private.volumes[0].videos.map { it.videoDetail.name })
         assertEquals(listOf("Air Masses", "Fronts"), private.volumes[1].videos.map { it.videoDetail.name })
         assertEquals("Ground School", private.volumes[0].volumeGroup.name)
-        assertEquals(listOf("doc-1", "2", "10"), private.volumes[0].videos[1].relatedContent.map { it.id })
+        assertEquals(listOf("doc-1", "2", "10"), private.volumes[0].videos[0].relatedContent.map { it.id })
         assertEquals(listOf("q-1", "q-2"), private.volumes[0].quizzes.single().quiz.questions.map { it.uuid })
 
         val course = store.getCourseById("PRIVATE", true, true, true, true, true).blockingGet()

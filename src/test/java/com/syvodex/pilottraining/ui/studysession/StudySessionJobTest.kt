@@ -70,10 +70,11 @@ class StudySessionJobTest {
         val screen = open("Specific categories")
         click(screen, "Questions")
         click(screen, "Next")
-        check(screen, "Aerodynamics")
+        // Weather stands in the course's second category group
+        check(screen, "Weather")
         click(screen, "Start")
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        await(quiz, "1 of 2")
+        await(quiz, "1 of 3")
         assertTrue(texts(quiz).contains("Learn by Category"))
     }
 
@@ -110,8 +111,9 @@ class StudySessionJobTest {
     private fun check(screen: Activity, title: String) {
         var checkbox: SemanticsNode? = null
         app.idleUntil {
-            checkbox = shown(screen).firstOrNull { node -> node.parent?.children?.any { text(it) == title } == true &&
-                SemanticsActions.OnClick in node.config }
+            // the rows' checkboxes and texts are siblings: the row's checkbox is the last one before its title
+            checkbox = shown(screen).firstNotNullOfOrNull { node -> node.children.indexOfFirst { text(it) == title }
+                .let { node.children.take(it.coerceAtLeast(0)) }.lastOrNull { SemanticsActions.OnClick in it.config } }
             checkbox != null
         }
         checkbox!!.config[SemanticsActions.OnClick].action!!()

@@ -2,9 +2,12 @@ package com.syvodex.pilottraining.ui.volume
 
 import android.content.ComponentName
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
+import com.syvodex.pilottraining.ui.component.ThumbnailAdapter
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -32,7 +35,10 @@ class VolumeJobTest {
         val screen = Robolectric.buildActivity(VolumeActivity::class.java, VolumeActivity.buildIntent(app, "PRIVATE",
             "vol-1", true, true, false, false, false, false, false, false, false, false, true, "Private Pilot")).setup().get()
         var text = ""
-        app.idleUntil { text = texts(screen); text.contains("Aerodynamics") }
-        assertTrue(text, text.contains("Aerodynamics") && text.contains("Stalls"))
+        app.idleUntil { text = texts(screen); text.contains("Lift and Drag") }
+        assertTrue(text, text.contains("Aerodynamics") && text.contains("Lift and Drag"))
+        // the list's rows in order: the videos' sort orders agree with their numbered titles
+        val titles = (screen.findViewById<RecyclerView>(R.id.videos).adapter as ThumbnailAdapter).currentList.map { it.toModel(app).title }
+        assertTrue(titles.toString(), titles.indexOf("1. Lift and Drag") in 0 until titles.indexOf("2. Stalls"))
     }
 }
