@@ -114,8 +114,8 @@ class QuizJobTest {
         await(screen, "0%")
         // the unanswered questions count as incorrect: a new session retries them
         click(screen, "New study session")
-        click(screen, "Incorrect question")
-        await(screen, "Incorrect questions")
+        click(screen, "Incorrect questions")
+        await(screen, "1 of 4")
     }
 
     @Test

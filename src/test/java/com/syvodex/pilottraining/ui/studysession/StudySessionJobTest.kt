@@ -88,7 +88,7 @@ class StudySessionJobTest {
         val screen = open("Question Search", 5)
         screen.findViewById<TextView>(R.id.editTextSearchTerm).text = "stalls"
         await(screen, "What is the angle of attack at which the wing stalls called?")
-        click(screen, "Selected indicator")
+        click(screen, "Select")
         click(screen, "Next")
         click(screen, "Questions")
         click(screen, "Start")
