@@ -5,8 +5,10 @@ import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.app.MainApplication
@@ -40,9 +42,12 @@ class AppStartTest {
 
     /** The app with the stand-in server started first, so the base-URL setting points at it. */
     class StartApplication : MainApplication() {
+        var server: SyvodexServer? = null
+
         override fun onCreate() {
             if (System.getProperty(VariantSettings.BASE_URL_PROPERTY) == null) {
-                System.setProperty(VariantSettings.BASE_URL_PROPERTY, SyvodexServer(0).start().baseUrl)
+                server = SyvodexServer(0).start()
+                System.setProperty(VariantSettings.BASE_URL_PROPERTY, server!!.baseUrl)
             }
             super.onCreate()
         }
@@ -50,6 +55,15 @@ class AppStartTest {
 
     @Test
     fun startsFromTheLauncherAndShowsTheCourseGroups() {
+        val app = ApplicationProvider.getApplicationContext<StartApplication>()
+        val server = app.server
+        if (System.getProperty("start.activity") == null && server != null) {
+            // a signed-in user whose account holds a purchase, so the purchased list holds a course too
+            val users = ExoPlayerService().also { app.component.inject(it) }.courseInteractor.userInteractor
+            users.register("Ann", "Pilot", "start@example.com", "secret").blockingLast()
+            server.grantPermission("start@example.com", "PRIVATE")
+            users.authorize().blockingGet()
+        }
         val screens = start(System.getProperty("start.activity"), System.getProperty("start.extras"))
         if (System.getProperty("start.activity") == null) {
             val last = screens.last()
@@ -62,6 +76,14 @@ class AppStartTest {
                 ShadowLooper.idleMainLooper()
                 assertEquals(listOf(!purchased, purchased, purchased), listOf(R.id.courses_list, R.id.filter_button,
                     R.id.courses_list_purchased).map { home.findViewById<View>(it).isShown })
+                // the shown list has the room down to the screen's foot, and its first course tile's picture shows whole
+                val list = home.findViewById<View>(if (purchased) R.id.courses_list_purchased else R.id.courses_list)
+                val room = Rect()
+                val shown = Rect()
+                val picture = firstPicture(list)
+                home.findViewById<View>(android.R.id.content).getGlobalVisibleRect(room)
+                assertTrue(list.getGlobalVisibleRect(shown) && shown.bottom == room.bottom)
+                assertTrue(picture != null && picture.height > 0 && picture.getGlobalVisibleRect(shown) && shown.height() == picture.height)
             }
         }
     }
@@ -116,6 +138,11 @@ class AppStartTest {
             println("(picture: ${file.path})")
         }
         return text
+    }
+
+    /** The first picture of a course tile under [view]. */
+    private fun firstPicture(view: View): ImageView? = if (view is ImageView) view else (view as? ViewGroup)?.let { group ->
+        (0 until group.childCount).firstNotNullOfOrNull { firstPicture(group.getChildAt(it)) }
     }
 
     private fun collectTexts(view: View, texts: MutableList<String>) {
