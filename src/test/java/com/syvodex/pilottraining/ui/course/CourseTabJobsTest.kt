@@ -150,7 +150,10 @@ class CourseTabJobsTest {
         app.idleUntil { progress.progress == 1 }
         assertEquals(1, progress.progress)
         assertEquals(4, progress.max)
-        assertTrue(texts(screen.findViewById(R.id.course_progress_fragment)).contains("Must score above 80%"))
+        // each section's title stands above its rows, the certificates button last
+        assertEquals(listOf("Course progress", "Practice test 1", "Must score above 80%", "Practice test 2",
+            "Must score above 80%", "Videos", "Watch every video of the course", "Certificates"),
+            texts(screen.findViewById(R.id.course_progress_fragment)).lines().filter { it.isNotBlank() })
     }
 
     @Test
