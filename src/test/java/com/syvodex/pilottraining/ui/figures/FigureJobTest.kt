@@ -64,5 +64,7 @@ class FigureJobTest {
         app.idleUntil { image.drawable != null }
 
         assertNotNull(image.drawable)
+        // the image and the question stand one below the other, each with the screen's width
+        assertEquals(listOf(true, true), listOf<android.view.View>(image, screen.findViewById(com.syvodex.pilottraining.R.id.question_text)).map { it.width > 0 })
     }
 }
