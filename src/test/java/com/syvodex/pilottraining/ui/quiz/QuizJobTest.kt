@@ -56,6 +56,8 @@ class QuizJobTest {
     fun learningQuizIsAnsweredMarkedAndGradedIntoTheHistory() {
         val screen = start(startIntent(QuizMode.LEARN, 1), "1 of 1")
         assertTrue(texts(screen).contains("Learn by Category"))
+        // the question's page has room below the quiz's header
+        assertTrue(screen.findViewById<View>(R.id.quiz_question).height > 0)
         click(screen, "Bookmark")
         click(screen, correctAnswers.first { texts(screen).contains(it) })
         // the last answer prompts to grade the session
@@ -145,9 +147,15 @@ class QuizJobTest {
         var back = ""
         app.idleUntil { back = texts(screen); correctAnswers.any { back.contains(it) } }
         assertTrue(back, correctAnswers.any { back.contains(it) })
+        // the score card that starts a session of the correct cards can be tapped
+        assertTrue(screen.findViewById<View>(R.id.correct_score_card).height > 0)
         click(screen, "Mark correct")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await(screen, "100%")
+        // a reviewed card is not marked again
+        click(screen, "Review all questions")
+        await(screen, "Review mode")
+        assertTrue(!texts(screen).contains("Mark correct"))
     }
 
     @Test
