@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.syvodex.pilottraining.R
+import com.syvodex.pilottraining.app.JobScreens
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.ui.course.CourseViewModel
 import com.syvodex.pilottraining.ui.figures.FigureActivity
@@ -93,8 +94,11 @@ class StudyBuddyJobsTest {
         documents.measure(0, 0); documents.layout(0, 0, 1000, 1000)
         documents.getChildAt(0).performClick()
         assertEquals(ResourceActivity::class.java.name, next(screen))
-        for ((button, url) in listOf(R.id.faab4ufly to R.string.faa_b4ufly_app_url, R.id.airmapdrone to R.string.airmap_for_drones_app_url)) {
-            screen.findViewById<View>(button).performClick()
+        // the Documents title heads the documents; each app's shown title takes the tap
+        val shown = texts(screen.window.decorView).lines().filter { it.isNotBlank() }
+        assertTrue(shown.toString(), shown.indexOf("Documents") in 0 until shown.indexOf("Airspace Guide"))
+        for ((title, url) in listOf(R.string.faa_b4ufly_title to R.string.faa_b4ufly_app_url, R.string.airmap_for_drones_title to R.string.airmap_for_drones_app_url)) {
+            JobScreens.click(screen, app.getString(title))
             val intent = shadowOf(screen).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, intent.action)
             assertEquals(app.getString(url), intent.dataString)
