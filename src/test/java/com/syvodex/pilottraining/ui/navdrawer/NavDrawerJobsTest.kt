@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.android.billingclient.api.PlayStoreSeed
@@ -49,6 +51,12 @@ class NavDrawerJobsTest {
         val screen = JobScreens.start(app)
         val drawer = ViewModelProvider(screen)[NavDrawerViewModel::class.java]
         app.idleUntil { drawer.userCourseGroup != null }
+        // the drawer reads section by section, each title above its rows; the course isn't bought, so no media playback
+        screen.findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(GravityCompat.START, false)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Account", "Sign in", "Create account", "Purchases", "Restore purchases", "Private Pilot help",
+            "Get started", "Customer service", "Private Pilot user guide", "Details", "About this app", "Version 6.9.1.3892"),
+            JobScreens.texts(screen.findViewById(R.id.nav_drawer_fragment)).lines().filter { it.isNotBlank() })
         fun open(id: Int): Intent? {
             screen.findViewById<View>(id).performClick()
             ShadowLooper.idleMainLooper()
