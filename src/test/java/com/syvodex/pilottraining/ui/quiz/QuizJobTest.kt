@@ -63,6 +63,8 @@ class QuizJobTest {
         // the last answer prompts to grade the session
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await(screen, "100%")
+        // the results' title stands above their buttons
+        assertTrue(texts(screen).run { indexOf("Results") in 0 until indexOf("Review all questions") })
         click(screen, "Review all questions")
         await(screen, "Review mode")
 
@@ -116,6 +118,7 @@ class QuizJobTest {
         await(screen, "0%")
         // the unanswered questions count as incorrect: a new session retries them
         click(screen, "New study session")
+        assertTrue(texts(screen).run { indexOf("New session") in 0 until indexOf("Incorrect questions") })
         click(screen, "Incorrect questions")
         await(screen, "1 of 4")
     }
