@@ -7,6 +7,7 @@ import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +37,8 @@ class CourseJobTest {
         for (tab in listOf("GROUND SCHOOL", "TEST PREP", "MANEUVERS", "FAA HANDBOOKS", "RESOURCES", "Aerodynamics")) {
             assertTrue(text, text.contains(tab))
         }
+        // a course's ground school shows its video progress, and no quiz score: that card is hidden with its rows
+        app.idleUntil { text = texts(screen); text.contains("Video progress") }
+        assertFalse(text, text.contains("Score"))
     }
 }

@@ -103,7 +103,15 @@ class CourseTabJobsTest {
     @Test
     fun testPrepShowsItsInstructionsUntilTheCourseHidesThem() {
         val first = listOf(app.getString(R.string.title_test_prep_instructions_1), app.getString(R.string.info_test_prep_instructions_1))
-        assertTrue(instructions(start()).containsAll(first))
+        val screen = start()
+        assertTrue(instructions(screen).containsAll(first))
+        // each card's rows stand in its card, title first; the course's quiz score card and the empty history stay hidden
+        val page = screen.findViewById<View>(R.id.popup_test_prep).parent as View
+        app.idleUntil { texts(page).contains("Video progress") }
+        assertEquals(listOf("Video progress: 0%", "Practice test 1", "Target: 80%", "Practice test 2", "Target: 80%",
+            "Knowledge test endorsement", "Complete the course to request an endorsement", "Study session",
+            "FAA practice test", "View figures"),
+            texts(page).lines().filter { it.isNotBlank() })
         services.preferences.addTestPrepHiddenInstructions("PRIVATE")
         assertEquals(emptyList<String>(), instructions(start()))
     }

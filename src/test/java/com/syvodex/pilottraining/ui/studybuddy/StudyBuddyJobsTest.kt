@@ -76,7 +76,7 @@ class StudyBuddyJobsTest {
         app.idleUntil { course.course != null }
         assertEquals(app.getString(R.string.course_id), course.course!!.webAppId)
         val text = texts(screen.window.decorView)
-        assertTrue(text, text.contains("Score: 0%") && text.contains("Target: 80%"))
+        assertTrue(text, text.contains("Video progress: 0%") && text.contains("Target: 80%"))
         screen.findViewById<View>(R.id.view_figures_button).performClick()
         assertEquals(FigureActivity::class.java.name, next(screen))
         // the screen's other destinations, as the course view model raises them
