@@ -130,14 +130,22 @@ class CourseTabJobsTest {
         val list = screen.findViewById<View>(R.id.learning_history_layout)
         app.idleUntil { screen.findViewById<View>(R.id.review_button) != null }
         assertTrue(texts(list), texts(list).contains("8"))
+        // the history list has the width, and the loading spinner went with its hidden container
+        assertTrue(list.findViewById<View>(R.id.history).width > 0 && !list.findViewById<View>(R.id.progress_bar).isShown)
 
         click(screen, R.id.review_button)
         val review = shadowOf(screen).nextStartedActivity
         assertEquals(QuizActivity::class.java.name, review.component!!.className)
         assertEquals("quiz-1", review.getStringExtra("EXTRA_QUIZ_UUID"))
 
+        click(screen, R.id.see_categories_button)
+        app.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.categories)?.isShown == true }
+        val categories = ShadowDialog.getLatestDialog().findViewById<View>(R.id.categories)
+        assertTrue(texts(categories), categories.width > 0 && texts(categories).contains("Aerodynamics"))
+        ShadowDialog.getLatestDialog().dismiss()
+
         click(screen, R.id.start_new_session_button)
-        click(screen, R.id.current_session_button)
+        assertTrue(click(screen, R.id.current_session_button).width > 0)
         app.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         assertEquals("quiz-1", shadowOf(screen).nextStartedActivity.getStringExtra("EXTRA_QUIZ_UUID"))
 
