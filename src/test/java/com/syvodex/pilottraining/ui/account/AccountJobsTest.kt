@@ -47,6 +47,13 @@ class AccountJobsTest {
         assertTrue(shown, shown.contains(expected))
     }
 
+    /** Whether the views [ids] of the account dialog's current form have width and stand one below the other in that order. */
+    private fun inReadingOrder(account: AccountFragment, vararg ids: Int): Boolean {
+        val form = account.childFragmentManager.findFragmentByTag(AccountFragment.SIGN_IN_TAG)!!.requireView()
+        val tops = ids.map { id -> form.findViewById<View>(id).let { if (it.width > 0) IntArray(2).also(it::getLocationInWindow)[1] else -1 } }
+        return tops.zipWithNext().all { (above, below) -> above in 0 until below }
+    }
+
     @Test
     fun registerThenSignInShowTheAppsMessages() {
         val screen = JobScreens.start(app)
@@ -57,6 +64,7 @@ class AccountJobsTest {
         }
         val root = screen.findViewById<View>(R.id.root_layout)
         val register = open(R.id.sign_up)
+        assertTrue(inReadingOrder(register, R.id.first_name_input, R.id.register_button, R.id.sign_in_instructions, R.id.sign_in_button))
         val newUser = arrayOf(R.id.first_name_input to "Sam", R.id.last_name_input to "Flyer",
             R.id.email_input to "sam@example.com", R.id.password_input to "secret")
         // the confirmation left empty
@@ -65,6 +73,7 @@ class AccountJobsTest {
             R.id.email_confirmation_input to "sam@example.com")
 
         val signIn = open(R.id.sign_in)
+        assertTrue(inReadingOrder(signIn, R.id.sign_in_instructions, R.id.username_input, R.id.password_input, R.id.sign_in_button))
         signIn.childFragmentManager.findFragmentByTag(AccountFragment.SIGN_IN_TAG)!!.requireView()
             .findViewById<View>(R.id.forgot_password_button).performClick()
         assertEquals(app.getString(R.string.forgot_password_url), shadowOf(screen).nextStartedActivity.dataString)
