@@ -79,7 +79,9 @@ class QuizJobTest {
     @Test
     fun questionDrawerJumpsToTheChosenQuestion() {
         val screen = start(startIntent(QuizMode.LEARN, 2), "1 of 2")
-        // the question drawer opens from the toolbar
+        // the question drawer opens from the toolbar, which heads the screen
+        val top = { id: Int -> IntArray(2).also { screen.findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertTrue(top(R.id.quiz_toolbar) < top(R.id.quiz_title))
         val menu = ArrayList<View>()
         screen.findViewById<View>(R.id.quiz_toolbar).findViewsWithText(menu, "Questions", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         menu.single().performClick()
