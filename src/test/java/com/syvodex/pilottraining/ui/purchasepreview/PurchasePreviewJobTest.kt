@@ -49,6 +49,9 @@ class PurchasePreviewJobTest {
             ShadowLooper.idleMainLooper()
         }
         val buy = preview()
+        // the group's title, its course, description and buttons stand one below another across the dialog
+        assertTrue(listOf(R.id.title, R.id.course_description, R.id.content_description, R.id.purchase_button)
+            .all { buy.requireView().findViewById<View>(it).width > 0 })
         click(buy, R.id.purchase_button)
         // the billing flow answers on the main thread
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
