@@ -52,12 +52,16 @@ class StudySessionJobTest {
         val screen = Robolectric.buildActivity(StudySessionActivity::class.java, StudySessionActivity.buildIntent(app,
             "PRIVATE", true, true, false, false, true, false, false, false)).setup().get()
         await(screen, "Random Questions")
+        // the page reads from the title bar through its description and list down to Next
+        val order = listOf("New Study Session", "Choose a study session type", "Random Questions", "Next").map { texts(screen).indexOf(it) }
+        assertTrue(order.toString(), order[0] >= 0 && order == order.sorted())
         click(screen, "Random Questions")
         click(screen, "Next")
         await(screen, "Flashcards")
         click(screen, "Questions")
         click(screen, "Next")
         app.idleUntil { screen.findViewById<SeekBar>(R.id.new_question_quantity_seek_bar)?.isShown == true }
+        assertTrue(screen.findViewById<View>(R.id.text).bottom <= screen.findViewById<View>(R.id.new_question_quantity_seek_bar).top)
         screen.findViewById<SeekBar>(R.id.new_question_quantity_seek_bar).progress = 5
         click(screen, "Start")
         val quiz = Robolectric.buildActivity(QuizActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
@@ -88,6 +92,9 @@ class StudySessionJobTest {
         val screen = open("Question Search", 5)
         screen.findViewById<TextView>(R.id.editTextSearchTerm).text = "stalls"
         await(screen, "What is the angle of attack at which the wing stalls called?")
+        // the search field heads the found questions; the no-results panel stays hidden
+        assertTrue(texts(screen).indexOf("Question Search") in 0 until texts(screen).indexOf("What is the angle"))
+        assertTrue(!screen.findViewById<View>(R.id.textView2).isShown)
         click(screen, "Select")
         click(screen, "Next")
         click(screen, "Questions")
