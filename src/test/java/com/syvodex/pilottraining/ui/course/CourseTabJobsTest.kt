@@ -186,12 +186,19 @@ class CourseTabJobsTest {
         val screen = start()
         clickText(screen, "TEST PREP")
         click(screen, R.id.knowledge_endorsement_card)
+        // the certificates dialog opens with its congratulations above the certificate buttons
+        app.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.titleCongratulations) != null }
+        assertEquals(app.getString(R.string.congratulations),
+            texts(ShadowDialog.getLatestDialog().window!!.decorView).lines().first { it.isNotBlank() })
         click(screen, R.id.completion_credit_button)
         val form = listOf(R.id.firstname_input to "Ann", R.id.lastname_input to "Pilot", R.id.email_input to email,
             R.id.phone_number_input to "555", R.id.location_address_input to "1 Runway Rd", R.id.location_city_input to "Oshkosh",
             R.id.location_state_input to "WI", R.id.location_zip_input to "54901", R.id.location_country_input to "US")
         app.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.firstname_input) != null }
         for ((id, text) in form) ShadowDialog.getLatestDialog().findViewById<EditText>(id).setText(text)
+        // the form's fields stand one below another across the dialog
+        shadowOf(screen.mainLooper).idle()
+        assertTrue(form.all { ShadowDialog.getLatestDialog().findViewById<View>(it.first).width > 0 })
         click(screen, R.id.register_button)
 
         app.idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
