@@ -3,6 +3,7 @@ package com.syvodex.pilottraining.ui.videoplayer
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
@@ -56,5 +57,9 @@ class VideoPlayerJobTest {
             .filter { it is Content }.blockingFirst() as Content<UserVideo>
         assertTrue(saved.content.videoDetail.isComplete)
         assertEquals(245000L, saved.content.videoDetail.elapsedTime)
+        // the video's title and the Review quiz button stand below the video, not under it
+        val (video, title, quizButton) = listOf(R.id.video_player, R.id.title, R.id.review_quiz_button).map { activity.findViewById<View>(it) }
+        val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
+        assertTrue(video.height > 0 && top(video) + video.height <= top(title) && top(title) < top(quizButton))
     }
 }
