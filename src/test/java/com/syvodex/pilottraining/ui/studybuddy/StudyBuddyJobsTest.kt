@@ -41,6 +41,8 @@ class StudyBuddyJobsTest {
     private inline fun <reified T : Activity> start(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent).setup().get()
 
+    private fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+
     private fun next(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
 
     private fun texts(view: View): String = when {
@@ -54,6 +56,9 @@ class StudyBuddyJobsTest {
     fun onboardingPagesThenGetStartedSetsOnboarded() {
         val screen = start<OnBoardingActivity>(OnBoardingActivity.buildIntent(app))
         assertEquals(3, screen.findViewById<ViewPager>(R.id.pager).adapter!!.count)
+        // the pages take the room above the Get started button
+        val (pager, button) = listOf(R.id.pager, R.id.get_started_button).map { screen.findViewById<View>(it) }
+        assertTrue(pager.height > 0 && top(pager) + pager.height <= top(button))
         assertTrue(!app.injected().preferences.hasOnboarded)
         screen.findViewById<View>(R.id.get_started_button).performClick()
         assertTrue(app.injected().preferences.hasOnboarded)
@@ -65,6 +70,10 @@ class StudyBuddyJobsTest {
     fun howToGetStartedOpensTheStudyBuddyHome() {
         val screen = start<HowToActivity>(HowToActivity.buildIntent(app))
         assertEquals("Welcome", screen.supportActionBar!!.title)
+        // the welcome reads from its title down to the Get started button
+        val order = listOf(R.id.welcome_title, R.id.welcome_body_top, R.id.welcome_body, R.id.welcome_body_bullets,
+            R.id.welcome_body_bottom, R.id.how_to_use_title, R.id.how_to_use_body, R.id.concurrent_title, R.id.get_started)
+        assertEquals(order, order.sortedBy { top(screen.findViewById(it)) })
         screen.findViewById<View>(R.id.get_started).performClick()
         assertEquals(StudyBuddyActivity::class.java.name, next(screen))
     }
