@@ -2,12 +2,16 @@ package com.syvodex.pilottraining.ui.volume
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.ui.component.ThumbnailAdapter
+import com.syvodex.pilottraining.ui.component.ThumbnailCardView
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -40,5 +44,11 @@ class VolumeJobTest {
         // the list's rows in order: the videos' sort orders agree with their numbered titles
         val titles = (screen.findViewById<RecyclerView>(R.id.videos).adapter as ThumbnailAdapter).currentList.map { it.toModel(app).title }
         assertTrue(titles.toString(), titles.indexOf("1. Lift and Drag") in 0 until titles.indexOf("2. Stalls"))
+        // a locked video (one past its volume's two previewable videos) shows its lock and offers no download button
+        val card = screen.findViewById<RecyclerView>(R.id.videos).findViewHolderForAdapterPosition(0)!!.itemView as ThumbnailCardView
+        card.model = card.model.copy(isLockVisible = true)
+        fun buttons(view: View): List<View> = if (view is ImageView && view.isShown && view.hasOnClickListeners()) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { buttons(group.getChildAt(it)) } }.orEmpty()
+        assertTrue(card.findViewById<View>(R.id.locked).isShown && buttons(card).isEmpty())
     }
 }
