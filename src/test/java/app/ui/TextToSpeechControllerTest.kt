@@ -25,7 +25,8 @@ class TextToSpeechControllerTest {
         val engine = shadowOf(controller.tts)
         engine.onInitListener.onInit(TextToSpeech.SUCCESS)
         val deadline = System.currentTimeMillis() + 5000
-        while (engine.utteranceProgressListener == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        // the engine speaks on a computation thread, after it is given the completion listener
+        while (engine.lastSpokenText == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertEquals("Caf\u00e9 checklist", engine.lastSpokenText)
         assertEquals(TextToSpeech.QUEUE_FLUSH, engine.queueMode)
         assertFalse(engine.isShutdown)
