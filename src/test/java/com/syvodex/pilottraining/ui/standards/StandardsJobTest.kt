@@ -15,6 +15,7 @@ import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import com.syvodex.pilottraining.ui.videoplayer.VideoPlayerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +42,8 @@ class StandardsJobTest {
             "PRIVATE")).setup().get()
         val page = screen.findViewById<WebView>(R.id.web_view)
         assertEquals("<p>Certification and currency requirements.</p>", shadowOf(page).lastLoadedUrl)
+        // the open drawer covers the page with a background of its own
+        assertNotNull(screen.supportFragmentManager.findFragmentById(R.id.standard_drawer_fragment)!!.requireView().background)
 
         fun find(view: View): View? = if (view is TextView && view.text.toString() == "Airworthiness Requirements Task B") view
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
