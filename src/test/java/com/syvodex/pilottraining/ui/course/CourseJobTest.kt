@@ -2,7 +2,10 @@ package com.syvodex.pilottraining.ui.course
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
@@ -40,5 +43,8 @@ class CourseJobTest {
         // a course's ground school shows its video progress, and no quiz score: that card is hidden with its rows
         app.idleUntil { text = texts(screen); text.contains("Video progress") }
         assertFalse(text, text.contains("Score"))
+        // the loading bar stands in the container that the binding shows while loading, hidden once loaded
+        val loading = screen.findViewById<ViewGroup>(R.id.progress_bar_container)
+        assertTrue(loading.findViewById<View>(R.id.progress_bar) != null && !loading.isShown)
     }
 }
