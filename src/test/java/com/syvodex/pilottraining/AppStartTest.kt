@@ -55,21 +55,13 @@ class AppStartTest {
 
     @Test
     fun startsFromTheLauncherAndShowsTheCourseGroups() {
-        val app = ApplicationProvider.getApplicationContext<StartApplication>()
-        val server = app.server
-        if (System.getProperty("start.activity") == null && server != null) {
-            // a signed-in user whose account holds a purchase, so the purchased list holds a course too
-            val users = ExoPlayerService().also { app.component.inject(it) }.courseInteractor.userInteractor
-            users.register("Ann", "Pilot", "start@example.com", "secret").blockingLast()
-            server.grantPermission("start@example.com", "PRIVATE")
-            users.authorize().blockingGet()
-        }
         val screens = start(System.getProperty("start.activity"), System.getProperty("start.extras"))
         if (System.getProperty("start.activity") == null) {
             val last = screens.last()
             assertEquals(CourseGroupActivity::class.java, last.first.javaClass)
             assertTrue(last.second, last.second.contains("Private Pilot"))
-            // "Home purchased" shows the filter and the purchased list in place of all courses; "Home all" the reverse
+            // "Home purchased" shows the filter and the purchased list (signed out, the free course) in place of all
+            // courses; "Home all" the reverse
             val home = last.first
             for ((button, purchased) in listOf(R.id.home_purchased_button to true, R.id.home_all_button to false)) {
                 home.findViewById<View>(button).performClick()
