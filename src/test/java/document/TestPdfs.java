@@ -32,20 +32,8 @@ public final class TestPdfs {
             PDPage second = new PDPage(new PDRectangle(600, 400));
             second.setRotation(90);
             pdf.addPage(second);
-            try (PDPageContentStream content = new PDPageContentStream(pdf, first)) {
-                content.beginText();
-                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
-                content.newLineAtOffset(72, 700);
-                content.showText("Hello page one");
-                content.endText();
-            }
-            try (PDPageContentStream content = new PDPageContentStream(pdf, second)) {
-                content.beginText();
-                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
-                content.newLineAtOffset(72, 300);
-                content.showText("Final approach checklist");
-                content.endText();
-            }
+            writeLine(pdf, first, 700, "Hello page one");
+            writeLine(pdf, second, 300, "Final approach checklist");
             PDPageLabels labels = new PDPageLabels(pdf);
             PDPageLabelRange range = new PDPageLabelRange();
             range.setPrefix("A-");
@@ -63,5 +51,16 @@ public final class TestPdfs {
             pdf.save(file);
         }
         return new PdfDocument2(new NativeDocument(file, null), "two-pages");
+    }
+
+    /** Writes one line of Helvetica text at x 72, height y on the page. */
+    private static void writeLine(PDDocument pdf, PDPage page, float y, String text) throws IOException {
+        try (PDPageContentStream content = new PDPageContentStream(pdf, page)) {
+            content.beginText();
+            content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+            content.newLineAtOffset(72, y);
+            content.showText(text);
+            content.endText();
+        }
     }
 }
