@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,6 +17,7 @@ import com.syvodex.pilottraining.app.VariantSettings
 import com.syvodex.pilottraining.ui.coursegroups.CourseGroupActivity
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,13 +61,18 @@ class AppStartTest {
         if (System.getProperty("start.activity") == null) {
             val last = screens.last()
             assertEquals(CourseGroupActivity::class.java, last.first.javaClass)
-            assertTrue(last.second, last.second.contains("Private Pilot"))
+            var text = last.second
+            idleUntil { text = texts(last.first.window.decorView); text.contains("Private Pilot") }
+            assertTrue(text, text.contains("Private Pilot"))
             // "Home purchased" shows the filter and the purchased list (signed out, the free course) in place of all
             // courses; "Home all" the reverse
             val home = last.first
             for ((button, purchased) in listOf(R.id.home_purchased_button to true, R.id.home_all_button to false)) {
                 home.findViewById<View>(button).performClick()
                 ShadowLooper.idleMainLooper()
+                // the tile's picture comes from the server on Glide's threads; the list is laid out again once it is in
+                idleUntil { firstPicture(home.findViewById(if (purchased) R.id.courses_list_purchased else R.id.courses_list))
+                    .let { it?.drawable != null && !it.isLayoutRequested } }
                 assertEquals(listOf(!purchased, purchased, purchased), listOf(R.id.courses_list, R.id.filter_button,
                     R.id.courses_list_purchased).map { home.findViewById<View>(it).isShown })
                 // the shown list has the room down to the screen's foot, and its first course tile's picture shows whole
@@ -114,12 +121,22 @@ class AppStartTest {
         return screens
     }
 
+    /** Runs the main looper in short steps, while the app's threads work, until [done] or about ten seconds pass. */
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    /** The text that [root] shows, one line a view. */
+    private fun texts(root: View) = mutableListOf<String>().also { collectTexts(root, it) }.joinToString("\n")
+
     /** Prints the screen's text and saves its picture under target/screens. */
     private fun show(activity: Activity): String {
         val root = activity.window.decorView
-        val texts = mutableListOf<String>()
-        collectTexts(root, texts)
-        val text = texts.joinToString("\n")
+        val text = texts(root)
         println("=== ${activity.javaClass.simpleName}\n$text")
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
