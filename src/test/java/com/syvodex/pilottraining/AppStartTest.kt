@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,10 +13,10 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.app.MainApplication
 import com.syvodex.pilottraining.app.VariantSettings
+import com.syvodex.pilottraining.app.idleMainLooperUntil
 import com.syvodex.pilottraining.ui.coursegroups.CourseGroupActivity
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,7 +61,7 @@ class AppStartTest {
             val last = screens.last()
             assertEquals(CourseGroupActivity::class.java, last.first.javaClass)
             var text = last.second
-            idleUntil { text = texts(last.first.window.decorView); text.contains("Private Pilot") }
+            idleMainLooperUntil { text = texts(last.first.window.decorView); text.contains("Private Pilot") }
             assertTrue(text, text.contains("Private Pilot"))
             // "Home purchased" shows the filter and the purchased list (signed out, the free course) in place of all
             // courses; "Home all" the reverse
@@ -71,7 +70,7 @@ class AppStartTest {
                 home.findViewById<View>(button).performClick()
                 ShadowLooper.idleMainLooper()
                 // the tile's picture comes from the server on Glide's threads; the list is laid out again once it is in
-                idleUntil { firstPicture(home.findViewById(if (purchased) R.id.courses_list_purchased else R.id.courses_list))
+                idleMainLooperUntil { firstPicture(home.findViewById(if (purchased) R.id.courses_list_purchased else R.id.courses_list))
                     .let { it?.drawable != null && !it.isLayoutRequested } }
                 assertEquals(listOf(!purchased, purchased, purchased), listOf(R.id.courses_list, R.id.filter_button,
                     R.id.courses_list_purchased).map { home.findViewById<View>(it).isShown })
@@ -119,15 +118,6 @@ class AppStartTest {
             intent = shadowOf(activity).nextStartedActivity ?: return screens
         }
         return screens
-    }
-
-    /** Runs the main looper in short steps, while the app's threads work, until [done] or about ten seconds pass. */
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        }
     }
 
     /** The text that [root] shows, one line a view. */

@@ -33,16 +33,18 @@ class JobTestApplication : MainApplication() {
         System.clearProperty(VariantSettings.BASE_URL_PROPERTY)
     }
 
-    /** Runs the main looper (and lets the io, player and WorkManager threads work) until [done] holds. */
-    fun idleUntil(done: () -> Boolean) {
-        repeat(300) {
-            if (done()) return
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
-        }
-    }
+    fun idleUntil(done: () -> Boolean) = idleMainLooperUntil(done)
 
     private companion object {
         val sharedServer by lazy { SyvodexServer().start() }
+    }
+}
+
+/** Runs the main looper (and lets the app's io, player, image and WorkManager threads work) until [done] holds. */
+fun idleMainLooperUntil(done: () -> Boolean) {
+    repeat(300) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
     }
 }
