@@ -283,6 +283,7 @@ class AnnotationPropertyMap private constructor(
   fun loadFromNative(annotation: NativeAnnotation, manager: NativeAnnotationManager) {
     // Loaded values must not count as edits or reach the listener.
     suppressChanges = true
+    try {
 
     val data: ByteArray? = manager.getProperties(annotation)
     if (data == null) {
@@ -470,8 +471,10 @@ class AnnotationPropertyMap private constructor(
       else -> {}
     }
 
+    } finally {
     // From here on, setProperty tracks changes again.
     suppressChanges = false
+    }
   }
 
   var suppressChanges = false
