@@ -1,6 +1,7 @@
 package annotation.bitmap
 
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.graphics.RectF
 import app.layout.info.ContentDataProvider
@@ -143,6 +144,7 @@ open class AnnotationBitmap @JvmOverloads internal constructor(annotation: Annot
     fun decodeBitmap(): Bitmap? {
         // A bitmap that has not been written yet is returned as it is, without decoding.
         if (bitmap != null) return bitmap
+        compressedBitmap?.let { return BitmapFactory.decodeByteArray(it, 0, it.size) }
 
         val nativeAnnotation = annotation.internal.nativeAnnotation
 
