@@ -25,7 +25,7 @@ public class HighlightAnnotationModeHandler extends RectsModeHandler {
 
    public HighlightAnnotation createHighlight(ArrayList rects) {
       // Returns null for an empty rect list, so callers must treat null as nothing to create.
-      return rects.isEmpty() ? null : new HighlightAnnotation(super.pageIndex, new ArrayList());
+      return rects.isEmpty() ? null : new HighlightAnnotation(super.pageIndex, rects);
    }
 
    @Override
