@@ -19,7 +19,7 @@ public final class SquigglyAnnotationModeHandler extends RectsModeHandler {
     */
    @Override
    public final BaseRectsAnnotation createAnnotation(ArrayList rects) {
-      return rects.isEmpty() ? null : new SquigglyAnnotation(super.pageIndex, new ArrayList());
+      return rects.isEmpty() ? null : new SquigglyAnnotation(super.pageIndex, rects);
    }
 
    @Override

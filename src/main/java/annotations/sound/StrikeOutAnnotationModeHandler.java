@@ -16,7 +16,7 @@ public final class StrikeOutAnnotationModeHandler extends RectsModeHandler {
 
    @Override
    public final BaseRectsAnnotation createAnnotation(ArrayList rects) {
-      return rects.isEmpty() ? null : new StrikeOutAnnotation(super.pageIndex, new ArrayList());
+      return rects.isEmpty() ? null : new StrikeOutAnnotation(super.pageIndex, rects);
    }
 
    @Override

@@ -26,6 +26,6 @@ public final class UnderlineModeHandler extends RectsModeHandler {
 
 	@Override
 	public final BaseRectsAnnotation createAnnotation(ArrayList arrayList) {
-		return !arrayList.isEmpty() ? new UnderlineAnnotation(this.pageIndex, new ArrayList()) : null;
+		return !arrayList.isEmpty() ? new UnderlineAnnotation(this.pageIndex, arrayList) : null;
 	}
 }
