@@ -74,7 +74,7 @@ class AnnotationRotator(val layout: AnnotationSelectionLayout) {
         val r = Math.sqrt(padW.pow(2.0) + padH.pow(2.0))
         val angle = Math.atan2(padH, padW)
 
-        // Only two corners need trig; bl and br are tl and tr mirrored through the centre. With
+        // Only two corners need trig; bl and br are tr and tl mirrored through the centre. With
         // padW=30, padH=40 and no rotation, r=50, so tl is (-30,-40) and tr is (30,-40) from the
         // centre.
         val tlX = (cos(rotationRadians - Math.PI + angle) * r).toFloat()
@@ -84,8 +84,8 @@ class AnnotationRotator(val layout: AnnotationSelectionLayout) {
 
         val tl = PointF(halfWidth + tlX, halfHeight + tlY)
         val tr = PointF(halfWidth + trX, halfHeight + trY)
-        val bl = PointF(halfWidth - tlX, halfHeight - tlY)
-        val br = PointF(halfWidth - trX, halfHeight - trY)
+        val bl = PointF(halfWidth - trX, halfHeight - trY)
+        val br = PointF(halfWidth - tlX, halfHeight - tlY)
         return listOf(tl, tr, bl, br)
     }
 
