@@ -52,6 +52,7 @@ class AnnotationEditingControllerImpl(
         }
         this.annotationInspectorController = inspectorController
         if (pendingInspectorChange) {
+            pendingInspectorChange = false
             val dispatcher = annotationManager as AnnotationEventDispatcher
             (dispatcher.dispatchHandler as ThreadManager).checkUiThread("Annotation listeners touched on non ui thread.")
             for (listener in dispatcher.editingModeListeners) {
