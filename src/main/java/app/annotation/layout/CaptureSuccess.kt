@@ -3,7 +3,7 @@ package app.annotation.layout
 import android.net.Uri
 
 // The intent flags of a successful capture are always 67.
-internal class CaptureSuccess(val tempImageUri: Uri) : CameraResult(0) {
+internal class CaptureSuccess(val tempImageUri: Uri) : CameraResult(67) {
 
     /**
      * Equality depends only on the Uri.
