@@ -114,7 +114,7 @@ object FreeTextLayout {
             maximumTextWidth = (
                 annotationBoundingBox.width() -
                     annotationTextInset.left - annotationTextInset.right -
-                    2 * padding - borderWidth
+                    2 * padding - 2 * borderWidth
                 )
         } else {
             // The user can resize the annotation horizontally.
