@@ -11,10 +11,13 @@ import java.util.concurrent.Executors
 
 internal class LazyValue {
     private val disposables = CompositeDisposable()
-    /**
-     * Subscriptions run on one dedicated thread.
-     */
-    private val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+
+    private companion object {
+        /**
+         * Subscriptions run on one dedicated thread shared by all instances.
+         */
+        val scheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor())
+    }
 
     /**
      * A replay size of 1 lets subscribers that arrive after completion still receive the value.
@@ -70,12 +73,13 @@ internal class LazyValue {
             }
         }
         // Otherwise wait for the value and deliver it on the main thread.
-        disposables.add(
-            subject
-                .firstElement()
-                .subscribeOn(scheduler)
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(CallbackObserver(callback))
-        )
+        val observer = CallbackObserver(callback)
+        disposables.add(observer)
+        subject
+            .firstElement()
+            .subscribeOn(scheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { disposables.delete(observer) }
+            .subscribeWith(observer)
     }
 }
