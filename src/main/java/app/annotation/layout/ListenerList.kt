@@ -30,6 +30,7 @@ class ListenerList<T>(private val parent: ListenerOwner<T>? = null) : Iterable<T
         }
         // The new listener comes before all existing ones in iteration order.
         listeners.add(0, listener)
+        notifyParent()
     }
 
     /** Removes a listener from the list. */
