@@ -12,11 +12,13 @@ internal class NamedLock internal constructor(
 
     /**
      * When the lock is collected, its registry entry is removed under the same monitor that
-     * getLock uses.
+     * getLock uses, unless the entry already refers to a newer live lock.
      */
     protected fun finalize() {
         synchronized(lockStore.locks) {
-            lockStore.locks.remove(lockId)
+            if (lockStore.locks[lockId]?.get() == null) {
+                lockStore.locks.remove(lockId)
+            }
         }
     }
 }
