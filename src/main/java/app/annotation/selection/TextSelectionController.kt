@@ -11,6 +11,7 @@ import com.pspdfkit.ui.PdfFragment
 import com.pspdfkit.ui.PopupToolbar
 import com.pspdfkit.ui.toolbar.popup.PdfTextSelectionPopupToolbar
 import com.pspdfkit.ui.toolbar.popup.PopupToolbarMenuItem
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -69,8 +70,8 @@ class TextSelectionController(val fragment: PdfFragment): DragStatusListener {
         // Disposing the earlier task first means repeated calls within 150 ms restart the delay,
         // and only the last one shows the toolbar.
         DisposableUtils.dispose(pendingShowTask)
-        pendingShowTask = Completable.fromAction { showAgainActiveToolbar() }
-            .delay(150L, TimeUnit.MILLISECONDS).subscribe()
+        pendingShowTask = Completable.timer(150L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            .subscribe { showAgainActiveToolbar() }
     }
 
     fun showTextSelectionToolbar(textSelectionSpecialModeHandler: TextSelectionSpecialModeHandler) {
