@@ -85,8 +85,8 @@ class ShapeAnnotationDrawer : BorderedPainter {
             } else if (!hasBounds) {
                 // These are the signs of the drag, so the minimum square grows toward the pointer
                 // from the start point.
-                val borderRectXDir = Math.signum(p.x - startX)
-                val borderRectYDir = Math.signum(p.y - startY)
+                val borderRectXDir = if (p.x >= startX) 1f else -1f
+                val borderRectYDir = if (p.y >= startY) 1f else -1f
                 bounds.set(
                         startX, startY,
                         startX + borderRectXDir * adjustedMinimumSideLength,
