@@ -111,17 +111,22 @@ public abstract class ShapePainter implements app.annotations.shape.RenderItem {
             this.transform.set(transform);
             // scale is assigned before this call, so subclasses see the new value.
             onTransformChanged();
-
-            if (textPaint != null) {
-                final float[] values = new float[9];
-                this.transform.getValues(values);
-                // values[0] is the matrix's x scale. For example, x scale 2 at scale 1 gives text
-                // size 36, and at scale 2 it gives 18.
-                textPaint.setTextSize(values[0] / this.scale * 18.0f);
-            }
             changed = true;
         }
+        if (changed) {
+            updateTextSize();
+        }
         return changed;
+    }
+
+    private void updateTextSize() {
+        if (textPaint != null && matrixSet) {
+            final float[] values = new float[9];
+            this.transform.getValues(values);
+            // values[0] is the matrix's x scale. For example, x scale 2 at scale 1 gives text
+            // size 36, and at scale 2 it gives 18.
+            textPaint.setTextSize(values[0] / this.scale * 18.0f);
+        }
     }
 
     public boolean isVisible() {
@@ -180,6 +185,7 @@ public abstract class ShapePainter implements app.annotations.shape.RenderItem {
             // when the text paint is first created.
             Font pendingFont = (Font) SdkSingletons.getPendingItems().defaultFont.blockingGet();
             textPaint.setTypeface(pendingFont.getDefaultTypeface());
+            updateTextSize();
         }
         // Compared by reference, so an equal but distinct object still triggers onFontChanged.
         if (this.fontSource != fontSource) {
