@@ -37,8 +37,8 @@ internal class AnnotationGestureListener(state: RedactionProcessorFragment) : Ge
     private val magnifierDelayMs = 100L
     private var pendingMagnifierUpdate: Runnable? = null
     /**
-     * Set by the first scroll that finds an edit target and cleared in onUp, so one drag produces
-     * one recording.
+     * Set by the first scroll that finds an edit target and cleared in onUp or onCancel, so one drag
+     * produces one recording.
      */
     private var dragSession: AnnotationEditRecorder? = null
 
@@ -48,6 +48,10 @@ internal class AnnotationGestureListener(state: RedactionProcessorFragment) : Ge
 
     override fun onCancel(ev: MotionEvent) {
         resetAfterGesture()
+        dragSession?.let { session ->
+            session.stopRecording()
+            dragSession = null
+        }
     }
 
     override fun onUp(ev: MotionEvent) {
