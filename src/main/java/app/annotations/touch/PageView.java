@@ -181,7 +181,8 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
                     }
                 }
             } else {
-                bitmap = null;
+                RefCountedBitmap renderedBitmap = lowResSubview.getPendingBitmap();
+                bitmap = renderedBitmap != null && renderedBitmap.getBitmap().getHeight() > 0 ? renderedBitmap.getBitmap() : null;
             }
         }
         if (bitmap != null) {
