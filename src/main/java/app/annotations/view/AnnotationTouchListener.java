@@ -98,7 +98,6 @@ public final class AnnotationTouchListener extends GestureAdapter {
             if (!handled && linkHolder != null) {
                 linkHolder.onTap();
             }
-            handled = false;
         }
         return handled;
     }
