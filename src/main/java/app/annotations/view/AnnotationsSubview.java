@@ -97,6 +97,7 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
             InternalAnnotationProvider annotationManagerAdapter = localRenderState.document.getAnnotationProvider();
             int pageIndex = localRenderState.pageIndex;
 
+            DisposableUtils.dispose(this.subscription);
             this.subscription = ((DocumentAnnotationManager) annotationManagerAdapter)
                     .getAnnotationsAsync(pageIndex)
                     .doOnNext(it -> this.annotations = it)
