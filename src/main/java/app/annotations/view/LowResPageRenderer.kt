@@ -120,6 +120,7 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
         // Keep showing the last rendered bitmap while the new render is in flight.
         synchronized(this) {
             pendingBitmap?.let {
+                displayedBitmap?.release()
                 displayedBitmap = it
                 pendingBitmap = null
             }
