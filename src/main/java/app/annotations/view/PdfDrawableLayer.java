@@ -72,7 +72,13 @@ public final class PdfDrawableLayer extends BasePageRenderer implements PdfDrawa
             }
             // concat loads the providers one at a time in list order. Results are applied on the
             // main thread, where the map and drawable callbacks are touched.
-            this.drawablesDisposable = Observable.concat(observables).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(pair -> {
+            // If the loads are disposed before every result arrives, all providers of this list are
+            // unregistered, since some may have been registered without reaching the map.
+            this.drawablesDisposable = Observable.concat(observables).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> {
+                for (PdfDrawableProvider provider : list) {
+                    provider.unregisterDrawableProviderObserver(this);
+                }
+            }).subscribe(pair -> {
                 for (PdfDrawable drawable : (List<PdfDrawable>) pair.second) {
                     drawable.updatePdfToViewTransformation(this.pdfToViewMatrix);
                     drawable.setCallback(this.view);
