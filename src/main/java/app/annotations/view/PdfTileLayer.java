@@ -15,6 +15,8 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.annotation.layout.DisposableUtils;
 import app.annotation.layout.ObjectPool;
@@ -228,13 +230,39 @@ public final class PdfTileLayer extends BasePageRenderer {
             // Disposing any pending grid keeps an older computation from overwriting the tiles
             // after this one.
             DisposableUtils.dispose(this.tilesDisposable);
-            Single<List<Tile>> single = Single.fromCallable(() -> createTiles(state));
+            AtomicReference<List<Tile>> pending = new AtomicReference<>();
+            AtomicBoolean cancelled = new AtomicBoolean();
+            Single<List<Tile>> single = Single.fromCallable(() -> {
+                List<Tile> created = createTiles(state);
+                pending.set(created);
+                if (cancelled.get()) {
+                    releaseTiles(pending.getAndSet(null));
+                }
+                return created;
+            });
             // The grid is computed on the single-thread pool at priority 5. The result replaces
             // the tiles on the main thread.
-            this.tilesDisposable = single.subscribeOn(new PriorityExecutor(this.tileThreadPool, 5)).observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
+            this.tilesDisposable = single.subscribeOn(new PriorityExecutor(this.tileThreadPool, 5)).observeOn(AndroidSchedulers.mainThread()).doOnDispose(() -> {
+                cancelled.set(true);
+                releaseTiles(pending.getAndSet(null));
+            }).subscribe(list -> {
+                pending.set(null);
                 this.tiles.clear();
                 this.tiles.addAll(list);
             });
+        }
+    }
+
+    private void releaseTiles(List<Tile> list) {
+        if (list == null) {
+            return;
+        }
+        for (Tile tile : list) {
+            DisposableUtils.dispose(tile.renderDisposable);
+            tile.renderDisposable = null;
+            tile.rendered = false;
+            SdkSingletons.getBitmapCache().releaseBitmap(tile.bitmap);
+            tile.bitmap = null;
         }
     }
 }
