@@ -155,15 +155,25 @@ class AudioPlayer @Throws(IOException::class) constructor(context: Context, uri:
      */
     init {
         mediaPlayer = MediaPlayer()
-        mediaPlayer.setDataSource(context, uri)
+        try {
+            mediaPlayer.setDataSource(context, uri)
+        } catch (e: Exception) {
+            mediaPlayer.release()
+            throw e
+        }
         audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Starting as STOPPED means an early setState(STOPPED) is a no-op and emits nothing.
         state = PlayerState.STOPPED
 
         // prepare player.
         attributes = AudioAttributes.Builder().setLegacyStreamType(AudioManager.STREAM_MUSIC).setUsage(AudioAttributes.USAGE_MEDIA).build()
-        mediaPlayer.setAudioAttributes(attributes)
-        mediaPlayer.setOnCompletionListener { mp -> onPlaybackCompleted(mp) }
-        mediaPlayer.prepare()
+        try {
+            mediaPlayer.setAudioAttributes(attributes)
+            mediaPlayer.setOnCompletionListener { mp -> onPlaybackCompleted(mp) }
+            mediaPlayer.prepare()
+        } catch (e: Exception) {
+            mediaPlayer.release()
+            throw e
+        }
     }
 }
