@@ -114,8 +114,8 @@ public final class CircleBorderDrawable extends Drawable {
     public final void draw(Canvas canvas) {
         float width = (float) getBounds().width();
         float height = (float) getBounds().height();
-        float centerX = width / 2;
-        float centerY = height / 2;
+        float centerX = getBounds().left + width / 2;
+        float centerY = getBounds().top + height / 2;
         // The backing disc is 1 px smaller than the fill and drawn first, so it shows through a
         // translucent fill without poking out at the edge.
         canvas.drawCircle(centerX, centerY, fillRadius - 1f, outlinePaint);
