@@ -43,6 +43,8 @@ public final class InsetStrokeDrawable extends GradientDrawable
     @Override
     public void draw( final Canvas canvas )
     {
+        final int saveCount = canvas.save();
+
         // Rounded shapes keep their bounds and shift the canvas instead.
         if ( !rounded )
         {
@@ -70,5 +72,6 @@ public final class InsetStrokeDrawable extends GradientDrawable
         }
 
         super.draw( canvas );
+        canvas.restoreToCount( saveCount );
     }
 }
