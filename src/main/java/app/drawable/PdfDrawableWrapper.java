@@ -20,14 +20,14 @@ public final class PdfDrawableWrapper extends Drawable {
 
     /**
      * The y axis is flipped because PDF coordinates grow upward. Top 0 and bottom 100 translate by
-     * (left, 100), so PDF y 0 lands on the bottom edge. Top 10 and bottom 110 translate by 90.
+     * (left, 100), so PDF y 0 lands on the bottom edge. Top 10 and bottom 110 translate by 110.
      */
     @Override
     public final void setBounds(int left, int top, int right, int bottom) {
         super.setBounds(left, top, right, bottom);
         this.matrix.reset();
         this.matrix.setScale(scale, -scale);
-        this.matrix.postTranslate(left, bottom - (2*top));
+        this.matrix.postTranslate(left, bottom);
         this.pdfDrawable.updatePdfToViewTransformation(matrix);
     }
 
