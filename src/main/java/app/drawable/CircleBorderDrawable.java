@@ -69,6 +69,7 @@ public final class CircleBorderDrawable extends Drawable {
      * rerun when the bounds change.
      */
     public final void updatePaints() {
+        ColorFilter colorFilter = fillPaint.getColorFilter();
         fillPaint.reset();
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
@@ -79,6 +80,7 @@ public final class CircleBorderDrawable extends Drawable {
         }
         // This replaces the alpha that setColor took from color with the drawable's own alpha.
         fillPaint.setAlpha(alpha);
+        fillPaint.setColorFilter(colorFilter);
         strokePaint.setAlpha(alpha);
         outlinePaint.setColor(enabled ? Color.WHITE : Color.GRAY);
     }

@@ -89,7 +89,11 @@ public final class RoundRectDrawable extends Drawable {
         super.onBoundsChange(rect);
         this.bounds.set(rect);
         float width = (float) rect.width();
+        int alpha = overlayPaint.getAlpha();
+        ColorFilter colorFilter = overlayPaint.getColorFilter();
         updateShader((int) width);
+        overlayPaint.setAlpha(alpha);
+        overlayPaint.setColorFilter(colorFilter);
 
         clipPath.reset();
         clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);
