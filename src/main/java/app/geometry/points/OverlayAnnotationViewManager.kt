@@ -148,7 +148,7 @@ internal open class OverlayAnnotationViewManager(
             // Markup and redact views match under either strategy, as createAnnotationView uses
             // the same pools for both.
             AnnotationType.HIGHLIGHT, AnnotationType.STRIKEOUT, AnnotationType.UNDERLINE, AnnotationType.SQUIGGLY -> annotationView is MarkupAnnotationView
-            AnnotationType.SOUND -> if (overlayStrategy == AP_STREAM_RENDERING) annotationView is AppearanceStreamAnnotationView else annotationView is SoundAnnotationView
+            AnnotationType.SOUND -> annotationView is SoundAnnotationView
             AnnotationType.REDACT -> annotationView is RedactAnnotationView
             AnnotationType.FILE -> if (overlayStrategy == AP_STREAM_RENDERING) annotationView is AppearanceStreamAnnotationView else annotationView is NoteAnnotationView
             else ->  // Let pdfium handle all other annotations. (Links, Widgets, etc.)
