@@ -69,6 +69,14 @@ public class ShapeAnnotationView extends DrawnAnnotationView {
         }
         if (type == AnnotationType.POLYGON) {
             path.close();
+            if (filled) {
+                paint.setStyle(Paint.Style.FILL);
+                paint.setColor(annotation.getFillColor());
+                paint.setAlpha(alpha);
+                canvas.drawPath(path, paint);
+                paint.setColor(strokeColor);
+                paint.setAlpha(alpha);
+            }
         }
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);
