@@ -50,9 +50,11 @@ public final class GridListItemView extends FrameLayout {
         super.setEnabled(enabled);
 
         final Drawable drawable = iconView.getDrawable();
-        // Disabled icons draw at alpha 128 of 255. An icon drawable must already be set, or this
-        // throws.
-        drawable.setAlpha(enabled ? 255 : 128);
+        // Disabled icons draw at alpha 128 of 255. If no icon drawable is set yet, there is
+        // nothing to dim.
+        if (drawable != null) {
+            drawable.setAlpha(enabled ? 255 : 128);
+        }
     }
 
     public void setIcon(@NonNull final Drawable icon) {
