@@ -80,11 +80,11 @@ class LorlaTiaInspectorFactory(private val controller: ContentEditingController)
         } else if (currentValues != null) {
             val selectedFontName = currentValues.faceName(context)
             selectedFont =
-                builtInFonts.find { it.name == selectedFontName } ?: builtInFonts.first()
-            builtInFonts
+                builtInFonts.find { it.name == selectedFontName } ?: builtInFonts.firstOrNull() ?: Font(selectedFontName)
+            if (builtInFonts.isEmpty()) listOf(selectedFont) else builtInFonts
         } else {
-            selectedFont = builtInFonts.first()
-            builtInFonts
+            selectedFont = builtInFonts.firstOrNull() ?: HelveticaFont.INSTANCE
+            if (builtInFonts.isEmpty()) listOf(selectedFont) else builtInFonts
         }
         return ContentEditingFontNamesPickerView(
             context,
