@@ -121,6 +121,7 @@ public final class MultiInstancePageCache implements PageCache {
                 // Over capacity, the oldest page is evicted and detached from the render task
                 // showing its page index, if there is one.
                 CachedPage cachedPage2 = this.cachedPages.removeFirst();
+                cachedPage2.inCache = false;
                 int pageIndex = cachedPage2.page.getPageIndex();
                 Iterator<RenderTask> it = this.activeTasks.iterator();
                 RenderTask renderTask = null;
