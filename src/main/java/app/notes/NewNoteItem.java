@@ -84,7 +84,7 @@ public final class NewNoteItem implements NoteItem {
 
     @Override
     public final boolean isVisible() {
-        return false;
+        return true;
     }
 
     @Override
