@@ -1,6 +1,7 @@
 package app.notes.text
 
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -54,11 +55,14 @@ class NoteEditorViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) 
      * requested.
      */
     var needsFocus = false
+    private var textWatcher: TextWatcher? = null
     fun bind(
         noteItem: NoteItem,
         adapterCallbacks: AdapterCallbacks?
     ) {
         contentEditor.isEnabled = noteItem.isLocked
+        textWatcher?.let { contentEditor.removeTextChangedListener(it) }
+        textWatcher = null
         contentEditor.hint = ResourceUtils.getString(contentEditor.context, R.string.pspdf__hint_add_your_comment)
         // Clears the listener from an earlier bind. It is set again only when the item has a
         // review summary.
@@ -93,11 +97,11 @@ class NoteEditorViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) 
             contentEditor.setText(text)
             // Drops the new-reply focus listener that an earlier bind of this holder may have set.
             contentEditor.onFocusChangeListener = null
-            contentEditor.addTextChangedListener(
-                NoteTextWatcher(noteItem, adapterCallbacks) { isTextEmpty ->
-                    saveButton.isEnabled = !isTextEmpty
-                }
-            )
+            val watcher = NoteTextWatcher(noteItem, adapterCallbacks) { isTextEmpty ->
+                saveButton.isEnabled = !isTextEmpty
+            }
+            textWatcher = watcher
+            contentEditor.addTextChangedListener(watcher)
             if (needsFocus) {
                 if (noteItem.isLocked) {
                     // Posted so that focus and the keyboard are requested after this bind returns.
