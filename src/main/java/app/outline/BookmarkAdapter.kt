@@ -162,7 +162,10 @@ internal class BookmarkAdapter(val context: Context, @JvmField val listener: Boo
                         source.getBookmarkText(bookmark)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe { text -> holder.descriptionView.text = text })
+                                .subscribe({ text -> holder.descriptionView.text = text }, {
+                                    // If the page text can't be loaded, leave the description empty.
+                                    holder.descriptionView.text = ""
+                                }))
             }
 
             // Reloads only when the page or source.lastPage changed, or the previous image never
