@@ -49,6 +49,9 @@ public final class BookmarkViewHolder extends RecyclerView.ViewHolder {
     public final void onItemClick(View view) {
         if (this.adapter.listener != null) {
             int adapterPosition = getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             BookmarkAdapter bookmarkAdapter = this.adapter;
             BookmarkListener bookmarkListener = bookmarkAdapter.listener;
             Bookmark bookmark = (Bookmark) bookmarkAdapter.bookmarks.get(adapterPosition);
