@@ -48,7 +48,9 @@ public abstract class OutlineAdapter<T extends ListItem> extends RecyclerView.Ad
      * range is reported as starting at i + 1, so the descendants must sit directly after the row.
      */
     public final void collapseItem(int i) {
-        notifyItemChanged(i);
+        if (this.notifyEnabled) {
+            notifyItemChanged(i);
+        }
         if (i < 0 || i >= this.visibleItems.size()) {
             return;
         }
@@ -82,7 +84,9 @@ public abstract class OutlineAdapter<T extends ListItem> extends RecyclerView.Ad
         }
         this.collapsedChildren.put((ListItem) outlineItem, (List) arrayList);
         outlineItem.visibleChildCount = i2;
-        notifyItemRangeRemoved(i + 1, i2);
+        if (this.notifyEnabled) {
+            notifyItemRangeRemoved(i + 1, i2);
+        }
     }
 
     /**
