@@ -320,7 +320,7 @@ internal class OutlineAdapter2(
         // expand clicks are accepted.
         val itemPosition = recyclerView.getChildLayoutPosition(v)
         // Check that we're still within the right scope
-        if (itemPosition > 0 && itemPosition < visibleItems.size) {
+        if (itemPosition >= 0 && itemPosition < visibleItems.size) {
             expandIcon.rotation = if ((visibleItems[itemPosition] as OutlineItem).isExpanded) 180.0f else 0.0f
         }
         // Allow for new rotation request.
