@@ -47,6 +47,7 @@ class BitmapCache(private val maxBytes: Long) {
         bitmapHeight = height
     }
 
+    @Synchronized
     fun acquireBitmap(): Bitmap = obtain(bitmapWidth, bitmapHeight)
 
     fun releaseBitmap(bitmap: Bitmap?) = recycle(bitmap)
