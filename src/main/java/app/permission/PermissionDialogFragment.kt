@@ -126,10 +126,11 @@ class PermissionDialogFragment(val permissions: Array<String>) : Fragment() {
             finishWithResult(true)
         } else {
             // the system won't ask again, so offer to open the app settings instead
-            if (!shouldShowRequestPermissionRationale(permissions.first())) {
+            if (!shouldShowRequestPermissionRationale(permissions.first()) && context != null) {
                 showSettingsDialog(context)
+            } else {
+                finishWithResult(false)
             }
-            finishWithResult(false)
         }
     }
 
