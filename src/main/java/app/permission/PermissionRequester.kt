@@ -31,12 +31,13 @@ class PermissionRequest(val permissions: Array<String>, val messageResId: Int) :
                 continue
             }
 
-            // A fragment already registered under FRAGMENT_TAG is reused, so repeated calls never
-            // stack fragments. A reused fragment keeps its own permissions array; only its
-            // callback and message are replaced.
+            // A fragment already registered under FRAGMENT_TAG for the same permissions is reused,
+            // so repeated calls for them never stack fragments; only its callback and message are
+            // replaced.
             val permissionDialogFragment =
-                (fragmentManager.findFragmentByTag(FRAGMENT_TAG)
-                    ?: PermissionDialogFragment(permissions)) as PermissionDialogFragment
+                (fragmentManager.findFragmentByTag(FRAGMENT_TAG) as PermissionDialogFragment?)
+                    ?.takeIf { it.permissions.contentEquals(permissions) }
+                    ?: PermissionDialogFragment(permissions)
 
             permissionDialogFragment.callback = callback
             permissionDialogFragment.messageResId = messageResId
@@ -72,7 +73,7 @@ class PermissionRequest(val permissions: Array<String>, val messageResId: Int) :
         }
         // launch the request unless one is already pending
         if (!permissionDialogFragment.hasPendingRequest) {
-            permissionDialogFragment.permissionsRequestLauncher.launch(permissionDialogFragment.permissions)
+            permissionDialogFragment.permissionsRequestLauncher.launch(permissions)
         }
     }
 
