@@ -29,4 +29,10 @@ public final class PrintProcessingObserver extends LoggingCompletableObserver {
             ((LayoutCallbackWrapper) callback).notifyLayoutFailed();
         }
     }
+
+    @Override
+    public void onError(Throwable e) {
+        super.onError(e);
+        ((LayoutCallbackWrapper) this.owner.callback).notifyLayoutFailed();
+    }
 }
