@@ -210,7 +210,7 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 
 	@Override
 	public final void zoomToRectAnimated(RectF rect, int page, long duration) {
-		this.zoomToRectInternal(rect, this.currentPage, 0L, true);
+		this.zoomToRectInternal(rect, page, duration, true);
 	}
 
 	@Override
@@ -425,7 +425,7 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 			if (contentHeight <= this.viewHeight) finalY = (this.viewHeight - contentHeight) / 2;
 			int diffX = finalX - this.pageOffsetX;
 			int diffY = finalY - this.pageOffsetY;
-			if (diffX > 1 || diffY > 1) {
+			if (Math.abs(diffX) > 1 || Math.abs(diffY) > 1) {
 				if (allowScroll) {
 					this.edgeScroller.startScroll(this.pageOffsetX, this.pageOffsetY, diffX, diffY, 400);
 					ViewCompat.postInvalidateOnAnimation(this.documentView);
