@@ -127,7 +127,7 @@ public abstract class AbstractScrollHandler extends FacingPagesLayout {
 
     @Override
     public final void zoomToPageRect(RectF rect, int pageIndex, long durationMs) {
-        zoomToRectInternal(rect, pageIndex, 0L, true);
+        zoomToRectInternal(rect, pageIndex, durationMs, true);
     }
 
     @Override
@@ -172,8 +172,8 @@ public abstract class AbstractScrollHandler extends FacingPagesLayout {
 
     @Override
     public final void onZoomStateChanged(boolean isRunning) {
-        if (isRunning) {
-            isPinching = zoomController.running;
+        isPinching = zoomController.running;
+        if (!isRunning) {
             settling = false;
             pendingPageChange = true;
 
@@ -632,14 +632,14 @@ public abstract class AbstractScrollHandler extends FacingPagesLayout {
     @Override
     public final boolean onTouchDown(float x, float y) {
         isDragging = true;
-        isPinching = scrollToPageOffset(getAlignedPage(pageIndexer.getRowForPage(currentPage)), false);
+        scrollable = scrollToPageOffset(getAlignedPage(pageIndexer.getRowForPage(currentPage)), false);
 
         touchStart.set(x, y);
         // touchStart ends up in the same space as scaleFocus in onScale, which measures the pan
         // from their difference.
         documentView.a(currentPage, pageMatrix);
         MatrixPoints.transform(pageMatrix, touchStart);
-        return isPinching;
+        return scrollable;
     }
 
     /**
@@ -897,7 +897,7 @@ public abstract class AbstractScrollHandler extends FacingPagesLayout {
             }
 
             offsetX = getPageLeft(leftPage) - getPageOffset(pageRow2);
-            offsetY = getPageTop(pageReference) - getPageStart(pageReference);
+            offsetY = getPageTop(pageReference) - getPageStart(pageIndexer.getRowForPage(pageReference));
         }
 
         // The previous spread is relaid out, since its pages now use baseZoom.
