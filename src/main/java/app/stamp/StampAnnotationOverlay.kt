@@ -26,7 +26,7 @@ internal class StampAnnotationOverlay(context: Context, fragment: InstantPdfFrag
     override fun matchesStrategy(annotationView: AnnotationView): Boolean {
         // A view with no annotation never matches, so it is not reused for the current strategy.
         val annotation = annotationView.annotation ?: return false
-        return if (annotation.type === AnnotationType.STAMP) {
+        return if (annotation.type === AnnotationType.STAMP && (annotation as StampAnnotation).hasBitmap()) {
             annotationView is StampAnnotationView
         } else super.matchesStrategy(annotationView)
     }
