@@ -2,6 +2,7 @@ package app.stamp
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -242,7 +243,7 @@ class StampAnnotationView(context: Context, config: PdfConfiguration?, document:
                 )
             )
             errorView!!.setTextSize(
-                ViewUtils.dpToPx(context, 24).toFloat()
+                TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(context, 24).toFloat()
             )
             errorView!!.setGravity(Gravity.CENTER)
 
