@@ -49,7 +49,7 @@ class ImageStampSource : StampSource {
             val context = SdkSingletons.getAppContext() ?: return null
 
             try {
-                val bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(imageUri!!))
+                val bitmap = context.contentResolver.openInputStream(imageUri!!)?.use { BitmapFactory.decodeStream(it) }
                 if (bitmap != null) {
                     val stampAnnotation: StampAnnotation = StampPickerItem.fromBitmap(bitmap).build().createStampAnnotation(0)
                     // Cached so later calls skip decoding the image again.
@@ -119,9 +119,15 @@ class ImageStampSource : StampSource {
             subscription = sharingProvide
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { fileUri: Uri ->
+                .subscribe({ fileUri: Uri ->
                     shareImageUri(annotation, fileUri)
-                }
+                }, { throwable: Throwable ->
+                    PdfLog.e(
+                        "PSPDFKit.Internal.StampAnnotationClipboardSource",
+                        throwable,
+                        "The stamp bitmap could not be prepared for sharing."
+                    )
+                })
 
             return true
         }
