@@ -76,9 +76,10 @@ class ContentEditText constructor(
     override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
         // Stops the IME from covering the page with its own extracted or fullscreen editor, so
         // edits stay visible in place.
-        outAttrs.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or
+        val connection = super.onCreateInputConnection(outAttrs)
+        outAttrs.imeOptions = outAttrs.imeOptions or EditorInfo.IME_FLAG_NO_EXTRACT_UI or
                 EditorInfo.IME_FLAG_NO_FULLSCREEN
-        return super.onCreateInputConnection(outAttrs)
+        return connection
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
