@@ -30,7 +30,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
 
     public TextToSpeechController(@NonNull final Context appContext, final String text) {
         this.appContext = appContext.getApplicationContext();
-        this.tts = new TextToSpeech(appContext, this);
+        this.tts = new TextToSpeech(this.appContext, this);
         this.text = TextEncodings.normalize(text);
     }
 
@@ -50,7 +50,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
     private void startSpeaking(@NonNull final CompletableEmitter emitter) {
         this.tts.setOnUtteranceProgressListener(new TtsCompletionListener(emitter));
         // QUEUE_FLUSH drops anything already queued on this engine before speaking.
-        this.tts.speak(this.text, TextToSpeech.QUEUE_FLUSH, null, null);
+        this.tts.speak(this.text, TextToSpeech.QUEUE_FLUSH, null, "TextToSpeechController");
     }
 
     /**
