@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
- * Completes the emitter when an utterance finishes. Start and error are ignored, so an error
- * leaves the Completable pending.
+ * Completes the emitter when an utterance finishes or fails, so the engine is released either
+ * way. Start is ignored.
  */
 public final class TtsCompletionListener extends UtteranceProgressListener {
 
@@ -30,6 +30,6 @@ public final class TtsCompletionListener extends UtteranceProgressListener {
 
     @Override
     public void onError(final String utteranceId) {
-        // No-op.
+        this.emitter.onComplete();
     }
 }
