@@ -217,7 +217,7 @@ class CustomColorPickerView internal constructor(context: Context, attrs: Attrib
         val clipData = clipboardManager.primaryClip
         // Only paste if valid and the data is either text or html.
         if (clipData != null && (clipData.description.hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN) || clipData.description.hasMimeType(ClipDescription.MIMETYPE_TEXT_HTML))) {
-            var hexString = clipData.getItemAt(0).text
+            var hexString = clipData.getItemAt(0).text ?: return
             // Lets clips with or without '#' both parse.
             if (!hexString.startsWith("#")) {
                 hexString = "#$hexString"
