@@ -44,7 +44,7 @@ internal class FontSizeAdapter(
         // A checkmark shows on the selected size, or on the leading -1 row when no listed size
         // matches, e.g. when selectedSize is null.
         if (selectedSize == null || font != selectedSize) {
-            if (font != -1 || position != 0) {
+            if (font != -1 || position != 0 || selectedSize?.let { sizes.contains(it) } == true) {
                 viewHolder.checkmark.visibility = View.INVISIBLE
             } else {
                 viewHolder.checkmark.visibility = View.VISIBLE
