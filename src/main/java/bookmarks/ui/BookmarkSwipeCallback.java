@@ -126,7 +126,9 @@ public final class BookmarkSwipeCallback extends ItemTouchHelper.Callback {
             if (viewAdapter != null && viewAdapter.onBookmarkRemove(b)) {
                 adapter.bookmarks.remove(position);
                 adapter.notifyItemRemoved(position);
+                return;
             }
         }
+        adapter.notifyItemChanged(position);
     }
 }
