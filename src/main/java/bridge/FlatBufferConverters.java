@@ -64,7 +64,7 @@ public abstract class FlatBufferConverters {
         for (int i = 0; i < enumConstants.length; ++i) {
             // Bit i selects the constant with ordinal i; for example, bits 0b101 picks constants 0
             // and 2.
-            long mask = 1 << i;
+            long mask = 1L << i;
             if ((bits & mask) != 0) {
                 enumSet.add(enumConstants[i]);
             }
