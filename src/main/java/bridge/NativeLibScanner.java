@@ -27,8 +27,8 @@ public abstract class NativeLibScanner {
             Enumeration<? extends ZipEntry> e = apkFile.entries();
             while (e.hasMoreElements()) {
                 String entryName = e.nextElement().getName();
-                // Matches any entry path that begins with "lib", whatever follows.
-                if (!entryName.startsWith("lib")) {
+                // Matches any entry path inside the "lib/" folder, whatever follows.
+                if (!entryName.startsWith("lib/")) {
                     continue;
                 }
                 result.add(entryName);
