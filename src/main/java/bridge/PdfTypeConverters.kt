@@ -313,7 +313,7 @@ object PdfTypeConverters {
         if (request.invertColors) {
             nativeRenderingFlags.add(NativePageRenderingFlags.RENDER_INVERTED_COLORS)
         }
-        if (Color.alpha(request.rotation) < 255) {
+        if (Color.alpha(request.paperColor) < 255) {
             nativeRenderingFlags.add(NativePageRenderingFlags.PREMULTIPLY_ALPHA)
         }
         if (request.redactionPreviewEnabled) {
