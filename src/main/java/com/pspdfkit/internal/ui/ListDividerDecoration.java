@@ -87,7 +87,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int height = divider.getIntrinsicHeight();
                     // The top divider sits in the offset reserved by getItemOffsets, just above
                     // the child's margin.
-                    final int top = child.getTop() - params.topMargin;
+                    final int top = child.getTop() - params.topMargin - height;
                     divider.setBounds(left, top, right, top + height);
                     divider.draw(c);
                     // Special case for the last item -- draw a bottom divider.
@@ -114,7 +114,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 final int width = divider.getIntrinsicWidth();
                 // The divider is placed in the left offset reserved by getItemOffsets, outside the
                 // child's left margin.
-                final int left = child.getLeft() - params.leftMargin;
+                final int left = child.getLeft() - params.leftMargin - width;
                 divider.setBounds(left, top, left + width, bottom);
                 divider.draw(c);
             }
