@@ -66,7 +66,9 @@ open class MainApplication : Application() {
         environmentApplicationInitializer.initialize(this)
     }
 
-    private fun handleError(throwable: Throwable) {}
+    private fun handleError(throwable: Throwable) {
+        crashReporter.logException("Error authorizing the user at startup", throwable)
+    }
 
     open fun isTesting(): Boolean {
         return false
