@@ -1155,7 +1155,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                     .map { it.uuid }
                     .contains(question.uuid)
             }
-            val totalCorrect = allAnsweredQuestions.count { it.correctAnswer }
+            val totalCorrect = answeredQuestionsForCategory.count { it.correctAnswer }
 
             val score = if (answeredQuestionsForCategory.isNotEmpty() == true) totalCorrect / answeredQuestionsForCategory.size else 100
             categoryScores[category] = score
@@ -1171,10 +1171,10 @@ class CourseInteractor(private val crashReporter: CrashReporter,
             .filter { q -> incorrectQuestionsSelection.none { iq -> iq.uuid == q.uuid } }
             .toList().shuffled()
 
-        val mediumQuestions = sortedCategories.takeLast(sortedCategories.size - 4)
+        val mediumQuestions = sortedCategories.takeLast((sortedCategories.size - 4).coerceAtLeast(0))
             .map { it.first }
             .map { it.associatedQuestions }.flatten()
-            .filter { q -> incorrectQuestionsSelection.any { iq -> iq.uuid != q.uuid } }
+            .filter { q -> incorrectQuestionsSelection.none { iq -> iq.uuid == q.uuid } }
             .shuffled()
 
 
@@ -1237,7 +1237,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                 for (category in userCategories) {
                     val currentCategoryUserQuestions = category.associatedQuestions.map { it.uuid }
                     val filterUserQuestions = allAnsweredQuestions.filter { currentCategoryUserQuestions.contains(it.uuid) }
-                    val filterCorrectUserQuestions = allAnsweredQuestions.filter { it.correctAnswer }
+                    val filterCorrectUserQuestions = filterUserQuestions.filter { it.correctAnswer }
                     // This is integer division, so the score is a whole number. For example, 3 / 4
                     // gives 0 and 8 / 4 gives 2.
                     allAnsweredQuestionsHashMap[category] = if (filterUserQuestions.isEmpty()) 100 else filterCorrectUserQuestions.size / filterUserQuestions.size
@@ -1263,7 +1263,7 @@ class CourseInteractor(private val crashReporter: CrashReporter,
                     .takeLast((sortedCategories.size - 4).coerceAtLeast(0))
                     .map { it.first }
                     .flatMap { it.associatedQuestions }.filter { question ->
-                        incorrectQuestionsStream.any { question.uuid != it.uuid } }
+                        incorrectQuestionsStream.none { question.uuid == it.uuid } }
                     .shuffled()
                 // Strong questions fill the rounded-up half. For example, 21 requested gives 11. A
                 // null count adds no strong questions.
