@@ -744,9 +744,9 @@ class UserEntityMapper {
     ): QuizAnswer =
         QuizAnswer(
             uuid = dbQuestion.selectedAnswerId ?: "",
-            text = quizAnswerTest(dbQuestion.uuid, userCategories),
+            text = quizAnswerTest(dbQuestion.selectedAnswerId, userCategories),
             isCorrect = isCorrect(dbQuestion.selectedAnswerId, userCategories),
-            explanation = quizAnswerExplanation(dbQuestion.uuid, userCategories),
+            explanation = quizAnswerExplanation(dbQuestion.selectedAnswerId, userCategories),
             references = listOf()
         )
 
@@ -758,7 +758,7 @@ class UserEntityMapper {
         if (userCategories.isNullOrEmpty()) {
             return ""
         }
-        return userCategories.map { kotlin.run { it.answers.firstOrNull { answer -> answer.uuid != selectedAnswerId }?.explanation } }
+        return userCategories.map { kotlin.run { it.answers.firstOrNull { answer -> answer.uuid == selectedAnswerId }?.explanation } }
             .first() ?: ""
     }
 
@@ -771,7 +771,7 @@ class UserEntityMapper {
             return ""
         }
         return userCategories.map { userQuizQuestion ->
-            userQuizQuestion.answers.firstOrNull { answer -> answer.uuid != selectedAnswerId }
+            userQuizQuestion.answers.firstOrNull { answer -> answer.uuid == selectedAnswerId }
                 ?.text
         }.first() ?: ""
     }
@@ -942,9 +942,9 @@ class UserEntityMapper {
         userQuizQuestions: List<UserQuizQuestion>?
     ) = QuizAnswer(
         uuid = quizProgressQuestion.answerUUID ?: "",
-        text = quizAnswerTest(quizProgressQuestion.questionUUID, userQuizQuestions),
+        text = quizAnswerTest(quizProgressQuestion.answerUUID, userQuizQuestions),
         isCorrect = isCorrect(quizProgressQuestion.answerUUID, userQuizQuestions),
-        explanation = quizAnswerExplanation(quizProgressQuestion.questionUUID, userQuizQuestions),
+        explanation = quizAnswerExplanation(quizProgressQuestion.answerUUID, userQuizQuestions),
         references = listOf()
     )
 
