@@ -30,13 +30,15 @@ public final class InteractiveLessonDao_Impl implements InteractiveLessonDao {
 
   private final EntityInsertionAdapter<RoomSortedLesson> __insertionAdapterOfRoomSortedLesson;
 
+  private final EntityInsertionAdapter<RoomSortedLesson> __insertionAdapterOfRoomSortedLesson_1;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateLessonProgress;
 
   private final SharedSQLiteStatement __preparedStmtOfChangeLessonOwner;
 
   public InteractiveLessonDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    // Shared by single and varargs inserts. On a key conflict, INSERT OR REPLACE deletes the
+    // Used by varargs inserts. On a key conflict, INSERT OR REPLACE deletes the
     // existing row and writes the new one, so a reinsert overwrites required, is_completed and
     // sort_order.
     this.__insertionAdapterOfRoomSortedLesson = new EntityInsertionAdapter<RoomSortedLesson>(__db) {
@@ -57,6 +59,22 @@ public final class InteractiveLessonDao_Impl implements InteractiveLessonDao {
         final int _tmp_1;
         _tmp_1 = value.isCompleted() ? 1 : 0;
         stmt.bindLong(4, _tmp_1);
+        stmt.bindString(5, value.getCourseId());
+      }
+    };
+    // Used by single inserts. On a key conflict, INSERT OR IGNORE keeps the existing row.
+    this.__insertionAdapterOfRoomSortedLesson_1 = new EntityInsertionAdapter<RoomSortedLesson>(__db) {
+      @Override
+      protected String createQuery() {
+        return "INSERT OR IGNORE INTO `sortedLesson` (`uuid`,`sort_order`,`required`,`is_completed`,`course_id`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      protected void bind(SupportSQLiteStatement stmt, RoomSortedLesson value) {
+        stmt.bindString(1, value.getUuid());
+        stmt.bindLong(2, value.getSortOrder());
+        stmt.bindLong(3, value.getRequired() ? 1 : 0);
+        stmt.bindLong(4, value.isCompleted() ? 1 : 0);
         stmt.bindString(5, value.getCourseId());
       }
     };
@@ -83,9 +101,8 @@ public final class InteractiveLessonDao_Impl implements InteractiveLessonDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the SQLite rowid of the written row, including when the write replaced an existing
-      // row.
-      long _result = __insertionAdapterOfRoomSortedLesson.insertAndReturnId(sortedLesson);
+      // Returns the SQLite rowid of the written row, or -1 when an existing row was kept.
+      long _result = __insertionAdapterOfRoomSortedLesson_1.insertAndReturnId(sortedLesson);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
