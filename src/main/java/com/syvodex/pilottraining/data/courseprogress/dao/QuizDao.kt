@@ -42,7 +42,7 @@ interface QuizDao {
     @Update(onConflict = OnConflictStrategy.REPLACE)
     fun updateQuiz(quiz: RoomQuiz)
 
-    @Query("Update quiz SET complete = 1, metadata = :bookmarked WHERE uuid = :uuid")
+    @Query("UPDATE quiz_question SET metadata = :bookmarked WHERE uuid = :uuid")
     fun updateBookmarked(uuid: String, bookmarked: Boolean)
 
     /**
