@@ -118,8 +118,9 @@ class DownloadService : Service() {
     private fun handleCancelDownloads() {
         Timber.v("Cancelling downloads...")
         downloadingNow = false
-        // Snapshot before clearing so the queued ids can still be paused. Clearing downloadingNow
-        // stops the loop after the current pass.
+        disposables.clear()
+        // Snapshot before clearing so the queued ids can still be paused. Disposing the chain
+        // stops the current download.
         val currentQueue = ConcurrentLinkedQueue<DownloadInfo>(downloadQueue)
         downloadQueue.clear()
         videoDownloadInteractor.pauseVideoDownloads(*(currentQueue.map { it.videoId }.toTypedArray()))
@@ -141,9 +142,11 @@ class DownloadService : Service() {
         // Each repeat resubscribes, so element() reads the current head again. With queue [A, B],
         // A downloads, is removed on completion, then the next pass picks B. element() throws on
         // an empty queue, which ends the chain through the error callback.
+        var current: DownloadInfo? = null
         val d = Observable.just(downloadQueue)
             .map {
                 val info = downloadQueue.element()
+                current = info
                 info
             }
             .flatMap { info ->
@@ -158,11 +161,9 @@ class DownloadService : Service() {
                     Observable.just(download)
             }
             .doOnComplete {
-                // Removes the head only after its download completes. The check covers a pause or
-                // cancel that emptied the queue meanwhile.
-                if (!downloadQueue.isEmpty()) {
-                    downloadQueue.remove()
-                }
+                // Removes the video of this pass only after its download completes. A pause or
+                // cancel may already have removed it meanwhile.
+                current?.let { downloadQueue.remove(it) }
                 updateProgressNotification()
             }
             .repeatUntil { downloadQueue.isEmpty() || !downloadingNow }
@@ -171,12 +172,18 @@ class DownloadService : Service() {
                 {},
                 {
                     // Leaves the queue intact so the error notification can offer retry.
-                    downloadingNow = false
-                    updateProgressNotification()
+                    synchronized(this@DownloadService) {
+                        downloadingNow = false
+                        updateProgressNotification()
+                    }
                 },
                 {
-                    downloadingNow = false
-                    updateProgressNotification()
+                    synchronized(this@DownloadService) {
+                        downloadingNow = false
+                        // A video queued while this chain was finishing starts a new chain.
+                        if (downloadQueue.isEmpty()) updateProgressNotification()
+                        else handleStartDownloading()
+                    }
                 }
             )
         disposables.add(d)
