@@ -98,13 +98,13 @@ class FiguresRepository(
                 okHttpClient.newCall(request).enqueue(object : Callback {
                     override fun onResponse(call: Call, response: Response) {
                         val destination = File(directory, hash + extension)
+                        val tempDestination = File(downloadCache, hash + extension)
 
                         try {
                             if (response.isSuccessful) {
                                 // Writing into the cache directory first and renaming afterwards
                                 // keeps a half-written file from appearing under the final name,
                                 // where getFigure would return it as complete.
-                                val tempDestination = File(downloadCache, hash + extension)
                                 if (tempDestination.exists()) {
                                     tempDestination.delete()
                                 }
@@ -113,10 +113,9 @@ class FiguresRepository(
                                     .source()
                                     .let { bodySource ->
                                         tempDestination.sink().buffer()
-                                            .apply {
-                                                writeAll(bodySource)
+                                            .use {
+                                                it.writeAll(bodySource)
                                             }
-                                            .flush()
                                     }
 
                                 // Move to the real destination
@@ -137,6 +136,7 @@ class FiguresRepository(
                             try {
                                 // Deleting the final file means the next getFigure call downloads
                                 // again instead of reusing a possibly broken copy.
+                                tempDestination.delete()
                                 destination.delete()
                             } catch (ex2: Exception) {
                                 // Nothing
@@ -145,6 +145,8 @@ class FiguresRepository(
                             if (!singleSource.isDisposed) {
                                 singleSource.onError(ex)
                             }
+                        } finally {
+                            response.close()
                         }
                     }
 
