@@ -119,6 +119,7 @@ class VideoDownloadInteractor(
             .doOnComplete { removeQueuedState(videoId) }
     }
 
+    @Synchronized
     private fun updateQueuedState(entry: List<Pair<String, VideoDownload>>, replaceOnly: Boolean) {
         // With replaceOnly, ids no longer queued (e.g. paused) are skipped, so late progress
         // events can't re-add them. Adding pairs to the map overwrites existing keys.
@@ -126,6 +127,7 @@ class VideoDownloadInteractor(
         queuedDownloads.onNext(queuedDownloads.value!! + entriesToAdd)
     }
 
+    @Synchronized
     private fun removeQueuedState(vararg videoId: String) {
         queuedDownloads.onNext(queuedDownloads.value!! - videoId)
     }
