@@ -55,6 +55,7 @@ class VideoDownloadRepository(
     val allVideoDownloads: Observable<List<VideoDownload>>
         get() = downloaded
 
+    @Synchronized
     private fun rebuildDownloadedVideos() {
         // A file's name without its extension is taken as the video ID. Blank IDs are dropped.
         val newDownloads = getAllDownloadedVideos().map { file ->
@@ -85,7 +86,7 @@ class VideoDownloadRepository(
         // The length of an existing .part file becomes the resume offset; with no such file the
         // download starts at byte 0.
         val tempFile = downloadCacheDirectory.listFiles()
-            ?.firstOrNull { it.extension == "part" && it.name.startsWith(videoId) }
+            ?.firstOrNull { it.extension == "part" && it.name == "$videoId.mp4.part" }
         val startFromByte = tempFile?.length() ?: 0L
         return startDownload(videoId, downloadUrl, startFromByte,
             File(downloadCacheDirectory, "$videoId.mp4.part"), // temp download file
@@ -115,14 +116,22 @@ class VideoDownloadRepository(
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    handleDownloadResponse(videoId,
-                        response.isSuccessful,
-                        startFromByte,
-                        response.headersContentLength(),
-                        response.body!!.source(),
-                        tempFile,
-                        finalFile,
-                        emitter)
+                    response.use {
+                        // A server that ignores the range header sends the whole file, so the
+                        // partial file is discarded and the download starts again from byte 0.
+                        val resumed = response.code == 206
+                        if (response.isSuccessful && !resumed) {
+                            tempFile.delete()
+                        }
+                        handleDownloadResponse(videoId,
+                            response.isSuccessful,
+                            if (resumed) startFromByte else 0L,
+                            response.headersContentLength(),
+                            response.body!!.source(),
+                            tempFile,
+                            finalFile,
+                            emitter)
+                    }
                 }
             })
         }
@@ -180,6 +189,7 @@ class VideoDownloadRepository(
         // the cached .part file ended.
         tempFile.appendingSink().buffer().use { sink ->
             var downloadedCount = startFromByte
+            val totalLength = if (contentsLength < 0) contentsLength else startFromByte + contentsLength
             val tempBuffer = Buffer()
             while (rawResponseStream.read(tempBuffer, 8192) != -1L) {
                 // writeAll returns the bytes moved, so downloadedCount is the running total
@@ -191,7 +201,7 @@ class VideoDownloadRepository(
                 sink.flush()
                 if (!emitter.isDisposed) {
                     emitter.onNext(VideoDownload(videoId,
-                        VideoDownloadState.VideoDownloading(downloadedCount, contentsLength)))
+                        VideoDownloadState.VideoDownloading(downloadedCount, totalLength)))
                 }
             }
             Timber.w("Moving $videoId from temp to final storage...")
@@ -213,10 +223,12 @@ class VideoDownloadRepository(
             } else {
                 try {
                     // failed to rename; try doing this the long way
-                    val source = tempFile.source().buffer()
-                    val sink = finalFile.sink().buffer()
-                    sink.writeAll(source)
-                    sink.flush()
+                    tempFile.source().buffer().use { source ->
+                        finalFile.sink().buffer().use { sink ->
+                            sink.writeAll(source)
+                            sink.flush()
+                        }
+                    }
                     tempFile.delete()
                     // If the copied file cannot be found, this throws and the catch below reports
                     // NotDownloaded.
