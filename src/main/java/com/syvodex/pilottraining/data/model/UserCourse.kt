@@ -195,7 +195,7 @@ data class UserCourse(
         val results = mutableSetOf<String>()
         
         // Use word boundary pattern for all terms
-        val terms = searchTermLower.split(" ")
+        val terms = searchTermLower.split(" ").filter { it.isNotEmpty() }
         // Matches any single term as a whole word, e.g. "cross wind" matches text with either
         // "cross" or "wind".
         val pattern = "\\b(?:${terms.joinToString("|") { Regex.escape(it) }})\\b"
@@ -278,9 +278,10 @@ data class UserCourse(
         val selectedQuestions = questions.toMutableList()
         
         if (selectedQuestions.size < testQuestionCount) {
-            // A shortfall is filled from the whole EXAM pool, e.g. testQuestionCount 50 with 45
-            // picked from groups adds 5.
-            selectedQuestions.addAll(getQuestions(false).shuffled().take(testQuestionCount - selectedQuestions.size))
+            // A shortfall is filled from the EXAM questions not already picked, e.g.
+            // testQuestionCount 50 with 45 picked from groups adds 5.
+            val selectedIds = selectedQuestions.map { it.uuid }.toSet()
+            selectedQuestions.addAll(getQuestions(false).filter { it.uuid !in selectedIds }.shuffled().take(testQuestionCount - selectedQuestions.size))
         }
         
         // Trims to testQuestionCount when the groups together give more, and mixes group order.
