@@ -38,6 +38,7 @@ class StructuredHandbookInteractor(
             courseProgressStore.addBookmarkedContentForSource("FAR", node.id)
         }.andThen(CompletableSource {
             Log.d("add", "add")
+            it.onComplete()
         })
     }
 
@@ -46,6 +47,7 @@ class StructuredHandbookInteractor(
             courseProgressStore.deleteBookmarkedContentForSource("FAR", node.id)
         }.andThen(CompletableSource {
             Log.d("delete", "delete")
+            it.onComplete()
         })
     }
 
