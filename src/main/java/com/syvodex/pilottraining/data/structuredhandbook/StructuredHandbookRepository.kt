@@ -32,7 +32,7 @@ class StructuredHandbookRepository(
 
         val adapter: JsonAdapter<StructuredHandbook> =
             moshi.adapter(StructuredHandbook::class.java).lenient()
-        val handbook = adapter.fromJson(jsonBufferedSource)!!
+        val handbook = jsonBufferedSource.use { adapter.fromJson(it) }!!
         handbook
     }
 
