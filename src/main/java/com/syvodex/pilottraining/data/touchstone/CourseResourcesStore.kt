@@ -15,7 +15,8 @@ open class CourseResourcesStore(val app: Application) {
     fun getCourseResources(): CourseResources {
         // Builds a fresh Moshi adapter on every call; the !! throws if the asset's JSON is the
         // literal null.
-        return Moshi.Builder().build().adapter(CourseResources::class.java)
-            .fromJson(app.assets.open("courses.json").source().buffer())!!
+        return app.assets.open("courses.json").source().buffer().use { source ->
+            Moshi.Builder().build().adapter(CourseResources::class.java).fromJson(source)!!
+        }
     }
 }
