@@ -84,6 +84,8 @@ class SyvodexPdfActivity : AppCompatActivity() {
             startActivity(intent) // Launch the intent
             // Finishes only after launching, so Back returns past this activity to its caller.
             finish()
+        } else {
+            finish()
         }
     }
 
