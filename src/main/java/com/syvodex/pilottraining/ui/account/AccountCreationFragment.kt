@@ -34,6 +34,6 @@ class AccountCreationFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.registerButton.dispose()
+        if (::binding.isInitialized) binding.registerButton.dispose()
     }
 }

@@ -36,7 +36,7 @@ class SignInFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        binding.unbind()
+        if (::binding.isInitialized) binding.unbind()
         super.onDestroy()
     }
 
