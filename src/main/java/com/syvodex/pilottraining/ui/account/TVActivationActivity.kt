@@ -20,6 +20,9 @@ class TVActivationActivity : BaseActivity() {
 
     lateinit var viewModel: TVActivationViewModel
 
+    private val signInHandlers = mutableListOf<Handler>()
+    private var signInPending = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are already set when the base
         // class's onCreate runs.
@@ -54,6 +57,16 @@ class TVActivationActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+        if (signInPending) {
+            signInPending = false
+            signIn()
+        }
+    }
+
+    override fun onDestroy() {
+        signInHandlers.forEach { it.removeCallbacksAndMessages(null) }
+        signInHandlers.clear()
+        super.onDestroy()
     }
 
     /**
@@ -71,13 +84,20 @@ class TVActivationActivity : BaseActivity() {
     /**
      * The sign-in dialog is posted 1000 ms later on this thread's looper. Authentication is
      * checked again at that point, so a sign-in finished in the meantime shows nothing. A thread
-     * with no looper shows no dialog.
+     * with no looper shows no dialog. If the state is already saved, it is posted again on resume.
      */
     fun signIn() {
         Looper.myLooper()?.let {
-            Handler(it).postDelayed({
+            val handler = Handler(it)
+            signInHandlers.add(handler)
+            handler.postDelayed({
+                signInHandlers.remove(handler)
                 if (!viewModel.user.isAuthenticated) {
-                    AccountFragment.newInstance(AccountViewModel.Navigation.TO_SIGN_IN).show(supportFragmentManager, ACCOUNT_TAG)
+                    if (supportFragmentManager.isStateSaved) {
+                        signInPending = true
+                    } else {
+                        AccountFragment.newInstance(AccountViewModel.Navigation.TO_SIGN_IN).show(supportFragmentManager, ACCOUNT_TAG)
+                    }
                 }
             }, 1000)
         }
