@@ -209,7 +209,7 @@ class CertificatesViewModel @Inject constructor(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe({ certificate ->
-                        courseInteractor.saveCertificates(listOf(certificate)).subscribe({
+                        disposables.add(courseInteractor.saveCertificates(listOf(certificate)).subscribe({
                             isLoading = false
                             // A WINGS request leads to the waiting screen; any other type opens
                             // the returned PDF.
@@ -223,7 +223,7 @@ class CertificatesViewModel @Inject constructor(
                         }, {
                             isLoading = false
                             handleError(it)
-                        })
+                        }))
 
                     }, {
                         isLoading = false
