@@ -73,6 +73,8 @@ class CourseActivity : ExoActivity(),
     private lateinit var navDrawerViewModel: NavDrawerViewModel
     private lateinit var certificatesViewModel: CertificatesViewModel
     private lateinit var courseProgressViewModel: CourseProgressViewModel
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
+    private var drawerPropertyChangedCallback: Observable.OnPropertyChangedCallback? = null
     private lateinit var castContext: CastContext
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,7 +140,7 @@ class CourseActivity : ExoActivity(),
         }
 
         // Handle event that invalidates options menu (data binding property id 27)
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The raw id must equal the generated binding id of the property the view model
                 // notifies. If they differ, the menu is never invalidated.
@@ -146,10 +148,12 @@ class CourseActivity : ExoActivity(),
                     invalidateOptionsMenu()
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         // Open or close the drawer layout (data binding property id 73)
-        navDrawerViewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val drawerCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The drawer follows navDrawerViewModel.isOpen. Here the open state comes from the
                 // view model, not from the drawer itself.
@@ -161,7 +165,9 @@ class CourseActivity : ExoActivity(),
                     }
                 }
             }
-        })
+        }
+        drawerPropertyChangedCallback = drawerCallback
+        navDrawerViewModel.addOnPropertyChangedCallback(drawerCallback)
 
         // Handle navigation events
         viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<Navigation> {
@@ -510,6 +516,10 @@ class CourseActivity : ExoActivity(),
     }
 
     override fun onDestroy() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
+        drawerPropertyChangedCallback?.let { navDrawerViewModel.removeOnPropertyChangedCallback(it) }
+        drawerPropertyChangedCallback = null
         super.onDestroy()
     }
 
@@ -534,12 +544,13 @@ class CourseActivity : ExoActivity(),
                 )
             }
         }
-        // Both a course group and a course must be loaded when back is pressed. If either is null,
-        // intent stays null and this assertion throws. super.onBackPressed is never called, so
-        // this activity is not finished here. FLAG_ACTIVITY_CLEAR_TOP removes it only when a
+        // If either a course group or a course is null, intent stays null and the default back
+        // handling runs. Otherwise super.onBackPressed is not called, so this activity is not
+        // finished here. FLAG_ACTIVITY_CLEAR_TOP removes it only when a
         // CourseGroupActivity already sits below it in the task.
-        intent!!.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        startActivity(intent)
+        val groupIntent = intent ?: return super.onBackPressed()
+        groupIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        startActivity(groupIntent)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
