@@ -29,6 +29,7 @@ class CourseFragment : BaseFragment() {
     private lateinit var courseFeatures: List<CourseViewModel.CourseTab>
     private lateinit var binding: CourseFragmentBinding
     private var host: CourseFragmentHost? = null
+    private var propertyCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -55,7 +56,7 @@ class CourseFragment : BaseFragment() {
         updateTitle()
         // The pager is rebuilt only when the course differs (by equals) from the last one seen.
         // Other property changes are ignored.
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        propertyCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (viewModel.course != course) {
                     println("debugcourse property change ${viewModel.course?.shortName}")
@@ -78,7 +79,7 @@ class CourseFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }.also { viewModel.addOnPropertyChangedCallback(it) }
 
         // Called after the callback is registered, so any change onEnter raises reaches it.
         viewModel.onEnter()
@@ -98,6 +99,9 @@ class CourseFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Unbinds before super.onDestroyView. The view model is told to exit only afterwards.
+        propertyCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyCallback = null
+        course = null
         binding.unbind()
         super.onDestroyView()
         viewModel.onExit()
