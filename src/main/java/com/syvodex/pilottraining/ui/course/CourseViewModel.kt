@@ -539,7 +539,7 @@ class CourseViewModel @Inject constructor(
             // A null course gives an empty result, which shows the no-results message for any
             // non-empty term.
             searchQuestionsList = course?.searchAllQuestions(searchTerm, state.isCheckrideQuizSession) ?: emptyList()
-            if (searchQuestionsList.isNotEmpty() && selectedSearchQuestions.isNotEmpty()) {
+            if (searchQuestionsList.isNotEmpty() && selectedSearchQuestions.isEmpty()) {
                 questionSearchHeader = app.getString(R.string.select_search_question_sub_title_has_results)
             }
             showNoSearchResults = searchQuestionsList.isEmpty()
@@ -821,10 +821,10 @@ class CourseViewModel @Inject constructor(
     }
 
     fun changeCourse(courseId: String) {
-        disposables.clear()
-        // The course is reloaded only when the id actually changes, but the subscriptions above
-        // are cleared on every call.
+        // The course is reloaded, and its subscriptions replaced, only when the id actually
+        // changes.
         if (state.courseId != courseId) {
+            disposables.clear()
             state.courseId = courseId
             getCourseGroupAndCourseById()
         }
@@ -888,7 +888,10 @@ class CourseViewModel @Inject constructor(
                 if (it.isNotEmpty()) {
                     quizHistory = it
                 }
-            }, { handleError(it) })
+            }, {
+                isLoading = false
+                handleError(it)
+            })
         )
     }
 
@@ -1157,7 +1160,7 @@ class CourseViewModel @Inject constructor(
             it.copy(checked = false)
         }
         allCategoriesSelected = false
-        selectedCategoriesLabel = app.resources.getString(R.string.select_all)
+        setSelectedCategoriesLabel(app.resources.getString(R.string.select_all))
         // Re-evaluate Next so it turns off once every category is unchecked.
         processCategoriesState()
     }
@@ -1579,9 +1582,8 @@ class CourseViewModel @Inject constructor(
     fun navigateToItem(video: UserSortedVideos) {
         if (video.videos.videoDetail.isNavigable) {
             // This must run before navigateToVideo, which reads volume for its description and
-            // uuid. get(0) throws when the course has no volumes; with no course loaded, null is
-            // set.
-            volume = course?.volumes?.get(0)
+            // uuid. With no course loaded or no volumes, null is set.
+            volume = course?.volumes?.firstOrNull()
             navigateToVideo(video)
         } else {
             navigateToPreview()
@@ -1945,19 +1947,18 @@ class CourseViewModel @Inject constructor(
     }
 
     fun onEndorsementClicked() {
-        var email = ""
         disposables.add(userInteractor.getSignedInUser()
+            .take(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                email = it.email
+                navigation.value = Navigation.ToEndorsements(
+                    endorsementsAvailable,
+                    course?._endorsementTypeArray ?: "",
+                    course?.webAppId ?: "",
+                    course?.courseType == true,
+                    it.school ?: ""
+                )
             })
-        navigation.value = Navigation.ToEndorsements(
-            endorsementsAvailable,
-            course?._endorsementTypeArray ?: "",
-            course?.webAppId ?: "",
-            course?.courseType == true,
-            email
-        )
     }
 
     /**
