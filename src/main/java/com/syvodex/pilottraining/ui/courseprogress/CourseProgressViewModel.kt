@@ -15,6 +15,7 @@ import com.syvodex.pilottraining.monitoring.CrashReporter
 import com.syvodex.pilottraining.ui.BaseViewModel
 import com.syvodex.pilottraining.ui.NavigationEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import kotlinx.parcelize.Parcelize
 import javax.inject.Inject
 
@@ -142,6 +143,7 @@ class CourseProgressViewModel @Inject constructor(
         set(value) {
             state.totalVideosCompleted = value
             notifyPropertyChanged(BR.totalVideosCompleted)
+            notifyPropertyChanged(BR.totalVideosCompletedPercent)
         }
 
     /**
@@ -152,11 +154,11 @@ class CourseProgressViewModel @Inject constructor(
     var totalVideosCompletedPercent: Float
         get() = if (state.totalVideos > 0) {
                 // This is a fraction from 0 to 1, not a percentage: 3 of 12 videos completed gives
-                // 0.25. With no videos (totalVideos of 0 or less) it returns 100f so nothing
+                // 0.25. With no videos (totalVideos of 0 or less) it returns 1f so nothing
                 // divides by zero.
                 state.totalVideosCompleted.toFloat() / state.totalVideos
             } else {
-                100f
+                1f
             }
         set(value) {}
 
@@ -166,6 +168,7 @@ class CourseProgressViewModel @Inject constructor(
         set(value) {
             state.totalVideos = value
             notifyPropertyChanged(BR.totalVideos)
+            notifyPropertyChanged(BR.totalVideosCompletedPercent)
         }
 
     @get:Bindable
@@ -213,9 +216,12 @@ class CourseProgressViewModel @Inject constructor(
         }
     }
 
+    private var courseDisposable: Disposable? = null
+
     private fun getCourse() {
         // With no selected course id, nothing is loaded.
         selectedCourseId?.let { courseId ->
+            courseDisposable?.let { disposables.remove(it) }
             disposables.add(courseInteractor.getCourseById(
                 courseId = courseId, populateCourseVolumes = true, populateUserQuizHistory = true
             ).observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +245,7 @@ class CourseProgressViewModel @Inject constructor(
                 }, { error ->
                     crashReporter.logException(
                         "Error retrieving the course for course id $selectedCourseId", error)
-                })
+                }).also { courseDisposable = it }
             )
         }
     }
