@@ -13,11 +13,15 @@ import com.syvodex.pilottraining.ui.BaseActivity
 class DevSettingsActivity : BaseActivity() {
 
     /**
-     * Setup runs in the overload that also receives a PersistableBundle, after the base class has
-     * initialised.
+     * Setup runs in the single-argument overload, after the base class has initialised; the
+     * overload that also receives a PersistableBundle reaches it through the base class.
      */
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_dev_settings)
     }
