@@ -14,6 +14,7 @@ import com.syvodex.pilottraining.ui.exoactivity.ExoActivity
 
 class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragmentHost {
     private lateinit var viewModel: FaaHandbookViewModel
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
     private lateinit var binding: FaaHandbookActivityBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +46,7 @@ class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragme
         // Applies the vm binding now rather than on the next frame.
         binding.executePendingBindings()
 
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (propertyId) {
                     // On completion the PDF viewer is opened only if the file is on disk.
@@ -70,7 +71,9 @@ class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragme
                     }
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         viewModel.dialogSnackbarMessage.observe(this, object : SimpleDialogSnackbarMessage.DialogSnackbarObserver {
             override fun onNewMessage(message: String) {
@@ -100,6 +103,12 @@ class FaaHandbookActivity : ExoActivity(), FaaHandbookFragment.FaaHandbookFragme
     override fun onStop() {
         handleServiceStop()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
+        super.onDestroy()
     }
 
     companion object {

@@ -17,6 +17,7 @@ import java.io.File
 class FaaHandbookFragment : BaseFragment() {
     private lateinit var viewModel: FaaHandbookViewModel
     private lateinit var binding: FaaHandbookFragmentBinding
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -36,13 +37,15 @@ class FaaHandbookFragment : BaseFragment() {
             }
         })
 
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 when (propertyId) {
                     BR.bitmap -> displayFigure()
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         // The callback only reports later changes, so a bitmap that already exists is shown here
         // when the view is recreated.
@@ -51,6 +54,12 @@ class FaaHandbookFragment : BaseFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
+        super.onDestroyView()
     }
 
     private fun displayFigure() {

@@ -19,6 +19,7 @@ class FigureActivity : BaseActivity(), FigureFragment.FigureFragmentHost {
 
     private lateinit var binding: FigureActivityBinding
     private lateinit var viewModel: FigureViewModel
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are ready before the base class
@@ -48,7 +49,7 @@ class FigureActivity : BaseActivity(), FigureFragment.FigureFragmentHost {
         }
 
         // Registered before restoreState so a file change raised during restore is also handled.
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, fieldId: Int) {
                 // Data binding id of the view model's file property
                 if (fieldId == 56) {
@@ -60,7 +61,9 @@ class FigureActivity : BaseActivity(), FigureFragment.FigureFragmentHost {
                     }
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         // Restore before binding so the first binding pass shows the restored state.
         viewModel.restoreState(savedInstanceState)
@@ -88,6 +91,12 @@ class FigureActivity : BaseActivity(), FigureFragment.FigureFragmentHost {
     }
 
 
+
+    override fun onDestroy() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
+        super.onDestroy()
+    }
 
     companion object {
         private const val DISPLAY_MODE = "display_mode"

@@ -18,6 +18,7 @@ class FigureFragment : BaseFragment() {
 
     private lateinit var binding: FigureFragmentBinding
     private lateinit var viewModel: FigureViewModel
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = getViewModel(FigureViewModel::class)
@@ -25,14 +26,16 @@ class FigureFragment : BaseFragment() {
         binding.vm = viewModel
 
         // The view model's bitmap property is a File, shown through a file URI.
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, fieldId: Int) {
                 // Data binding id of the view model's bitmap property
                 if (fieldId == 9) {
                     displayFigure()
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         // The callback fires only on later changes, so a file already loaded, for example after
         // rotation, is shown here.
@@ -41,6 +44,12 @@ class FigureFragment : BaseFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
+        super.onDestroyView()
     }
 
     private fun displayFigure() {
