@@ -144,7 +144,7 @@ class FigureViewModel @Inject constructor(
     }
 
     @Bindable
-    fun isProgressDisplayed() = pdfRenderer == null && bitmap == null
+    fun isProgressDisplayed() = state.file == null && bitmap == null
 
     @Bindable
     fun isQuestionTextVisible() = state.questionText != null
