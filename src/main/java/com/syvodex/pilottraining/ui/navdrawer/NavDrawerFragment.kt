@@ -42,6 +42,7 @@ class NavDrawerFragment : BaseFragment() {
 
     private lateinit var viewModel: NavDrawerViewModel
     private lateinit var binding: NavDrawerFragmentBinding
+    private var coursesCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -149,7 +150,7 @@ class NavDrawerFragment : BaseFragment() {
                                         "?subject=${getString(R.string.syvodex_app_info,
                                             "6.9.1.3892")} $platform")
                                 putExtra(Intent.EXTRA_EMAIL,
-                                    getString(R.string.syvodex_support_address)
+                                    arrayOf(getString(R.string.syvodex_support_address))
                                 )
                                 putExtra(Intent.EXTRA_SUBJECT,
                                     "${getString(R.string.syvodex_app_info,
@@ -229,7 +230,7 @@ class NavDrawerFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }.also { coursesCallback = it })
 
         return binding.root
     }
@@ -248,6 +249,8 @@ class NavDrawerFragment : BaseFragment() {
 
     override fun onDestroyView() {
         // Unbinding detaches the binding from the view model before the view is torn down.
+        coursesCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        coursesCallback = null
         binding.unbind()
         super.onDestroyView()
     }
