@@ -646,7 +646,7 @@ public class NavDrawerFragmentBindingImpl extends NavDrawerFragmentBinding imple
                 if (vmJavaLangObjectNull) {
 
 
-                    vm.onGetStartedClicked();
+                    vm.onUserGuideClicked();
                 }
                 break;
             }
