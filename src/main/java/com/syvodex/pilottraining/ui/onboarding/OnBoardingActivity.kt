@@ -33,11 +33,16 @@ class OnBoardingActivity : BaseActivity() {
     //  viewpager change listener
     private var viewPagerPageChangeListener: ViewPager.OnPageChangeListener = object : ViewPager.OnPageChangeListener {
         override fun onPageSelected(position: Int) {
-            dots[position].setBackgroundResource(R.drawable.tab_indicator_selected)
+            dots.forEachIndexed { index, dot ->
+                dot.setBackgroundResource(
+                    if (index == position) R.drawable.tab_indicator_selected
+                    else R.drawable.tab_indicator_default
+                )
+            }
         }
 
         override fun onPageScrollStateChanged(state: Int) {
-            dots[state].setBackgroundResource(R.drawable.tab_indicator_default)
+
         }
 
         override fun onPageScrolled(
