@@ -286,7 +286,7 @@ class PurchasePreviewViewModel @Inject constructor(
 
 
     /**
-     * getFirstCourse throws when no group is loaded or the group has no courses.
+     * getFirstCourse returns null when no group is loaded or the group has no courses.
      */
     fun onPurchaseClicked() {
         val course = getFirstCourse()
@@ -357,7 +357,7 @@ class PurchasePreviewViewModel @Inject constructor(
     }
 
     // Course of the group with the lowest order number
-    private fun getFirstCourse(): UserCourse? = courseGroup?.courses?.minByOrNull { it.orderNum }!!
+    private fun getFirstCourse(): UserCourse? = courseGroup?.courses?.minByOrNull { it.orderNum }
 
     companion object {
         private const val STATE_KEY = "PurchasePreviewViewModelState"
