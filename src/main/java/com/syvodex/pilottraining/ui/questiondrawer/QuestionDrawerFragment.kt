@@ -25,6 +25,7 @@ class QuestionDrawerFragment : BaseFragment() {
 
     private lateinit var viewModel: QuizViewModel
     private lateinit var binding: QuestionDrawerFragmentBinding
+    private var questionsCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = getViewModel(QuizViewModel::class)
@@ -38,19 +39,23 @@ class QuestionDrawerFragment : BaseFragment() {
 
         // Rows reach the RecyclerView only through this callback, and only when property id 10 or
         // 106 changes.
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Generated data-binding property ids that affect the question list
                 if (propertyId == 10 || propertyId == 106) {
                     RecyclerViewAdapters.setItems(binding.questions, viewModel.getQuestions())
                 }
             }
-        })
+        }
+        questionsCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         return binding.root
     }
 
     override fun onDestroyView() {
+        questionsCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        questionsCallback = null
         binding.unbind()
         super.onDestroyView()
     }
