@@ -19,6 +19,7 @@ class QuestionFragment : BaseFragment() {
     private lateinit var quizViewModel: QuizViewModel
     private lateinit var viewModel: QuestionViewModel
     private lateinit var binding: QuestionFragmentBinding
+    private lateinit var quizPropertyChangeCallback: Observable.OnPropertyChangedCallback
 
     private var host: QuestionFragmentHost? = null
 
@@ -82,7 +83,7 @@ class QuestionFragment : BaseFragment() {
             loadData(viewModel.getCleanerTable(), null, null)
         }
 
-        quizViewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        quizPropertyChangeCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // generated data-binding property ids that affect the bookmark state
                 when(propertyId){
@@ -90,7 +91,8 @@ class QuestionFragment : BaseFragment() {
                         -> updateBookmark()
                 }
             }
-        })
+        }
+        quizViewModel.addOnPropertyChangedCallback(quizPropertyChangeCallback)
 
         return binding.root
     }
@@ -116,6 +118,7 @@ class QuestionFragment : BaseFragment() {
         // Paired with the registration in onCreateView so the view model stops calling into this
         // fragment once its view is gone.
         viewModel.removeOnPropertyChangedCallback(propertyChangeCallback)
+        quizViewModel.removeOnPropertyChangedCallback(quizPropertyChangeCallback)
         binding.unbind()
 
         super.onDestroyView()
