@@ -660,7 +660,6 @@ class QuizActivity : BaseActivity(),
     private fun showLearningHistory() {
         LearningHistoryDialogFragment.newInstance()
                 .show(supportFragmentManager, FRAGMENT_TAG_LEARNING_HISTORY)
-        finish()
     }
 
     private fun showResource(resourceURL: String, initialPage: Int) {
