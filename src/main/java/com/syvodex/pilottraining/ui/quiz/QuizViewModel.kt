@@ -187,7 +187,7 @@ class QuizViewModel @Inject constructor(
 
     @Bindable("passingScore")
     fun getFormattedPassingScore(): String {
-        return app.getString(R.string.requirement_passing_score, 70)
+        return app.getString(R.string.requirement_passing_score, passingScore)
     }
 
     @Bindable("testTimeLimitSec")
@@ -854,7 +854,7 @@ class QuizViewModel @Inject constructor(
                                 // A nonzero pickerValue limits the session to the first
                                 // pickerValue learning questions. 0 means take all of them.
                                 if (state.pickerValue != 0 ) {
-                                    setQuestions(userCourseLce.content.getLearningQuestions(state.isCheckrideSession).subList(0, state.pickerValue).toMutableList())
+                                    setQuestions(userCourseLce.content.getLearningQuestions(state.isCheckrideSession).take(state.pickerValue).toMutableList())
                                 } else {
                                     setQuestions(userCourseLce.content.getLearningQuestions(state.isCheckrideSession).toMutableList())
                                 }
@@ -1119,6 +1119,7 @@ class QuizViewModel @Inject constructor(
             // CountDownTimer starts from whatever is left, so a timer rebuilt after restore or
             // reload resumes the remaining time instead of the full limit. The timer ticks once
             // per second.
+            timer?.cancel()
             timer = object : CountDownTimer(state.millisUntilFinished, 1000) {
                 override fun onTick(millisUntilFinished: Long) {
                     setMillisUntilFinished(millisUntilFinished)
@@ -1133,7 +1134,6 @@ class QuizViewModel @Inject constructor(
                 // When time runs out, the quiz is graded with no prompt to the user.
                 override fun onFinish() {
                     gradeQuiz()
-                    navigationEvent.setValue(QuizNavigation.GradeQuiz)
                 }
             }.start()
         }
@@ -1183,6 +1183,7 @@ class QuizViewModel @Inject constructor(
     }
 
     private fun handleError(throwable: Throwable) {
+        isLoading = false
         crashReporter.logException("Unable to retrieve test prep questions", throwable)
     }
 
@@ -1260,7 +1261,7 @@ class QuizViewModel @Inject constructor(
         state.questionState[position] = question.setAnswer(quizAnswer.uuid, quizAnswer.isCorrect)
 
         val cachedQuestion = questionCache[question.questionId]!!
-        questionCache[question.questionId] = cachedQuestion.selectAnswer(question.answerId)
+        questionCache[question.questionId] = cachedQuestion.selectAnswer(quizAnswer.uuid)
 
         notifyPropertyChanged(106)
 
@@ -1490,7 +1491,7 @@ class QuizViewModel @Inject constructor(
         val endTime = if (inProgress) null else System.currentTimeMillis()
         // Elapsed time is the limit minus what is left. For example, a 1800 s limit with 1,200,000
         // ms left gives 600,000 ms.
-        val elapsedTime = (state.testTimeLimitSec * 1000) - state.millisUntilFinished
+        val elapsedTime = if (state.millisUntilFinished == Long.MIN_VALUE) 0L else (state.testTimeLimitSec * 1000) - state.millisUntilFinished
         val correctAnswers = if (inProgress) null else getCorrectQuestionsCount()
         val answeredQuestions = getAnsweredQuestions()
         val totalQuestions = getQuestionCount()
@@ -1666,7 +1667,7 @@ class QuizViewModel @Inject constructor(
 
         // The last path segment is treated as a reference code. A matching reference with a
         // non-empty url is opened as a resource.
-        val code = uri.lastPathSegment!!
+        val code = uri.lastPathSegment ?: ""
         if (code.isNotEmpty()) {
             state.references.find {
                 it.type == code
