@@ -15,6 +15,7 @@ class ResourceActivity: ExoActivity(), ResourceFragment.ResourceFragmentHost {
 
     private lateinit var viewModel: ResourceViewModel
     private lateinit var binding: ResourceActivityBinding
+    private var propertyCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected fields are already set when the base
@@ -49,7 +50,7 @@ class ResourceActivity: ExoActivity(), ResourceFragment.ResourceFragmentHost {
             }
         })
 
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 when(propertyId) {
                     // binding id notified once the view model's file is set
@@ -71,7 +72,9 @@ class ResourceActivity: ExoActivity(), ResourceFragment.ResourceFragmentHost {
                     }
                 }
             }
-        })
+        }
+        propertyCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -94,6 +97,12 @@ class ResourceActivity: ExoActivity(), ResourceFragment.ResourceFragmentHost {
     override fun onStop() {
         handleServiceStop()
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        propertyCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyCallback = null
+        super.onDestroy()
     }
 
     companion object {

@@ -20,6 +20,7 @@ class ResourceFragment : BaseFragment() {
 
     private lateinit var binding: ResourceFragmentBinding
     private lateinit var viewModel: ResourceViewModel
+    private var propertyCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = getViewModel(ResourceViewModel::class)
@@ -27,14 +28,16 @@ class ResourceFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_resource, container, false)
         binding.vm = viewModel
 
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 when (propertyId) {
                     // binding id of the bitmap
                     9 -> displayFigure()
                 }
             }
-        })
+        }
+        propertyCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         // The property callback only reports later changes, so a bitmap that already exists is
         // shown here.
@@ -44,6 +47,12 @@ class ResourceFragment : BaseFragment() {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        propertyCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyCallback = null
+        super.onDestroyView()
     }
 
     /**
