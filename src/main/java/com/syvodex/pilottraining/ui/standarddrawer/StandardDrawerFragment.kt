@@ -16,6 +16,7 @@ import com.xwray.groupie.GroupieViewHolder
 class StandardDrawerFragment : BaseFragment() {
 	private lateinit var binding: StandardsDrawerFragmentBinding
 	lateinit var viewModel: StandardsViewModel
+	private var sectionsCallback: Observable.OnPropertyChangedCallback? = null
 
 	override fun onCreateView(
 			inflater: LayoutInflater,
@@ -35,7 +36,7 @@ class StandardDrawerFragment : BaseFragment() {
 		// Fill the list once up front, since the callback below only reacts to later changes.
 		adapter.addAll(viewModel.sections)
 
-		viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+		val callback = object : Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
 				// Reload the sections when the bound property 139 changes
 				if (propertyId == 139) {
@@ -45,12 +46,16 @@ class StandardDrawerFragment : BaseFragment() {
 					adapter.addAll(viewModel.sections)
 				}
 			}
-		})
+		}
+		sectionsCallback = callback
+		viewModel.addOnPropertyChangedCallback(callback)
 
 		return binding.root
 	}
 
 	override fun onDestroyView() {
+		sectionsCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+		sectionsCallback = null
 		binding.unbind()
 		super.onDestroyView()
 	}
