@@ -17,6 +17,7 @@ class StandardsFragment : BaseFragment() {
 
     private lateinit var viewModel: StandardsViewModel
     private lateinit var binding: StandardsFragmentBinding
+    private var propertyCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,16 +29,24 @@ class StandardsFragment : BaseFragment() {
         binding.vm = viewModel
 
         // reloads the standard when the bound property with id 169 changes
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (propertyId == 169) {
                     displayStandard()
                 }
             }
-        })
+        }
+        propertyCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         showStandardPage(viewModel.getCurrentPage())
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        propertyCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyCallback = null
+        super.onDestroyView()
     }
 
     private fun displayStandard() {
