@@ -455,6 +455,10 @@ fun DetailsView(node: StructuredHandbookNode?, highlightKeyword: String?) {
         }
     }
 
+    DisposableEffect(webView) {
+        onDispose { webView.destroy() }
+    }
+
     // Keyed on node only, so a new highlightKeyword with the same node does not reload the page.
     LaunchedEffect(node) {
         node?.let {
