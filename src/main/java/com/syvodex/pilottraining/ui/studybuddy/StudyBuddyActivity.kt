@@ -61,6 +61,7 @@ class StudyBuddyActivity : BaseActivity(),
     private lateinit var binding: StudyBuddyActivityBinding
     private lateinit var viewModel: CourseViewModel
     private lateinit var navDrawerViewModel: NavDrawerViewModel
+    private var drawerOpenCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so injected members are ready when getViewModel is
@@ -99,7 +100,7 @@ class StudyBuddyActivity : BaseActivity(),
 
         // Drawer open and close are driven from the view model's open flag, so other screens that
         // flip that flag also move the drawer here.
-        navDrawerViewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // binding property id of the drawer's open state
                 if (propertyId == 73) {
@@ -112,7 +113,9 @@ class StudyBuddyActivity : BaseActivity(),
                     }
                 }
             }
-        })
+        }
+        drawerOpenCallback = callback
+        navDrawerViewModel.addOnPropertyChangedCallback(callback)
 
         // Each event type maps to one action; an event type with no branch here is ignored.
         viewModel.navigation.observe(this, object : NavigationEvent.NavigationObserver<CourseViewModel.Navigation> {
@@ -185,6 +188,12 @@ class StudyBuddyActivity : BaseActivity(),
         super.onSaveInstanceState(outState)
         viewModel.saveState(outState)
         navDrawerViewModel.saveState(outState)
+    }
+
+    override fun onDestroy() {
+        drawerOpenCallback?.let { navDrawerViewModel.removeOnPropertyChangedCallback(it) }
+        drawerOpenCallback = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
