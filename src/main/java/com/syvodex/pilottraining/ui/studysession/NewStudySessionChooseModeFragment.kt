@@ -25,6 +25,7 @@ class NewStudySessionChooseModeFragment : BaseFragment() {
     private lateinit var binding: NewStudySessionChooseModeBinding
     private lateinit var backgroundSelectedDrawable: Drawable
     private lateinit var backgroundUnSelectedDrawable: Drawable
+    private var modeCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
         fun newInstance(): NewStudySessionChooseModeFragment {
@@ -51,7 +52,7 @@ class NewStudySessionChooseModeFragment : BaseFragment() {
         binding.vm = viewModel
         // This only fires on changes, so it keeps the highlight in step after the first paint done
         // in onResume.
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        modeCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // data binding property id
                 if (propertyId == 89) {
@@ -65,7 +66,7 @@ class NewStudySessionChooseModeFragment : BaseFragment() {
                     )
                 }
             }
-        })
+        }.also { viewModel.addOnPropertyChangedCallback(it) }
 
         // Both drawables must be set before the callback or onResume paints a card. A null from
         // getDrawable throws here.
@@ -76,6 +77,12 @@ class NewStudySessionChooseModeFragment : BaseFragment() {
 
     private fun setBackgroundSelected(view: View, isSelected: Boolean) {
         view.background = if (isSelected) backgroundSelectedDrawable else backgroundUnSelectedDrawable
+    }
+
+    override fun onDestroyView() {
+        modeCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        modeCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
