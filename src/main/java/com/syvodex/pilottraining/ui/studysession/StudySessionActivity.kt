@@ -30,6 +30,7 @@ class StudySessionActivity : BaseActivity(), SimpleConfirmationDialogFragment.Si
     private lateinit var viewModel: CourseViewModel
     private lateinit var navHostFragment: NavHostFragment
     private lateinit var navController: NavController
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
 
     /**
      * Injection comes before super.onCreate so the fields it fills are set before the base class
@@ -73,14 +74,16 @@ class StudySessionActivity : BaseActivity(), SimpleConfirmationDialogFragment.Si
 
         navHostFragment = supportFragmentManager.findFragmentById(R.id.new_study_session_nav_host_fragment) as NavHostFragment
         navController = navHostFragment.navController
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Rebuild the options menu when the watched bindable property changes
                 if (propertyId == 27) {
                     invalidateOptionsMenu()
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         val activity = this
         // At the type-select step the toolbar's up button closes the whole flow; at any later step
@@ -181,6 +184,12 @@ class StudySessionActivity : BaseActivity(), SimpleConfirmationDialogFragment.Si
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+    }
+
+    override fun onDestroy() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
+        super.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
