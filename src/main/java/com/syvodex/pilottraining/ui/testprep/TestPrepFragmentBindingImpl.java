@@ -478,7 +478,7 @@ public class TestPrepFragmentBindingImpl extends TestPrepFragmentBinding impleme
             if ((dirtyFlags & 0x8009L) != 0) {
                 // read vm.videoCompleteImageId
                 int videoCompleteImageId = vm != null ? vm.getVideoCompleteImageId() : 0;
-                videoCompleteImage = ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId);
+                videoCompleteImage = videoCompleteImageId != 0 ? ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId) : null;
             } else {
                 videoCompleteImage = null;
             }

@@ -420,7 +420,7 @@ public class TestPrepFragmentBindingSw600dpLandImpl extends TestPrepFragmentBind
             if (((dirtyFlags & 0x2009L) != 0)) {
                 // read vm != null ? vm.videoCompleteImageId : 0
                 int vmVideoCompleteImageId = ((vm != null) ? vm.getVideoCompleteImageId() : 0);
-                vmVideoCompleteImageIdGetContextGetRoot = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), vmVideoCompleteImageId);
+                vmVideoCompleteImageIdGetContextGetRoot = (vmVideoCompleteImageId != 0) ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), vmVideoCompleteImageId) : null;
             }
             // This value is passed to the icon as a Drawable directly. It gets no ContextCompat
             // lookup, unlike the video icon above.

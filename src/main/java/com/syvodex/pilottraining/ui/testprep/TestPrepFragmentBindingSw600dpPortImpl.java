@@ -425,8 +425,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
                 // read vm.endorsementsAvailable ? colorPrimary : type_gray
                 endorsementRequestTextColor = ((endorsementsAvailable) ? (getColorFromResource(knowledgeEndorsementRequestLabel, com.syvodex.pilottraining.R.color.colorPrimary)) : (getColorFromResource(knowledgeEndorsementRequestLabel, com.syvodex.pilottraining.R.color.type_gray)));
             }
-            // With a null vm the resource id stays 0 and is still passed to
-            // ContextCompat.getDrawable.
+            // With a null vm the resource id stays 0 and no drawable is looked up.
             if ((dirtyFlags & 0x2009L) != 0) {
                 int videoCompleteImageId = 0;
                 if (vm != null) {
@@ -434,7 +433,7 @@ public class TestPrepFragmentBindingSw600dpPortImpl extends TestPrepFragmentBind
                     videoCompleteImageId = vm.getVideoCompleteImageId();
                 }
                 // read ContextCompat.getDrawable(root.context, vm.videoCompleteImageId)
-                videoCompleteIcon = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId);
+                videoCompleteIcon = videoCompleteImageId != 0 ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId) : null;
             }
             if (((dirtyFlags & 0x2401L) != 0) && (vm != null)) {
                     // read vm.testTwoCompleteImageId
