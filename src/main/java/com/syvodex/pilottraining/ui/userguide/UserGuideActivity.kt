@@ -37,7 +37,7 @@ class UserGuideActivity :
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
             it.title = getString(R.string.user_guide_format,
-                intent.getStringExtra(COURSE_GROUP_SHORT_NAME))
+                intent.getStringExtra(COURSE_GROUP_SHORT_NAME) ?: "")
             it.setDisplayHomeAsUpEnabled(true)
         }
     }
