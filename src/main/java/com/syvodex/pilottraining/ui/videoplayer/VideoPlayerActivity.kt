@@ -587,7 +587,7 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
                 }
 
                 override fun onTabReselected(tab: TabLayout.Tab?) {
-
+                    onTabSelected(tab)
                 }
 
             })
