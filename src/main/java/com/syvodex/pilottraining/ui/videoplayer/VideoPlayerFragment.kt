@@ -101,16 +101,15 @@ class VideoPlayerFragment : BaseFragment() {
             // Data binding property ids of the view model
             when (propertyId) {
                 6 -> {
-                    if (viewModel.isVideoCasting())
-                        // The dialog only informs the user; the view switch below still runs while
-                        // casting.
+                    if (viewModel.isVideoCasting()) {
+                        // While casting the dialog informs the user and the views are not switched.
                         SimpleConfirmationDialogFragment.newInstance(
                             null,
                             getString(R.string.toggle_unavailable),
                             getString(android.R.string.ok),
                             null
                         ).show(childFragmentManager, null)
-                    viewModel.exoPlayer?.let { player ->
+                    } else viewModel.exoPlayer?.let { player ->
                         if (viewModel.audioOnly) {
                             // Arguments are old view then new view; the player is attached to the
                             // new view and taken off the old one.
@@ -246,6 +245,7 @@ class VideoPlayerFragment : BaseFragment() {
                             }
                             (binding.castControls.layoutParams as ConstraintLayout.LayoutParams).run {
                                 dimensionRatio = "H,16:9"
+                                height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT
                                 width = ConstraintLayout.LayoutParams.MATCH_PARENT
                                 verticalBias = 0.5f
                                 binding.castControls.layoutParams = this
