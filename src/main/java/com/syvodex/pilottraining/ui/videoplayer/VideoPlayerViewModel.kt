@@ -134,7 +134,7 @@ class VideoPlayerViewModel @Inject constructor(
                                 state.references = video!!.references
                             }
                             is Error -> {
-                                throw it.throwable
+                                crashReporter.logException("Unable to load video", it.throwable)
                             }
                         }
                     },
@@ -461,7 +461,7 @@ class VideoPlayerViewModel @Inject constructor(
                                 val fragment = uri.fragment
                                 val pageNumber = when {
                                     fragment == null -> 0
-                                    else -> Integer.parseInt(fragment.substringAfter("page="))
+                                    else -> fragment.substringAfter("page=").toIntOrNull() ?: 0
                                 }
                                 navigationEvent.value = Navigation.ToPdf(pdfUrl, pageNumber)
                             }
@@ -638,8 +638,9 @@ class VideoPlayerViewModel @Inject constructor(
     @Bindable("video")
     val thumbnailBitmap: Bitmap? = try {
         val imageUrl = video?.videoDetail?.thumbnailUrl
-        val imageStream = URL(imageUrl).openStream()
-        BitmapFactory.decodeStream(imageStream)
+        URL(imageUrl).openStream().use { imageStream ->
+            BitmapFactory.decodeStream(imageStream)
+        }
     } catch (e: Exception) {
         null
     }
