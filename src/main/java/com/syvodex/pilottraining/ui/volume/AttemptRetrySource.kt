@@ -6,11 +6,11 @@ import io.reactivex.functions.BiFunction
 
 internal object AttemptRetrySource : Function1<Observable<Throwable>, ObservableSource<*>> {
     /**
-     * Each error pairs with 1..3; a fourth error completes the stream instead of retrying.
+     * Each error pairs with 1..3; a fourth error is passed on instead of retrying.
      */
     override fun invoke(errors: Observable<Throwable>): ObservableSource<*> =
         errors.zipWith(
-            Observable.range(1, 3),
-            BiFunction<Throwable, Int, Int> { _, i -> i }
-        )
+            Observable.range(1, 4),
+            BiFunction<Throwable, Int, Observable<Int>> { e, i -> if (i > 3) Observable.error(e) else Observable.just(i) }
+        ).flatMap { it }
 }
