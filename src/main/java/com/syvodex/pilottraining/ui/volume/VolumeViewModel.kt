@@ -291,8 +291,8 @@ class VolumeViewModel @Inject constructor(
                 promptNoNetworkConnection()
             }
         }, *videos)
-        // At least one video is required because first() throws on an empty array; only the first
-        // video's download percentage is read back into the volume.
+        if (videos.isEmpty()) return
+        // Only the first video's download percentage is read back into the volume.
         disposables.add(courseInteractor.getVideoByVideoId(state.courseId, videos.first().uuid, false, false)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
