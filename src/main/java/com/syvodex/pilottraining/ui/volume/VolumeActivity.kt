@@ -33,6 +33,7 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
     private lateinit var binding: VolumeActivityBinding
     private lateinit var castContext: CastContext
     private lateinit var viewModel: VolumeViewModel
+    private var propertyChangedCallback: Observable.OnPropertyChangedCallback? = null
 
     /**
      * Injection runs before super.onCreate so injected members are already set for anything the
@@ -90,7 +91,7 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
         setSupportActionBar(binding.toolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
-        viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Data binding property id
                 if (propertyId == 217) {
@@ -100,7 +101,9 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
                     invalidateOptionsMenu()
                 }
             }
-        })
+        }
+        propertyChangedCallback = callback
+        viewModel.addOnPropertyChangedCallback(callback)
 
         // This sets the initial title. The callback above only fires on later property changes.
         updateTitle()
@@ -189,6 +192,8 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
     }
 
     override fun onDestroy() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
         super.onDestroy()
         // This assumes onCreate got as far as inflating the binding, since binding is lateinit.
         binding.unbind()

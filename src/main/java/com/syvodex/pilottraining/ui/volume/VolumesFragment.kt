@@ -22,6 +22,7 @@ class VolumesFragment : BaseFragment() {
     internal lateinit var viewModel: CourseViewModel
     private lateinit var binding: VolumesFragmentBinding
     private lateinit var volumeGroupTitle: String
+    private var propertyChangedCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = getViewModel(CourseViewModel::class)
@@ -66,12 +67,12 @@ class VolumesFragment : BaseFragment() {
         // Given the same column count as the grid, so the margins line up with it.
         binding.volumes.addItemDecoration(MarginItemDecoration(margin, columns))
 
-        viewModel.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+        propertyChangedCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
                 // 27 is the generated BR id of the property that triggers a reload
                 if (propertyId == 27) loadVolumes()
             }
-        })
+        }.also { viewModel.addOnPropertyChangedCallback(it) }
 
         return binding.root
     }
@@ -95,6 +96,8 @@ class VolumesFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        propertyChangedCallback?.let { viewModel.removeOnPropertyChangedCallback(it) }
+        propertyChangedCallback = null
         // Detaches the binding from its variables before the fragment's view is torn down.
         binding.unbind()
         super.onDestroyView()
