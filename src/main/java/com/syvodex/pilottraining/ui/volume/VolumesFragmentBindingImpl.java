@@ -364,7 +364,7 @@ public class VolumesFragmentBindingImpl extends VolumesFragmentBinding implement
             }
             if ((dirtyFlags & 0x2009L) != 0L) {
                 int videoCompleteImageId = vm != null ? vm.getVideoCompleteImageId() : 0;
-                videoCompleteImage = ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId);
+                videoCompleteImage = videoCompleteImageId != 0 ? ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId) : null;
             } else {
                 videoCompleteImage = null;
             }

@@ -369,7 +369,7 @@ public class VolumesFragmentBindingSw600dpLandImpl extends VolumesFragmentBindin
 
             if ((dirtyFlags & 0x2009L) != 0) {
                 int videoCompleteImageId = (vm != null) ? vm.getVideoCompleteImageId() : 0;
-                videoCompleteDrawable = androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId);
+                videoCompleteDrawable = (videoCompleteImageId != 0) ? androidx.core.content.ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId) : null;
             } else {
                 videoCompleteDrawable = null;
             }
