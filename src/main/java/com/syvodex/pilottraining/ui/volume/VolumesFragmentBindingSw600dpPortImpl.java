@@ -392,7 +392,8 @@ public class VolumesFragmentBindingSw600dpPortImpl extends VolumesFragmentBindin
                 }
                 // Here the view model supplies a resource id that is resolved against the root
                 // view's context, while the two test icons below receive drawables directly.
-                videoCompleteDrawable = ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId);
+                videoCompleteDrawable = videoCompleteImageId != 0
+                        ? ContextCompat.getDrawable(getRoot().getContext(), videoCompleteImageId) : null;
             }
             if ((dirtyFlags & 0x2401L) != 0) {
                 if (vm != null) {
