@@ -59,7 +59,7 @@ object ResourceParser {
         if (key == "") return emptyList()
 
         val localJsonFile = context.assets.open("$path/$key")
-        val json = localJsonFile.source().buffer().readUtf8()
+        val json = localJsonFile.source().buffer().use { it.readUtf8() }
         val moshi = Moshi.Builder().build()
         val jsonAdapter = moshi.adapter(TableOfContents::class.java)
 
