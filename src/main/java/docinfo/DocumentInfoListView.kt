@@ -21,6 +21,10 @@ class DocumentInfoListView(context: Context) : FrameLayout(context) {
     private val listView = ListView(context)
     private var controller: DocumentInfoController? = null
     private var loading: Disposable? = null
+    private val viewModeListener = OnDocumentInfoViewModeChangeListener { editing ->
+        adapter.editable = editing
+        adapter.notifyDataSetChanged()
+    }
 
     init {
         listView.adapter = adapter
@@ -29,6 +33,7 @@ class DocumentInfoListView(context: Context) : FrameLayout(context) {
 
     /** Loads the controller's sections; without a controller the list is empty. */
     fun setPresenter(controller: DocumentInfoController?) {
+        this.controller?.viewModeListeners?.remove(viewModeListener)
         this.controller = controller
         loading?.dispose()
         if (controller == null) {
@@ -36,10 +41,7 @@ class DocumentInfoListView(context: Context) : FrameLayout(context) {
             return
         }
         adapter.editable = controller.editing
-        controller.viewModeListeners.add(OnDocumentInfoViewModeChangeListener { editing ->
-            adapter.editable = editing
-            adapter.notifyDataSetChanged()
-        })
+        controller.viewModeListeners.add(viewModeListener)
         loading = controller.loadSections().observeOn(AndroidSchedulers.mainThread()).subscribe({ adapter.setItems(it) }, { adapter.setItems(emptyList()) })
     }
 
