@@ -29,7 +29,7 @@ public final class GestureManager {
 
   public GestureManager(Context context, int maxPointerCount) {
     listeners = new HashSet<>();
-    detector = new TouchGestureDetector(context, new GestureDispatcher(this), 0);
+    detector = new TouchGestureDetector(context, new GestureDispatcher(this), maxPointerCount);
     detector.setUp();
     detector.enable();
 
