@@ -43,6 +43,11 @@ public final class DocumentDownloader {
         // The check and the set share one lock, so only one of two concurrent subscriptions starts
         // a download. The other gets an error.
         synchronized (this) {
+            if (this.state == 3) {
+                emitter.onNext(COMPLETED_PROGRESS);
+                emitter.onComplete();
+                return;
+            }
             if (this.state != 1) {
                 emitter.onError(new InstantDownloadException("Download is already running."));
                 return;
