@@ -218,6 +218,8 @@ class SmartGuideHelper(context: Context) {
     ) {
         if (!preferences.isSmartGuidesEnabled) return
 
+        secondarySnapPoint = null
+
         if (!enabled) return
 
         // Needs more than two points. The last point is never used as a reference.
