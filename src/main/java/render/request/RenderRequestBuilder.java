@@ -106,8 +106,8 @@ public abstract class RenderRequestBuilder {
      * Copies the elements, so later changes to the argument list do not reach the builder.
      */
     public final RenderRequestBuilder withRenderedDrawables(final ArrayList<PdfDrawable> drawables) {
-        this.drawables.clear();
-        this.drawables.addAll(drawables);
+        this.renderedDrawables.clear();
+        this.renderedDrawables.addAll(drawables);
         return self();
     }
 }
