@@ -56,7 +56,7 @@ public final class HorizontalPageLayout extends AbstractPageLayout {
         int lastIndex = pageCount - 1;
         this.fitContentHeight = this.contentHeight;
         // Example: last offset 1240 plus width 600 gives 1840 at zoom 1.
-        this.fitContentWidth = this.contentWidth = (this.pageOffsets[lastIndex] + this.pageSizes.get(lastIndex).width) * this.zoomScale;
+        this.fitContentWidth = this.contentWidth = (this.pageOffsets[lastIndex] + this.pageSizes.get(layoutParams.getPageForPosition(lastIndex)).width) * this.zoomScale;
         int firstPageLeft = -getPageLeft(0);
         // Centers the first page horizontally in the view.
         this.scrollX = (documentView.getWidth() - pageWidth(0)) / 2 + firstPageLeft;
