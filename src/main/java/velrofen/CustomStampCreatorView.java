@@ -284,6 +284,7 @@ public final class CustomStampCreatorView extends RelativeLayout {
           }
         })
         .debounce(200L, TimeUnit.MILLISECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(s -> updateFloatingButton(s.trim(), true));
 
     textField.setTextColor(textColor);
