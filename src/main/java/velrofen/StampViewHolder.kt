@@ -72,7 +72,7 @@ internal class StampViewHolder constructor(val adapter: StampAdapter, root: View
                 item
                     .renderAppearanceStreamToBitmapAsync(adapter.context)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(StampBitmapConsumer(this@StampViewHolder, item))
+                    .subscribe(StampBitmapConsumer(this@StampViewHolder, item)) { _ -> }
             }
         }
         icon.contentDescription = item.title
