@@ -128,6 +128,7 @@ internal class VelroFenView internal constructor(context: Context, listener: Sta
                 R.styleable.pspdf__VelroFen_pspdf__stamp_grid_backgroundColor,
                 Color.WHITE
             )
+        velroFenStyleTypedArray.recycle()
         gridView.setBackgroundColor(backgroundColor)
 
         val listView =
