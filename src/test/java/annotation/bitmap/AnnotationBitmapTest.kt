@@ -55,5 +55,7 @@ class AnnotationBitmapTest {
         assertFalse(unplaced.isReady())
         assertTrue(unplaced.dirty)
         assertTrue(unplaced.hasImageResource())
+        // Until then the picture decodes from the held bytes.
+        assertEquals(40, unplaced.decodeBitmap()!!.width)
     }
 }

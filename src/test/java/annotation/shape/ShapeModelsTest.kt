@@ -43,6 +43,8 @@ class ShapeModelsTest {
         shape.painter.setFontSource(MeasurementProperties(Scale(1f, Scale.UnitFrom.IN, 2f, Scale.UnitTo.FT),
             MeasurementPrecision.WHOLE, MeasurementMode.DISTANCE, null))
         assertTrue(shape.isComplete)
+        // The label text is sized for the matrix and zoom already drawn with.
+        assertEquals(18f, shape.painter.textPaint.textSize)
 
         // An outer scale of 2 doubles the page coordinates.
         val line = shape.createAnnotation(3, identity, 2f) as LineAnnotation
@@ -64,6 +66,9 @@ class ShapeModelsTest {
         assertThrows(IllegalArgumentException::class.java) {
             shape.applyToAnnotation(SquareAnnotation(0, RectF()), identity, 1f)
         }
+        // A new zoom on the same matrix resizes the label text.
+        shape.hitTest(2f, identity)
+        assertEquals(9f, shape.painter.textPaint.textSize)
     }
 
     @Test
@@ -99,6 +104,12 @@ class ShapeModelsTest {
         val created = shape.createAnnotation(1, identity, 0.5f) as SquareAnnotation
         assertEquals(RectF(5f, 10f, 55f, 110f), created.boundingBox)
         assertThrows(IllegalArgumentException::class.java) { shape.applyToAnnotation(PolygonAnnotation(0, listOf()), identity, 1f) }
+
+        // A first drag straight down still makes a square of the 32 px minimum side.
+        val drawn = RectShape(MarkerShape.SQUARE)
+        drawn.transformBy(PointF(20f, 20f), identity, 1f)
+        drawn.transformBy(PointF(20f, 120f), identity, 1f)
+        assertEquals(RectF(20f, 20f, 52f, 52f), (drawn.createAnnotation(0, identity, 1f) as SquareAnnotation).boundingBox)
     }
 
     @Test

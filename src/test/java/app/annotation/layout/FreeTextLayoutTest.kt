@@ -7,12 +7,14 @@ import com.pspdfkit.annotations.FreeTextAnnotation
 import com.pspdfkit.annotations.configuration.AnnotationConfigurationRegistry
 import com.pspdfkit.annotations.configuration.FreeTextAnnotationConfiguration
 import com.pspdfkit.utils.EdgeInsets
+import com.pspdfkit.utils.FreeTextAnnotationUtils.ScaleMode
 import com.pspdfkit.utils.Size
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class FreeTextLayoutTest {
@@ -41,6 +43,18 @@ class FreeTextLayoutTest {
         val fixed = FreeTextAnnotation(0, RectF(100f, 700f, 150f, 690f), text)
         FreeTextLayout.applyResizing(fixed, registry(resizable = false), page, null)
         assertEquals(RectF(100f, 700f, 150f, 690f), fixed.boundingBox)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aFixedWidthBoxWrapsItsTextInsideBothBorderSides() {
+        val text = "A free-text note that needs far more room than the box it starts in"
+        val annotation = FreeTextAnnotation(0, RectF(100f, 700f, 200f, 690f), text)
+        annotation.borderWidth = 10f
+        FreeTextLayout.applyScaleModes(annotation, page, ScaleMode.FIXED, ScaleMode.SCALE, null)
+        // 100 wide, less a padding of 15 and a border of 10 on each side, leaves 50 for the text.
+        val wrapped = FreeTextLayout.measureTextSize(annotation, 50f, null)
+        assertEquals(wrapped.height, annotation.boundingBox.top - annotation.boundingBox.bottom, 0.01f)
     }
 
     @Test
