@@ -112,6 +112,26 @@ public class AnnotationGestureListenerTest {
     }
 
     @Test
+    public void aCancelledDragIsRecordedAndTheNextDragStartsItsOwnRecording() {
+        editor.selectAnnotations(square);
+        MotionEvent down = at(200f, 250f);
+        listener.onDown(down);
+        assertTrue(listener.acceptsScroll(down));
+        listener.onScroll(down, at(210f, 250f), -10f, 0f);
+        listener.onCancel(at(210f, 250f));
+        assertEquals(1, recorded.size());
+        assertEquals(new RectF(100f, 600f, 300f, 500f), recorded.get(0)[0]);
+
+        MotionEvent again = at(210f, 250f);
+        listener.onDown(again);
+        assertTrue(listener.acceptsScroll(again));
+        listener.onScroll(again, at(220f, 250f), -10f, 0f);
+        listener.onUp(at(220f, 250f));
+        assertEquals(2, recorded.size());
+        assertEquals(new RectF(110f, 600f, 310f, 500f), recorded.get(1)[0]);
+    }
+
+    @Test
     public void aScrollBesideTheSelectionLeavesItWhereItIs() {
         editor.selectAnnotations(square);
         MotionEvent beside = at(500f, 700f);
