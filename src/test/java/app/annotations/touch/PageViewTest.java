@@ -138,6 +138,16 @@ public class PageViewTest {
     }
 
     @Test
+    public void aFinishedLowResRenderIsDrawnWhenNoRenderIsInProgress() throws Exception {
+        bindFirstPage(new PdfConfiguration.Builder().build());
+        pageView.lowResSubview.renderInProgress = false;
+        pageView.subscribeRenderQueue();
+        pageView.renderQueue.events.onNext(PageView.DEFAULT_INDEX);
+        await(() -> pageView2.lowResReady);
+        assertEquals(PAPER, centrePixel());
+    }
+
+    @Test
     public void tilesCoverTheVisiblePartAndReportDetailOnceAllAreRendered() throws Exception {
         bindFirstPage(new PdfConfiguration.Builder().build());
         List<RenderDetail> details = new ArrayList<>();
