@@ -75,6 +75,14 @@ class RedactionFragmentTest {
     }
 
     @Test
+    fun aRedactionThatCannotBeSavedLeavesAndTakesItsProgressDialogAlong() {
+        val target = Uri.fromFile(File(activity.cacheDir, "missing/redacted.pdf"))
+        val fragment = RedactionFragment().apply { document = documentWithRedaction(); targetUri = target }
+        runUntilRemoved(fragment)
+        assertEquals(null, fragment.progressDialog.dialog)
+    }
+
+    @Test
     fun withoutADocumentTheFragmentLeavesAtOnce() {
         runUntilRemoved(RedactionFragment())
         assertEquals(null, viewer.documentCoordinator.visibleDocument)
