@@ -82,6 +82,24 @@ public class OverlayAnnotationViewManagerTest {
     }
 
     @Test
+    public void keepsTheSoundViewItCreatedUnderAppearanceStreamRendering() throws Exception {
+        PdfFragment fragment = new PdfFragment();
+        fragment.setDocument(AnnotatedPdfs.annotated(folder.getRoot()));
+        OverlayAnnotationViewManager manager = new OverlayAnnotationViewManager(ApplicationProvider.getApplicationContext(),
+                new PdfConfiguration.Builder().build(), fragment);
+        Annotation sound = new Annotation(0) {
+            @Override
+            public AnnotationType getType() {
+                return AnnotationType.SOUND;
+            }
+        };
+        manager.setRenderStrategy(annotation -> Strategy.AP_STREAM_RENDERING);
+        AnnotationView soundView = manager.createAnnotationView(sound, Strategy.AP_STREAM_RENDERING);
+        assertTrue(soundView instanceof SoundAnnotationView);
+        assertTrue(manager.matchesStrategy(soundView));
+    }
+
+    @Test
     public void refusesToCreateAViewWithoutALoadedDocument() {
         OverlayAnnotationViewManager manager = new OverlayAnnotationViewManager(ApplicationProvider.getApplicationContext(),
                 new PdfConfiguration.Builder().build(), new PdfFragment());
