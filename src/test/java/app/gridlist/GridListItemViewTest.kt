@@ -21,4 +21,11 @@ class GridListItemViewTest {
         view.isEnabled = true
         assertEquals(255, icon.alpha)
     }
+
+    @Test
+    fun canBeDisabledBeforeItHasAnIcon() {
+        val view = GridListItemView(RuntimeEnvironment.getApplication())
+        view.isEnabled = false
+        assertEquals(false, view.isEnabled)
+    }
 }
