@@ -39,6 +39,19 @@ class TextToSpeechControllerTest {
     }
 
     @Test
+    fun anUtteranceThatFailsStillShutsTheEngineDown() {
+        val controller = TextToSpeechController(context, "Checklist")
+        val engine = shadowOf(controller.tts)
+        engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+        val deadline = System.currentTimeMillis() + 5000
+        while (engine.lastSpokenText == null && System.currentTimeMillis() < deadline) Thread.sleep(10)
+
+        engine.utteranceProgressListener.onError("utterance")
+        assertTrue(engine.isShutdown)
+        assertNull(controller.speechSubscription)
+    }
+
+    @Test
     fun anEngineThatFailsToStartIsReportedAndSpeaksNothing() {
         val controller = TextToSpeechController(context, "Checklist")
         shadowOf(controller.tts).onInitListener.onInit(TextToSpeech.ERROR)
