@@ -1,10 +1,12 @@
 package app.ui.inspector
 
 import android.content.ClipData
+import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -70,6 +72,16 @@ class InspectorPickersTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("color", "0000FF"))
         picker.findViewById<View>(R.id.pspdf__paste_hex_button).performClick()
         assertEquals(Color.BLUE, reported.last())
+    }
+
+    @Test
+    fun pastingATextClipWithoutTextKeepsTheColor() {
+        val picker = CustomColorPickerView(context)
+        picker.currentColor = Color.RED
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData("link", arrayOf(ClipDescription.MIMETYPE_TEXT_PLAIN), ClipData.Item(Uri.parse("content://notes/1"))))
+        picker.findViewById<View>(R.id.pspdf__paste_hex_button).performClick()
+        assertEquals(Color.RED, picker.currentColor)
     }
 
     @Test
