@@ -123,4 +123,13 @@ class InspectorPickersTest {
         assertEquals(listOf(10), sizes)
         assertEquals(3, adapter.itemCount)
     }
+
+    @Test
+    fun sizeListWithADefaultRowChecksOnlyTheSelectedSize() {
+        val list = RecyclerView(context)
+        laidOut(FontSizeAdapter(context, list, listOf(8, 10, 12), 10, "Auto",
+            FontPickerInspectorView.FontSizePickerListener { }), list)
+        assertEquals(listOf(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE),
+            (0..3).map { row(list, it).findViewById<View>(R.id.pspdf__font_checkmark).visibility })
+    }
 }
