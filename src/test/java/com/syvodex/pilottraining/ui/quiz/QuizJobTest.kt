@@ -122,7 +122,7 @@ class QuizJobTest {
         click(screen, "New study session")
         assertTrue(texts(screen).run { indexOf("New session") in 0 until indexOf("Incorrect questions") })
         click(screen, "Incorrect questions")
-        await(screen, "1 of 4")
+        await(screen, "1 of 2")
     }
 
     @Test
