@@ -86,6 +86,9 @@ class CourseInteractorTest {
 
     private fun privateCourse(): UserCourse = courses.getCourseById("PRIVATE", isCheckride = false).content()
 
+    private fun privateCourseWithQuestions(): UserCourse =
+        courses.getCourseById("PRIVATE", populateCourseQuizCategories = true, populateCourseQuizCategoryQuestions = true).content()
+
     @Test
     fun freeCourseIsOpenAndPaidCourseLockedWhileUnpaid() {
         val groups = courses.getAllUserCourseGroups().content().associateBy { it.name }
@@ -134,6 +137,26 @@ class CourseInteractorTest {
         val smart = courses.getSmartStudyQuizQuestionsPair("PRIVATE", 2, false).content().quizQuestions.map { it.uuid }
         assertEquals(2, smart.size)
         assertTrue("q-2" in smart)
+    }
+
+    @Test
+    fun quizHistoryShowsTheChosenAnswerAndItsExplanation() {
+        val question = courses.getCourseTest("PRIVATE", listOf("cat-1"), false).content()
+            .categories.flatMap { it.associatedQuestions }.first { it.uuid == "q-1" }
+        // Drag is the question's second answer
+        val quiz = UserQuiz("quiz-1", false, listOf(UserCategory("cat-1", "Aerodynamics", true, 1)),
+            listOf(question.selectAnswer("a-1-2")), QuizMode.TEST, false, "PRIVATE", 1_000, 61_000, 60_000, true, 1, 1, 1,
+            75, null, "RANDOM_SESSION", references = emptyList())
+        courses.gradeQuiz(quiz).blockingAwait()
+
+        val chosen = courses.getQuizHistoryAndQuizProgressForCourse("PRIVATE", privateCourseWithQuestions(), true).blockingFirst()
+            .single().questions.single().selectedAnswer!!
+        assertEquals("Drag" to "Drag opposes thrust.", chosen.text to chosen.explanation)
+    }
+
+    @Test
+    fun questionSearchWithATrailingSpaceFindsOnlyTheMatchingQuestion() {
+        assertEquals(listOf("q-2"), privateCourseWithQuestions().searchAllQuestions("stalls ", false).map { it.uuid })
     }
 
     @Test
