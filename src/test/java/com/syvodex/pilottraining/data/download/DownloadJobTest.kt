@@ -72,6 +72,21 @@ class DownloadJobTest {
     }
 
     @Test
+    fun anotherVideosPartialDownloadIsNotResumedFrom() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // a partial download of video-30, whose id starts with video-3
+        File(app.cacheDir, "video-30.mp4.part").writeBytes(ByteArray(600))
+        service.videoDownloadInteractor.addVideosToDownloadQueue(notConnected, weatherVideos().first { it.uuid == "video-3" })
+        deliverStartedCommands()
+        val downloads = service.videoDownloadInteractor.getAllVideoDownloads()
+        app.idleUntil { downloads.blockingFirst().any { it.downloadState is VideoDownloadState.VideoDownloaded } }
+
+        val video = downloads.blockingFirst().first { it.downloadState is VideoDownloadState.VideoDownloaded }
+        assertEquals(File("src/main/assets/resourceFiles/video.mp4").length(),
+            File((video.downloadState as VideoDownloadState.VideoDownloaded).videoUri.path!!).length())
+    }
+
+    @Test
     fun cancelBeforeTheDownloadRunsLeavesNoVideo() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val videos = weatherVideos()
