@@ -31,4 +31,12 @@ class SyvodexPdfActivityTest {
             .let { (it as android.view.ViewGroup).getChildAt(0) as TextView }).text.toString())
         assertEquals(true, screen.isFinishing)
     }
+
+    @Test
+    fun missingFileClosesTheScreen() {
+        val screen = Robolectric.buildActivity(SyvodexPdfActivity::class.java, SyvodexPdfActivity.buildIntent(
+            app, File(app.cacheDir, "missing.pdf"), "", isProd = false)).setup().get()
+
+        assertEquals(true, screen.isFinishing)
+    }
 }
