@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobScreens
@@ -99,5 +100,28 @@ class AccountJobsTest {
         app.idleUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertTrue(JobScreens.call(app, "api/mobile/v2/code/$code").contains("\"success\":true"))
+    }
+
+    @Test
+    fun activationLeftBeforeTheSignInOpensShowsItOnReturn() {
+        val scan = Intent(Intent.ACTION_VIEW, Uri.parse("https://courses.pilotacademy.example/activate/ABCD"))
+        val controller = Robolectric.buildActivity(TVActivationActivity::class.java,
+            scan.setClassName(app, TVActivationActivity::class.java.name)).setup()
+        // the user leaves within the second before the sign-in dialog opens, and comes back
+        controller.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("ACCOUNT_TAG") is AccountFragment)
+    }
+
+    @Test
+    fun signInFormRemovedBeforeItHasAViewClosesQuietly() {
+        val manager = Robolectric.buildActivity(FragmentActivity::class.java).create().get().supportFragmentManager
+        val form = SignInFragment()
+        // the host is only created, so the form gets no view before it goes
+        manager.beginTransaction().add(form, null).commitNow()
+        manager.beginTransaction().remove(form).commitNow()
+        assertEquals(emptyList<Any>(), manager.fragments)
     }
 }
