@@ -70,7 +70,7 @@ class NavDrawerJobsTest {
         assertEquals(UserGuideActivity::class.java.name, guide.component!!.className)
         assertEquals("resourceFiles/help.html", guide.getStringExtra("COURSE_GROUP_HELP_GUIDE"))
         val mail = open(R.id.customer_service)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(app.getString(R.string.syvodex_support_address), mail.getStringExtra(Intent.EXTRA_EMAIL))
+        assertEquals(listOf(app.getString(R.string.syvodex_support_address)), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)?.toList())
         assertTrue(open(R.id.share_progress)!!.dataString!!.endsWith("/course/PRIVATE/sharing"))
         assertEquals(OnBoardingActivity::class.java.name, open(R.id.getting_started)!!.component!!.className)
         assertEquals(DevSettingsActivity::class.java.name, open(R.id.dev_settings)!!.component!!.className)
