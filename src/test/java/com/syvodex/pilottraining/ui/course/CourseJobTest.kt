@@ -2,6 +2,7 @@ package com.syvodex.pilottraining.ui.course
 
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ApplicationProvider
@@ -9,6 +10,8 @@ import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import io.reactivex.plugins.RxJavaPlugins
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,7 +29,10 @@ class CourseJobTest {
     private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        app.stop()
+    }
 
     @Test
     fun courseHomeShowsItsTabs() {
@@ -46,5 +52,22 @@ class CourseJobTest {
         // the loading bar stands in the container that the binding shows while loading, hidden once loaded
         val loading = screen.findViewById<ViewGroup>(R.id.progress_bar_container)
         assertTrue(loading.findViewById<View>(R.id.progress_bar) != null && !loading.isShown)
+    }
+
+    @Test
+    fun backBeforeTheCourseHasLoadedLeavesTheScreen() {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
+        // background work waits until back has been pressed
+        val gate = CountDownLatch(1)
+        RxJavaPlugins.setScheduleHandler { work -> Runnable { if (Looper.myLooper() == null) gate.await(); work.run() } }
+        val screen = Robolectric.buildActivity(CourseActivity::class.java, CourseActivity.buildIntent(app, "PRIVATE",
+            true, true, true, true, true, true, false, false, false)).setup().get()
+        try {
+            screen.onBackPressed()
+        } finally {
+            gate.countDown()
+        }
+        assertTrue(screen.isFinishing)
     }
 }
