@@ -10,9 +10,12 @@ import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobScreens.texts
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
+import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
+import java.io.IOException
 import java.util.concurrent.CountDownLatch
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -69,5 +72,15 @@ class CourseJobTest {
             gate.countDown()
         }
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun purchaseAcknowledgeIsRetriedThreeTimesThenFails() {
+        val offline = IOException("offline")
+        var attempts = 0
+        Observable.error<Int>(offline).doOnSubscribe { attempts++ }
+            .retryWhen { AttemptAcknowledgeRetry(it) }
+            .test().assertError(offline)
+        assertEquals(4, attempts)
     }
 }
