@@ -11,10 +11,13 @@ import com.syvodex.pilottraining.data.model.UserCourseGroup
 import com.syvodex.pilottraining.ui.account.AccountFragment
 import com.syvodex.pilottraining.ui.course.CourseActivity
 import com.syvodex.pilottraining.ui.coursegroups.CourseGroupActivity
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +34,10 @@ class PurchasePreviewJobTest {
     private val app = ApplicationProvider.getApplicationContext<JobTestApplication>()
 
     @After
-    fun tearDown() = app.stop()
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        app.stop()
+    }
 
     @Test
     fun buyingEndsUnpaidWhilePreviewAndSignInOpen() {
@@ -68,5 +74,24 @@ class PurchasePreviewJobTest {
         val course = shadowOf(screen).nextStartedActivity
         assertEquals(CourseActivity::class.java.name, course.component!!.className)
         assertEquals(group.content.courses.first().webAppId, course.getStringExtra("EXTRA_COURSE_ID"))
+    }
+
+    @Test
+    fun previewTappedWhileTheGroupLoadsDoesNothing() {
+        JobScreens.bindPlayer(app)
+        val screen = Robolectric.buildActivity(CourseGroupActivity::class.java, CourseGroupActivity.buildIntent(app)).setup().get()
+        // background work waits until the preview button has been tapped
+        val gate = CountDownLatch(1)
+        RxJavaPlugins.setScheduleHandler { work -> Runnable { if (Looper.myLooper() == null) gate.await(); work.run() } }
+        val dialog = PurchasePreviewFragment.newInstance("Private Pilot", true, true, true, true, true)
+        try {
+            dialog.show(screen.supportFragmentManager, "PREVIEW_MODAL")
+            ShadowLooper.idleMainLooper()
+            dialog.requireView().findViewById<View>(R.id.preview_course_button).performClick()
+        } finally {
+            gate.countDown()
+        }
+        assertTrue(dialog.isAdded)
+        assertNull(shadowOf(screen).nextStartedActivity)
     }
 }
