@@ -77,6 +77,20 @@ class QuizJobTest {
     }
 
     @Test
+    fun learningSessionAskingForMoreQuestionsThanTheCategoryHasTakesThemAll() {
+        start(startIntent(QuizMode.LEARN, 3), "1 of 2")
+    }
+
+    @Test
+    fun testDisclaimerShowsTheCoursesPassingScore() {
+        Robolectric.buildActivity(QuizActivity::class.java, startIntent(QuizMode.TEST, 0)).setup()
+        app.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.start_button)?.isEnabled == true }
+        val disclaimer = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        // the catalog maps the course's passing score to 80
+        assertTrue(disclaimer, disclaimer.contains("Passing score: 80%"))
+    }
+
+    @Test
     fun questionDrawerJumpsToTheChosenQuestion() {
         val screen = start(startIntent(QuizMode.LEARN, 2), "1 of 2")
         // the question drawer opens from the toolbar, which heads the screen
