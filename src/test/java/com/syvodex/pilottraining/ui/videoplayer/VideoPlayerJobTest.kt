@@ -9,8 +9,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.app.JobTestApplication
 import com.syvodex.pilottraining.data.Content
+import com.syvodex.pilottraining.data.model.Reference
 import com.syvodex.pilottraining.data.model.UserCategory
 import com.syvodex.pilottraining.data.model.UserVideo
+import com.syvodex.pilottraining.modules.AnalyticsModule
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,5 +63,14 @@ class VideoPlayerJobTest {
         val (video, title, quizButton) = listOf(R.id.video_player, R.id.title, R.id.review_quiz_button).map { activity.findViewById<View>(it) }
         val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
         assertTrue(video.height > 0 && top(video) + video.height <= top(title) && top(title) < top(quizButton))
+    }
+
+    @Test
+    fun aReferenceLinkToASectionOpensTheReferenceAtItsStart() {
+        val injected = app.injected()
+        val viewModel = VideoPlayerViewModel(app, AnalyticsModule().provideAnalytics(), injected.crashReporter, injected.courseInteractor)
+        viewModel.state.references = listOf(Reference(1, "files/weather-handbook.pdf", "HANDBOOK"))
+        viewModel.navigateToItem("https://library.example/HANDBOOK#fronts")
+        assertEquals(VideoPlayerViewModel.Navigation.ToPdf("files/weather-handbook.pdf", 0), viewModel.navigationEvent.value)
     }
 }
