@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.syvodex.pilottraining.R
@@ -50,5 +51,19 @@ class VolumeJobTest {
         fun buttons(view: View): List<View> = if (view is ImageView && view.isShown && view.hasOnClickListeners()) listOf(view)
             else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { buttons(group.getChildAt(it)) } }.orEmpty()
         assertTrue(card.findViewById<View>(R.id.locked).isShown && buttons(card).isEmpty())
+    }
+
+    @Test
+    fun downloadingAllOfAVolumeWithoutVideosLeavesTheScreenUp() {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
+        val screen = Robolectric.buildActivity(VolumeActivity::class.java, VolumeActivity.buildIntent(app, "PRIVATE",
+            "vol-1", true, true, false, false, false, false, false, false, false, false, true, "Private Pilot")).setup().get()
+        val viewModel = ViewModelProvider(screen)[VolumeViewModel::class.java]
+        app.idleUntil { viewModel.volume != null }
+        viewModel.volume = viewModel.volume!!.copy(videos = emptyList(), sortedVideos = emptyList())
+        viewModel.downloadAllVideos()
+        app.idleUntil { texts(screen).contains("Aerodynamics") }
+        assertTrue(texts(screen).contains("Aerodynamics"))
     }
 }
