@@ -86,6 +86,15 @@ class InstantSyncTest {
     }
 
     @Test
+    fun aDownloadSubscribedAgainAfterItFinishedRepliesWithCompletion() {
+        val served = File(folder.root, "served.pdf").apply { writeText("%PDF-1.4") }
+        val downloader = DocumentDownloader(NativeServerDocumentLayer(served.toURI().toURL(), File(folder.root, "local.pdf")))
+        val download = downloader.download(DownloadRequest.fromJwt(jwt("""{"document_id":"checklist"}""")))
+        download.blockingLast()
+        assertEquals(listOf(DocumentDownloader.COMPLETED_PROGRESS), download.toList().blockingGet())
+    }
+
+    @Test
     fun sessionsCompareByNormalizedServerAndTokenAndSurviveParcelling() {
         val token = jwt("""{"user_id":"pilot","document_id":"checklist"}""")
         val session = SyncSession("HTTPS://Instant.Example:5000", token)
