@@ -44,6 +44,17 @@ class MeasurementSnappingTest {
     }
 
     @Test
+    fun dropsTheAlignmentOnceTheEndPointMovesOffIt() {
+        val helper = SmartGuideHelper(context)
+        val start = PointF(50f, 50f)
+        helper.updateGuideFromPoints(start, PointF(0f, 2f), arrayListOf(PointF(40f, 0f), start, PointF(0f, 2f)))
+        // 6 px below the earlier point's line, at an angle of over 5°: no longer aligned.
+        val end = PointF(0f, 6f)
+        helper.updateGuideFromPoints(start, end, arrayListOf(PointF(40f, 0f), start, end))
+        assertSame(end, helper.snapToGuides(end, 0f, 0f))
+    }
+
+    @Test
     fun leavesPointsAloneWhenGuidesAreTurnedOff() {
         context.getSharedPreferences(PSPDFKitPreferences.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .putBoolean(PSPDFKitPreferences.KEY_SMART_GUIDES, false).commit()
