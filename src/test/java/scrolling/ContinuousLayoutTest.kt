@@ -1,10 +1,19 @@
 package scrolling
 
+import androidx.test.core.app.ApplicationProvider
+import app.layout.info.LayoutParams
 import app.scroll.LayoutHost
+import com.pspdfkit.internal.jni.NativeDocument
+import com.pspdfkit.internal.views.document.DocumentView
+import document.PdfDocument2
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.common.PDRectangle
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ContinuousLayoutTest {
@@ -39,5 +48,24 @@ class ContinuousLayoutTest {
         layout.computeScroll()
         assertEquals(2, layout.currentPage)
         assertEquals(600, layout.getPageLeft(2))
+    }
+
+    @Test
+    fun horizontalLayoutSpansPagesOfDifferentWidthsInReversedOrder() {
+        val file = File.createTempFile("pages", ".pdf").apply { deleteOnExit() }
+        PDDocument().use { pdf ->
+            pdf.addPage(PDPage(PDRectangle(500f, 1000f)))
+            pdf.addPage(PDPage(PDRectangle(1000f, 1000f)))
+            pdf.save(file)
+        }
+        val view = DocumentView(ApplicationProvider.getApplicationContext(), PdfDocument2(NativeDocument(file, null), file.name))
+        // Right to left: the wide second page comes first.
+        val reversed = object : LayoutParams {
+            override fun toSpreadIndex(pageIndex: Int) = 1 - pageIndex
+            override fun toPageIndex(spreadIndex: Int) = 1 - spreadIndex
+        }
+        val layout = HorizontalPageLayout(view, 1000, 800, 0.5f, 4f, 20, true, reversed)
+        // Bounds-fitted widths 800 and 400 with 20 px between them.
+        assertEquals(1220f, layout.contentWidth, 0f)
     }
 }
