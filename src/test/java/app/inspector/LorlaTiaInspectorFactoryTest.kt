@@ -71,4 +71,22 @@ class LorlaTiaInspectorFactoryTest {
         assertEquals(AnnotationUtils.defaultFillColors[3], view.textBlock.styleOf(selected).fontColor)
         assertNull(view.textBlock.styleOf(view.textBlock.content).fontColor)
     }
+
+    @Test
+    fun fontNamesPickerOpensWhenTheEditorOffersOnlySystemFonts() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = PdfFragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "pdf").commitNow()
+        val factory = LorlaTiaInspectorFactory(object : ContentEditingController {
+            override fun getFragment() = fragment
+        })
+        val view = ContentEditText(activity, ContentEditingSpecialModeHandler(), 2, ContentBlocks.textBlock("1,4"), listener, null, 1f)
+        val values = view.textBlock.styleOf(view.textBlock.content)
+
+        val families = LorlaTiaCommandPayload().parseResult(NativeContentEditingResult(null, """[{"id":"NotoSans","spans":[]}]"""))
+        @Suppress("UNCHECKED_CAST")
+        val names = factory.createFontNamesPicker(families as List<Paragraph>, view, values)
+        assertEquals(listOf("Helvetica"), names.fonts.map { it.name })
+        assertEquals("Helvetica", names.selectedFont.name)
+    }
 }
