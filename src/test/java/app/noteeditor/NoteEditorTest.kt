@@ -105,6 +105,24 @@ class NoteEditorTest {
     }
 
     @Test
+    fun aRecycledCardWritesNoTextIntoTheNoteItShowedBefore() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val editor = NoteEditorController(activity)
+        activity.setContentView(editor, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        val presenter = Presenter()
+        val adapter = editor.adapter
+        adapter.editorState = NoteEditorCallbacks(presenter, editor)
+        adapter.setItems(listOf(Reply("Fuel checked", null)), false)
+        editor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        editor.layout(0, 0, 480, 1600)
+        val card = editor.recyclerView.findViewHolderForAdapterPosition(1) as NoteEditorViewHolder
+
+        card.bind(Reply("Oil checked", null), adapter.editorState)
+        assertEquals("Oil checked", card.contentEditor.text.toString())
+        assertEquals(emptyList<String>(), presenter.calls)
+    }
+
+    @Test
     fun toolbarOffersUndoRedoDeleteAndClosesTheEditorsDialog() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
