@@ -1,8 +1,11 @@
 package app.outline
 
 import android.os.Looper
+import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pspdfkit.R
 import com.pspdfkit.annotations.actions.GoToAction
 import com.pspdfkit.document.OutlineElement
 import org.junit.Assert.assertEquals
@@ -61,5 +64,22 @@ class OutlineAdapter2Test {
         adapter.search("nothing like it")
         awaitMain { empty == true }
         assertEquals(0, adapter.itemCount)
+    }
+
+    @Test
+    fun tappingTheExpandIconOfACollapsedChapterOpensIt() {
+        val chapter = element("Chapter 1", 0, children = listOf(element("Section A", 1)))
+        val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val adapter = OutlineAdapter2(
+            context, listOf(chapter), recyclerView, OutlineClickListener { },
+            OnEmptyStateListener { empty = it }, OnOutlineLoadedListener { loaded = true }, "",
+        )
+        awaitMain { loaded }
+        recyclerView.adapter = adapter
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        recyclerView.layout(0, 0, 480, 800)
+
+        recyclerView.getChildAt(0).findViewById<View>(R.id.pspdf__outline_expand_group).performClick()
+        assertEquals(listOf("Chapter 1", "Section A"), titles(adapter))
     }
 }
