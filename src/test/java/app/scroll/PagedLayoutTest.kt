@@ -40,6 +40,21 @@ class PagedLayoutTest {
     }
 
     @Test
+    fun aFittedPagePannedRightIsCenteredAgain() {
+        val view = LayoutHost.documentView(1)
+        val layout = VerticalPageLayout(view, 1000, 800, 0.5f, 4f, 20, true, LayoutHost.inOrder)
+        // Pans so that x 300 comes to the center: the page sits 200 px right of centered.
+        layout.smoothScrollBy(300, 400, 0)
+        layout.computeScroll()
+        assertEquals(500, layout.pageOffsetX)
+
+        layout.ensurePageCentered(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        layout.computeScroll()
+        assertEquals(300, layout.pageOffsetX)
+    }
+
+    @Test
     fun horizontalLayoutPlacesSlotsSideBySide() {
         val layout = HorizontalPageLayout(LayoutHost.documentView(3), 1000, 800, 0.5f, 4f, 20, true, LayoutHost.inOrder)
         assertEquals(2040, layout.maxScrollX)
