@@ -62,4 +62,18 @@ class BookmarkListTest {
         assertEquals(listOf("Charts@0", "Index@1", "Intro@2"), positions)
         assertEquals(listOf("Charts", "Intro"), adapter.bookmarks.map { it.name })
     }
+
+    @Test
+    fun aTapOnARowBeingSwipedAwayIsIgnored() {
+        val listView = BookmarkListView().apply { bookmarkViewAdapter = host }
+        val adapter = BookmarkAdapter(context, ListenerBinding(listView))
+        adapter.bookmarks = mutableListOf(Bookmark("Intro", 0), Bookmark("Charts", 3))
+        val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        recyclerView.layOut()
+        val row = recyclerView.findViewHolderForAdapterPosition(1) as BookmarkViewHolder
+
+        BookmarkSwipeCallback(adapter).apply { interactionEnabled = true }.onSwiped(row, ItemTouchHelper.LEFT)
+        row.itemView.performClick()
+        assertEquals(listOf("Intro"), adapter.bookmarks.map { it.name })
+    }
 }
