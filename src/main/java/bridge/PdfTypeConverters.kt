@@ -356,7 +356,7 @@ object PdfTypeConverters {
 
         // Times go from Long to Float. Values above 16,777,216 ms can lose precision, because
         // Float holds integers exactly only up to 2^24.
-        val timesInMS = (timePoints as List<Long>?)?.map { it.toFloat() }?.let { ArrayList(it) }
+        val timesInMS = timePoints?.map { it.toFloat() }?.let { ArrayList(it) }
 
         // An existing ArrayList is reused; any other list is copied into a new ArrayList.
         val nativeTypePressures = pressurePoints?.let { it as? ArrayList<Float?> ?: ArrayList(it) }

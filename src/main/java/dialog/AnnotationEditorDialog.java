@@ -77,8 +77,8 @@ abstract public class AnnotationEditorDialog extends DialogFragment
             // kept, so it is not cancelled when the dialog goes away.
             annotation.resolveAnnotation(document)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(restored -> onAnnotationRestored((Annotation) restored),
-                            (throwable) -> PdfLog.w(TAG, (Throwable) throwable, "Could not restore annotation from instance state."));
+                    .subscribe(restored -> onAnnotationRestored(restored),
+                            (throwable) -> PdfLog.w(TAG, throwable, "Could not restore annotation from instance state."));
         }
     }
 

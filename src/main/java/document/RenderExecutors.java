@@ -4,7 +4,6 @@ import androidx.annotation.NonNull;
 
 import com.pspdfkit.internal.jni.NativeDocumentProvider;
 
-import app.annotation.layout.ThreadManager;
 import app.core.SdkSingletons;
 import app.util.concurrent.ThreadPool;
 
@@ -18,9 +17,9 @@ public final class RenderExecutors {
         // With alternate documents, the thread count is the native default but at least 1, even if
         // that reports 0 or less. Otherwise one render thread is used.
         int renderThreadCount = alternateDocuments ? Math.max(NativeDocumentProvider.getDefaultMaximumAlternateDocuments(), 1) : 1;
-        this.renderExecutor = ((ThreadManager) SdkSingletons.getSessionState()).createPool(renderThreadCount, "pspdfkit-render");
+        this.renderExecutor = SdkSingletons.getSessionState().createPool(renderThreadCount, "pspdfkit-render");
         // Metadata work always gets its own single thread, separate from rendering.
-        this.metadataExecutor = ((ThreadManager) SdkSingletons.getSessionState()).createPool(1, "pspdfkit-metadata");
+        this.metadataExecutor = SdkSingletons.getSessionState().createPool(1, "pspdfkit-metadata");
     }
 
     @Override

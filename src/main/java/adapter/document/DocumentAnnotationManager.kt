@@ -194,7 +194,7 @@ open class DocumentAnnotationManager(
                     // native object is tried first, then a match by native identifier against the
                     // previous cached list.
                     val bound = nativeAnnotation.platformAnnotation as? NativeAnnotationHandle
-                    annotation = bound?.annotationRef?.get() as? Annotation
+                    annotation = bound?.annotationRef?.get()
                     if (annotation == null && cachedAnnotations != null) {
                         for (cached in cachedAnnotations) {
                             val cachedNativeAnnotation =
@@ -430,7 +430,7 @@ open class DocumentAnnotationManager(
                     nativeAnnotation.platformAnnotation as? NativeAnnotationHandle
                 if (nativeHandle != null) {
                     removedAnnotation =
-                        nativeHandle.annotationRef.get() as? Annotation
+                        nativeHandle.annotationRef.get()
                 }
 
                 if (removedAnnotation == null) {

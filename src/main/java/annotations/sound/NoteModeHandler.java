@@ -15,7 +15,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.annotation.editing.AnnotationModeHost;
 import app.annotation.layout.MatrixMath;
-import app.annotation.layout.ThreadManager;
 import app.annotation.layout.ViewUtils;
 import app.annotations.touch.ModeHostView;
 import app.annotations.touch.PageView2;
@@ -87,7 +86,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 			configureAnnotation(noteAnnotation);
 			// The add runs off the main thread at computation priority 5. The observer does the
 			// remaining steps on the main thread.
-			this.annotationProvider.getAnnotationProvider().addAnnotationToPageAsync(noteAnnotation).subscribeOn(((ThreadManager) SdkSingletons.getSessionState()).computationWithPriority(5)).observeOn(AndroidSchedulers.mainThread()).subscribe(new NoteCreationObserver(this, noteAnnotation));
+			this.annotationProvider.getAnnotationProvider().addAnnotationToPageAsync(noteAnnotation).subscribeOn(SdkSingletons.getSessionState().computationWithPriority(5)).observeOn(AndroidSchedulers.mainThread()).subscribe(new NoteCreationObserver(this, noteAnnotation));
 			// Cleared so that a later ACTION_UP without a new ACTION_DOWN places no note.
 			this.pressPoint = null;
 			return true;

@@ -3,7 +3,6 @@ package annotations.sound;
 import android.graphics.Point;
 import android.view.MotionEvent;
 
-import java.util.ArrayList;
 
 import app.annotation.layout.ViewUtils;
 import gesture.GestureAdapter;
@@ -29,7 +28,7 @@ public final class TapOutsideGestureListener extends GestureAdapter {
       if(lastDownPoint != null && !ViewUtils.isBeyondTouchSlop(this.handler.context, lastDownPoint.x, lastDownPoint.y, (int)event.getRawX(), (int)event.getRawY()) && !this.handler.pageView.getPageEditor().handleTouchEvent(event)) {
          // Every handler of this base type is deactivated, this one included, before the new
          // pointer-down is handled.
-         for(AnnotationModeHandler modeHandler : (ArrayList<AnnotationModeHandler>)this.handler.host.modeHandlers) {
+         for(AnnotationModeHandler modeHandler : this.handler.host.modeHandlers) {
             if(modeHandler instanceof BaseAnnotationModeHandler2) {
                ((BaseAnnotationModeHandler2)modeHandler).onDeactivate();
             }

@@ -1,7 +1,6 @@
 package app.comparison;
 
 import com.pspdfkit.document.DocumentSaveOptions;
-import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.exceptions.InvalidPSPDFKitLicenseException;
 import com.pspdfkit.internal.jni.NativeDocumentPermissions;
 import com.pspdfkit.internal.jni.NativeDocumentSecurityOptions;
@@ -24,7 +23,7 @@ public abstract class DocumentSaveOptionsMapper {
         }
         // The current password comes from the first document source, so an empty source list
         // throws here.
-        String userPassword = ((DocumentSource) pdfDocument.sources.get(0)).getPassword();
+        String userPassword = pdfDocument.sources.get(0).getPassword();
         String password = documentSaveOptions.getPassword();
         Charset charset = TextEncodings.UTF_8;
         // Passwords match when both are null or both are equal. The version is compared by major

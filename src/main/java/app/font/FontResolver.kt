@@ -2,7 +2,6 @@ package app.font
 
 import android.graphics.Typeface
 
-import app.annotation.layout.ThreadManager
 import app.core.SdkSingletons
 
 import com.pspdfkit.annotations.FreeTextAnnotation
@@ -32,7 +31,7 @@ public fun SystemFontManager.resolveTypeface(annotation: FreeTextAnnotation): Ma
             return Maybe.fromCallable {
                 //IO
                 loadTypeface(file)
-            }.subscribeOn((SdkSingletons.getSessionState() as ThreadManager).let { Schedulers.io() })
+            }.subscribeOn(SdkSingletons.getSessionState().let { Schedulers.io() })
         }
         return typeface
     }

@@ -106,12 +106,12 @@ class LorlaTiaInspectorFactory(private val controller: ContentEditingController)
         // exactly like Int.toString(): 12f formatted as "12" matches 12, while "12.5" matches
         // nothing.
         var selectedFontSizeIndex: Int? =
-            currentValues?.let { info -> info.fontSize?.let { info.fontSizeFormat.format(it.toFloat()) } }
+            currentValues?.let { info -> info.fontSize?.let { info.fontSizeFormat.format(it) } }
                 ?.let { sizeString -> fontSizes.find { it.toString() == sizeString } }
         var placeholder: String? = null
         // A current size that is not offered in the list is still shown, as placeholder text.
         if (selectedFontSizeIndex == null && currentValues != null && currentValues.fontSize != null) {
-            placeholder = currentValues.fontSizeFormat.format(currentValues.fontSize!!.toFloat())
+            placeholder = currentValues.fontSizeFormat.format(currentValues.fontSize!!)
         }
         return ContentEditingFontSizesPickerView(context, fontSizes, selectedFontSizeIndex, placeholder) {
             applyFontSize(currentFormatter, it)

@@ -57,8 +57,8 @@ abstract class LorlaTiaCommand {
         // The native error is checked before any JSON is read, so a failed command throws
         // PSPDFKitException rather than a decoding error.
         if (nativeError != null) {
-            PdfLog.e("PSPDFKit.LorlaTia", nativeError.toString())
-            throw PSPDFKitException(nativeError.toString())
+            PdfLog.e("PSPDFKit.LorlaTia", nativeError)
+            throw PSPDFKitException(nativeError)
         }
 
         val resultJson = resultParser.extractJson(nativeResult)

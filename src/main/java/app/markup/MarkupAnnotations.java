@@ -47,7 +47,7 @@ public abstract class MarkupAnnotations {
         // The name is set on the shared placeholder on every call, so all callers see the same
         // instance and name.
         placeholderAnnotation.setName("com.pspdfkit.internal.annotations.markup.default-rect-name");
-        return (BaseRectsAnnotation) document.getAnnotationProvider().getAnnotationsAsync(pageIndex).flatMap(Observable::fromIterable).filter(annotation -> {
+        return document.getAnnotationProvider().getAnnotationsAsync(pageIndex).flatMap(Observable::fromIterable).filter(annotation -> {
                 if (annotation.getType() != annotationType) {
                     return false;
                 }

@@ -10,7 +10,6 @@ import androidx.core.util.Pair
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.annotation.layout.DisposableUtils
-import app.annotation.layout.ThreadManager
 import app.annotation.layout.ViewUtils
 import app.core.SdkSingletons
 import com.pspdfkit.R
@@ -204,7 +203,7 @@ internal class OutlineAdapter2(
     private fun loadOutline(searchString: String, outlineElements: List<OutlineElement>) {
         // Built off the main thread with priority 5; results are applied on the main thread.
         Single.fromCallable { buildFlatList(outlineElements) }
-            .subscribeOn((SdkSingletons.getThreadManager() as ThreadManager).computationWithPriority(5))
+            .subscribeOn(SdkSingletons.getThreadManager().computationWithPriority(5))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { items -> applyLoadedOutline(searchString, items) }
     }

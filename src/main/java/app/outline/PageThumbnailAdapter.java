@@ -35,7 +35,6 @@ import app.annotation.layout.BitmapUtils;
 import app.annotation.layout.DisposableUtils;
 import app.annotation.layout.PageRenderConfigurations;
 import app.annotation.layout.ResourceUtils;
-import app.annotation.layout.ThreadManager;
 import app.core.SdkSingletons;
 import app.drawable.CrossfadeBitmapDrawable;
 import app.drawable.FixedSizeColorDrawable;
@@ -248,7 +247,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter {
             // thread. The disposable is stored so a rebind can cancel it.
             thumbnailViewHolder.loadDisposable = (Disposable) Single.defer(createRenderSupplier(thumbnailViewHolder, i, i2, i3))
                     .map(createBitmapMapper(thumbnailDrawable, jUptimeMillis))
-                    .subscribeOn(((ThreadManager) SdkSingletons.getSessionState()).computationWithPriority(5))
+                    .subscribeOn(SdkSingletons.getSessionState().computationWithPriority(5))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new ThumbnailLoadObserver(this, thumbnailViewHolder, i));
         }

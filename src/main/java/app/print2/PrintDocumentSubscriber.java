@@ -2,7 +2,6 @@ package app.print2;
 
 import android.net.Uri;
 
-import com.pspdfkit.document.DocumentSource;
 import com.pspdfkit.document.PdfDocumentLoader;
 import com.pspdfkit.document.processor.PdfProcessor;
 
@@ -11,7 +10,6 @@ import io.reactivex.rxjava3.subscribers.DisposableSubscriber;
 import java.io.File;
 import java.io.IOException;
 
-import app.annotation.layout.ThreadManager;
 import app.core.SdkSingletons;
 import document.InternalPdfDocument;
 
@@ -43,7 +41,7 @@ public final class PrintDocumentSubscriber extends DisposableSubscriber {
         try {
             // Opens the file with the password of the current document's first source, so that
             // source list must not be empty.
-            this.worker.document = (InternalPdfDocument) PdfDocumentLoader.openDocument(this.worker.context, Uri.fromFile(this.file), ((DocumentSource) this.worker.document.sources.get(0)).getPassword());
+            this.worker.document = (InternalPdfDocument) PdfDocumentLoader.openDocument(this.worker.context, Uri.fromFile(this.file), this.worker.document.sources.get(0).getPassword());
         } catch (IOException e) {
             ((LayoutCallbackWrapper) this.callback).notifyLayoutFailed();
             return;
@@ -53,7 +51,7 @@ public final class PrintDocumentSubscriber extends DisposableSubscriber {
         // Page processing runs on a computation scheduler. PrintProcessingObserver completes the
         // layout.
         SdkSingletons.getPageCache().process(this.worker.document)
-                .subscribeOn(((ThreadManager) SdkSingletons.getSchedulerProvider()).computationWithPriority(5))
+                .subscribeOn(SdkSingletons.getSchedulerProvider().computationWithPriority(5))
                 .subscribe(new PrintProcessingObserver(this));
     }
 

@@ -3,7 +3,6 @@ package app.scroll;
 import androidx.core.view.ViewCompat;
 
 import com.pspdfkit.internal.views.document.DocumentView;
-import com.pspdfkit.utils.Size;
 
 import app.layout.info.LayoutParams;
 import app.scroll.ScrollMath;
@@ -42,7 +41,7 @@ public final class HorizontalPageLayout extends PageLayoutBase {
 	public final int getPageLeft(int page) {
 		int pageIndex = PageIndices.clamp(page);
 		int currentIndex = PageIndices.clamp(this.currentPage);
-		int contentWidth = (int) (((Size) this.pageSizes.get(page)).width * this.fitZoom);
+		int contentWidth = (int) (this.pageSizes.get(page).width * this.fitZoom);
 		int offset;
 		// Earlier pages wider than the viewport end at the slot's right edge, next to the current
 		// page. Narrower ones are centered.
@@ -76,8 +75,8 @@ public final class HorizontalPageLayout extends PageLayoutBase {
 			// the current page's pan is flung.
 			if (!(((this.atStart && velocityX < 0) || (this.atEnd && velocityX > 0) || !this.isPageAligned) && this.ensurePageCentered(false) && Math.abs(velocityX) >= 2000)) {
 				this.edgeScroller.forceFinished(true);
-				int pageHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
-				int pageWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+				int pageHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
+				int pageWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 				int flingY = pageHeight < this.viewHeight ? 0 : velocityY;
 				// Axes where the zoomed page fits are not flung. Velocities are negated because
 				// the pan offset moves opposite to the scroll position.
@@ -117,8 +116,8 @@ public final class HorizontalPageLayout extends PageLayoutBase {
 		if ((this.atStart && dx < 0 || this.atEnd && dx > 0 || !this.isPageAligned) && this.ensurePageCentered(false)) {
 			this.scroller.startScroll(this.documentView.getScrollX(), this.documentView.getScrollY(), dx, dy, 0);
 		} else {
-			int pageHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
-			int pageWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+			int pageHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
+			int pageWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 			int scrollY = pageHeight < this.viewHeight ? 0 : dy;
 			int scrollX = pageWidth < this.viewWidth ? 0 : dx;
 			this.edgeScroller.startScroll(this.pageOffsetX, this.pageOffsetY, -scrollX, -scrollY, 0);
@@ -137,9 +136,9 @@ public final class HorizontalPageLayout extends PageLayoutBase {
 		int baseHeight = this.viewHeight;
 		int offset = 0;
 		if (this.zoom != this.fitZoom) {
-			int pageHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
+			int pageHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
 			int max = Math.max(this.viewHeight - pageHeight, 0);
-			int scaledHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
+			int scaledHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
 			// This is |viewHeight - pageHeight|, so a view of 1000 with a page of 1500 or of 500
 			// both add 500.
 			offset = max - Math.min(this.viewHeight - scaledHeight, 0);
@@ -171,7 +170,7 @@ public final class HorizontalPageLayout extends PageLayoutBase {
 		super.onBeginScroll();
 		this.edgeScroller.forceFinished(true);
 		this.atStart = this.pageOffsetX >= 0;
-		int view = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+		int view = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 		this.atEnd = view + this.pageOffsetX <= this.viewWidth;
 	}
 

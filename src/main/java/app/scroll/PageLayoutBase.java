@@ -46,12 +46,12 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 	public final DocumentZoomAnimator zoomController;
 
 	public final int getScaledPageWidth(int page) {
-		return (int) (page == this.currentPage ? ((Size) this.pageSizes.get(page)).width * this.zoom : ((Size) this.pageSizes.get(page)).width * this.fitZoom);
+		return (int) (page == this.currentPage ? this.pageSizes.get(page).width * this.zoom : this.pageSizes.get(page).width * this.fitZoom);
 	}
 
 	@Override
 	public final int getScaledPageHeight(int page) {
-		return (int) (page == this.currentPage ? ((Size) this.pageSizes.get(page)).height * this.zoom : ((Size) this.pageSizes.get(page)).height * this.fitZoom);
+		return (int) (page == this.currentPage ? this.pageSizes.get(page).height * this.zoom : this.pageSizes.get(page).height * this.fitZoom);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 
 	@Override
 	public final Size getPageSize(int page) {
-		return (Size) this.pageSizes.get(page);
+		return this.pageSizes.get(page);
 	}
 
 	@Override
@@ -170,8 +170,8 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 			}
 
 			if (this.zoom != this.fitZoom) {
-				float pageWidth = ((Size) this.pageSizes.get(this.currentPage)).width;
-				float pageHeight = ((Size) this.pageSizes.get(this.currentPage)).height;
+				float pageWidth = this.pageSizes.get(this.currentPage).width;
+				float pageHeight = this.pageSizes.get(this.currentPage).height;
 				int finalPageOffsetX = this.pageOffsetX;
 				int finalPageOffsetY = this.pageOffsetY;
 				float pageLeft = (this.viewWidth - pageWidth) / 2.0F;
@@ -216,7 +216,7 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 	@Override
 	public int getPageLeft(int page) {
 		int pageIndex = PageIndices.clamp(page);
-		float width = ((Size) this.pageSizes.get(page)).width;
+		float width = this.pageSizes.get(page).width;
 		int offset = page == this.currentPage ? this.pageOffsetX : (int) Math.max((this.viewWidth - width * this.fitZoom) / 2.0F, 0.0F);
 		int contentOffset = this.getPageOffset(pageIndex);
 		return contentOffset + offset;
@@ -225,7 +225,7 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 	@Override
 	public int getPageTop(int page) {
 		int pageIndex = PageIndices.clamp(page);
-		float height = ((Size) this.pageSizes.get(page)).height;
+		float height = this.pageSizes.get(page).height;
 		int offset = page == this.currentPage ? this.pageOffsetY : (int) Math.max((this.viewHeight - height * this.fitZoom) / 2.0F, 0.0F);
 		int contentOffset = this.getMinOffsetForPage(pageIndex);
 		return contentOffset + offset;
@@ -353,14 +353,14 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 						this.pageOffsetY = this.edgeScroller.getCurrY();
 					} else {
 						int currX = this.edgeScroller.getCurrX();
-						int scaledWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+						int scaledWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 						int minX = Math.min(this.viewWidth - scaledWidth, 0);
-						int maxX = Math.max(this.viewWidth - (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom), 0);
+						int maxX = Math.max(this.viewWidth - (int) (this.pageSizes.get(this.currentPage).width * this.zoom), 0);
 						this.pageOffsetX = Math.max(minX, Math.min(currX, maxX));
 						int currY = this.edgeScroller.getCurrY();
-						int scaledHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
+						int scaledHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
 						int minY = Math.min(this.viewHeight - scaledHeight, 0);
-						int maxY = Math.max(this.viewHeight - (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom), 0);
+						int maxY = Math.max(this.viewHeight - (int) (this.pageSizes.get(this.currentPage).height * this.zoom), 0);
 						this.pageOffsetY = Math.max(minY, Math.min(currY, maxY));
 					}
 
@@ -416,8 +416,8 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 
 			return false;
 		} else {
-			int contentWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
-			int contentHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
+			int contentWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
+			int contentHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
 			int finalX = this.pageOffsetX;
 			int finalY = this.pageOffsetY;
 			// An axis that fits the viewport is centered; a larger axis keeps its pan offset.
@@ -562,7 +562,7 @@ public abstract class PageLayoutBase extends PageScaleLayout {
 		this.zoomController = new DocumentZoomAnimator(documentView, this);
 		// Initial offsets center the page at its unscaled size; subclasses recompute them via
 		// setPage. At least one page is needed.
-		this.pageOffsetX = (int) Math.max((width - ((Size) this.pageSizes.get(this.currentPage)).width * 1.0F) / 2.0F, 0.0F);
-		this.pageOffsetY = (int) Math.max((height - ((Size) this.pageSizes.get(this.currentPage)).height * 1.0F) / 2.0F, 0.0F);
+		this.pageOffsetX = (int) Math.max((width - this.pageSizes.get(this.currentPage).width * 1.0F) / 2.0F, 0.0F);
+		this.pageOffsetY = (int) Math.max((height - this.pageSizes.get(this.currentPage).height * 1.0F) / 2.0F, 0.0F);
 	}
 }

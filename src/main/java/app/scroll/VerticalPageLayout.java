@@ -3,7 +3,6 @@ package app.scroll;
 import androidx.core.view.ViewCompat;
 
 import com.pspdfkit.internal.views.document.DocumentView;
-import com.pspdfkit.utils.Size;
 
 import app.layout.info.LayoutParams;
 import app.scroll.ScrollMath;
@@ -40,7 +39,7 @@ public final class VerticalPageLayout extends PageLayoutBase {
 
 	@Override
 	public final int getPageTop(int page) {
-		int contentHeight = (int) (((Size) this.pageSizes.get(page)).height * this.fitZoom);
+		int contentHeight = (int) (this.pageSizes.get(page).height * this.fitZoom);
 		int current = this.currentPage;
 		int offset;
 		// Earlier pages taller than the viewport end at the slot's lower edge, next to the current
@@ -57,9 +56,9 @@ public final class VerticalPageLayout extends PageLayoutBase {
 	public final int getScrollExtent() {
 		int offset = 0;
 		if (this.zoom != this.fitZoom) {
-			int pageWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+			int pageWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 			int max = Math.max(this.viewWidth - pageWidth, 0);
-			int scaledWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+			int scaledWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 			// Adds |viewWidth - pageWidth| when zoomed, so a view of 1000 with a page of 1400
 			// gives 1400.
 			offset = max - Math.min(this.viewWidth - scaledWidth, 0);
@@ -77,8 +76,8 @@ public final class VerticalPageLayout extends PageLayoutBase {
 			// pan is flung.
 			if (!(((this.atTop && velocityY < 0) || (this.atBottom && velocityY > 0) || !this.isPageAligned) && this.ensurePageCentered(false) && Math.abs(velocityY) >= 2000)) {
 				this.edgeScroller.forceFinished(true);
-				int contentHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
-				int contentWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+				int contentHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
+				int contentWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 				int flingY = contentHeight < this.viewHeight ? 0 : velocityY;
 				int flingX = contentWidth < this.viewWidth ? 0 : velocityX;
 				this.edgeScroller.startFling(this.pageOffsetX, this.pageOffsetY, -flingX, -flingY);
@@ -133,7 +132,7 @@ public final class VerticalPageLayout extends PageLayoutBase {
 		// Computed once per gesture; a drag past these edges moves the document scroll instead of
 		// panning.
 		this.atTop = this.pageOffsetY >= 0;
-		int diffY = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
+		int diffY = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
 		this.atBottom = diffY + this.pageOffsetY <= this.viewHeight;
 	}
 
@@ -157,8 +156,8 @@ public final class VerticalPageLayout extends PageLayoutBase {
 		if ((this.atTop && dy < 0 || this.atBottom && dy > 0 || !this.isPageAligned) && this.ensurePageCentered(false)) {
 			this.scroller.startScroll(this.documentView.getScrollX(), this.documentView.getScrollY(), dx, dy, 0);
 		} else {
-			int contentHeight = (int) (((Size) this.pageSizes.get(this.currentPage)).height * this.zoom);
-			int contentWidth = (int) (((Size) this.pageSizes.get(this.currentPage)).width * this.zoom);
+			int contentHeight = (int) (this.pageSizes.get(this.currentPage).height * this.zoom);
+			int contentWidth = (int) (this.pageSizes.get(this.currentPage).width * this.zoom);
 			int scrollY = contentHeight < this.viewHeight ? 0 : dy;
 			int scrollX = contentWidth < this.viewWidth ? 0 : dx;
 			this.edgeScroller.startScroll(this.pageOffsetX, this.pageOffsetY, -scrollX, -scrollY, 0);

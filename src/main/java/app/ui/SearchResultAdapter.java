@@ -70,7 +70,7 @@ public final class SearchResultAdapter extends BaseAdapter {
         }
 
         holder = (SearchItemHolder)convertView.getTag();
-        final SearchResult result = (SearchResult)this.results.get(position);
+        final SearchResult result = this.results.get(position);
         final TextView pageView = holder.pageView;
         if (pageView != null) {
             // Falls back to a localized page number when labels are off or the document has no

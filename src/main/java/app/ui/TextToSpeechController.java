@@ -14,7 +14,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.annotation.layout.DisposableUtils;
 import app.annotation.layout.TextEncodings;
-import app.annotation.layout.ThreadManager;
 import app.core.SdkSingletons;
 
 /**
@@ -42,7 +41,7 @@ public final class TextToSpeechController implements TextToSpeech.OnInitListener
         } else {
             this.speechSubscription = Completable
                     .create(this::startSpeaking)
-                    .subscribeOn(((ThreadManager) SdkSingletons.getSessionState()).computationWithPriority(5))
+                    .subscribeOn(SdkSingletons.getSessionState().computationWithPriority(5))
                     .subscribe(this::release);
         }
     }

@@ -25,7 +25,7 @@ internal class ComboBoxInputFilter(
         val keystroke = source.subSequence(sourceStart, sourceEnd).toString()
         // The text after inserting the keystroke.
         val newText =
-            dest.toString().replaceRange(destinationStart, destinationEnd, keystroke).toString()
+            dest.toString().replaceRange(destinationStart, destinationEnd, keystroke)
         // Only the first component, the validated text, is used; null means the keystroke was
         // rejected.
         val (validatedText) = FormElementUtils.executeKeystrokeForChoice(comboBoxElement, newText)

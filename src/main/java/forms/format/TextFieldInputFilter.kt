@@ -53,7 +53,7 @@ internal class TextFieldInputFilter(private val textFormElement: TextFormElement
                 // Without scripts the result always equals the typed text, so the filter returns
                 // null and accepts it.
                 KeystrokeResult(
-                    text = dest.toString().replaceRange(range.startPosition, range.endPosition, keyStroke).toString()
+                    text = dest.toString().replaceRange(range.startPosition, range.endPosition, keyStroke)
                 )
             }
 

@@ -47,7 +47,7 @@ public final class StampAnnotationFactory {
     @NonNull
     public final Single createStamp(@NonNull final PdfDocument2 document, final int pageIndex, @NonNull final PointF position, @NonNull Uri image) {
         // The annotation is built only once the bitmap load emits, not when this is called.
-        return BitmapLoader.load(context, image).map(request -> buildStampAnnotation(document, pageIndex, position, (BitmapCompressRequest) request));
+        return BitmapLoader.load(context, image).map(request -> buildStampAnnotation(document, pageIndex, position, request));
     }
 
     public final StampAnnotation buildStampAnnotation(PdfDocument document, int pageIndex, PointF position, BitmapCompressRequest request) {

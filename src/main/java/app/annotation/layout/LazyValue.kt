@@ -64,7 +64,7 @@ internal class LazyValue {
         if (value != null && !force && !subject.hasObservers()) {
             // If we already have the value and no observers currently listening, we can give the
             // result directly when called on the main thread.
-            SdkSingletons.getSessionState() as ThreadManager
+            SdkSingletons.getSessionState()
             // Off the main thread, this falls through to the subject so the callback still runs on
             // the main thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {

@@ -167,7 +167,7 @@ public abstract class WindowInsetUtils {
             // neither registered.
             controller.d.add(listener);
 
-            if (!((com.pspdfkit.internal.ui.y_2) controller.a).l) {
+            if (!controller.a.l) {
                 controller.b();
             }
 

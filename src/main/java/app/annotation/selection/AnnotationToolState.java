@@ -20,7 +20,6 @@ import java.util.Collections;
 import java.util.List;
 
 import adapter.document.AnnotationRef;
-import app.annotation.layout.ThreadManager;
 import app.lorlatia.IntParcelable;
 import app.core.SdkSingletons;
 import document.PdfDocument2;
@@ -59,7 +58,7 @@ public final class AnnotationToolState implements Parcelable {
         if (this.annotations.isEmpty()) {
             return Single.just(Collections.emptyList());
         }
-        Observable<AnnotationRef> subscribeOn = Observable.fromIterable(this.annotations).subscribeOn(((ThreadManager) SdkSingletons.getSessionState()).computationWithPriority(5));
+        Observable<AnnotationRef> subscribeOn = Observable.fromIterable(this.annotations).subscribeOn(SdkSingletons.getSessionState().computationWithPriority(5));
         // A null document or an unresolvable reference yields no element, so the result can be
         // shorter than the stored list.
         return subscribeOn.flatMapMaybe(annotationRef -> document == null ? Maybe.empty() : annotationRef.resolveAnnotation(document))

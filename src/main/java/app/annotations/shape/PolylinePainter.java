@@ -33,7 +33,7 @@ public final class PolylinePainter extends app.annotations.shape.PolylineRendere
         if (points.size() < 2) {
             super.transformBy(point, inverse, scale);
         } else {
-            ((PointF) points.get(1)).set(point);
+            points.get(1).set(point);
             onFontChanged();
         }
     }

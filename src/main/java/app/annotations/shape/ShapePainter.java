@@ -183,7 +183,7 @@ public abstract class ShapePainter implements app.annotations.shape.RenderItem {
             textPaint.setTextAlign(Paint.Align.CENTER);
             // Blocks the calling thread until the default font is available. This happens only
             // when the text paint is first created.
-            Font pendingFont = (Font) SdkSingletons.getPendingItems().defaultFont.blockingGet();
+            Font pendingFont = SdkSingletons.getPendingItems().defaultFont.blockingGet();
             textPaint.setTypeface(pendingFont.getDefaultTypeface());
             updateTextSize();
         }

@@ -9,7 +9,6 @@ import android.graphics.Rect;
 import androidx.annotation.NonNull;
 
 import app.annotation.layout.DisposableUtils;
-import app.annotation.layout.ThreadManager;
 import app.core.SdkSingletons;
 import app.util.pool.Recyclable;
 
@@ -81,7 +80,7 @@ public final class ShapeRenderer implements Recyclable {
         // Copies the paints, so later changes to the caller's paints do not affect rendering.
         this.fillPaint = new Paint(fillPaint);
         this.strokePaint = new Paint(strokePaint);
-        executor = ((ThreadManager) SdkSingletons.getSessionState()).createPool(1, "pspdfkit-shape-render");
+        executor = SdkSingletons.getSessionState().createPool(1, "pspdfkit-shape-render");
     }
 
     @Override

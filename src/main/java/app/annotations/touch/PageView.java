@@ -28,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 import app.annotation.layout.DeviceCapabilities;
 import app.annotation.layout.DisposableUtils;
 import app.annotation.layout.ProcessorHolder;
-import app.annotation.layout.ThreadManager;
 import app.annotations.view.AnnotationsSubview;
 import app.annotations.view.LowResPageRenderer;
 import app.annotations.view.PdfDrawableLayer;
@@ -236,7 +235,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
             annotationLayer.drawLinks(canvas);
 
             // Draw user drawables on top.
-            ((ThreadManager) SdkSingletons.getThreadManager()).ensureMainThread("Page drawables touched from non-main thread.");
+            SdkSingletons.getThreadManager().ensureMainThread("Page drawables touched from non-main thread.");
             for (List<PdfDrawable> drawables : drawableRegistry.drawables.values()) {
                 for (PdfDrawable drawable : drawables) {
                     drawable.draw(canvas);
@@ -331,7 +330,7 @@ public final class PageView extends View implements Recyclable, AnnotationProvid
      */
     @Override
     public final boolean verifyDrawable(final Drawable who) {
-        ((ThreadManager) SdkSingletons.getThreadManager()).ensureMainThread("Page drawables touched from non-main thread.");
+        SdkSingletons.getThreadManager().ensureMainThread("Page drawables touched from non-main thread.");
         for (List<PdfDrawable> drawables : drawableRegistry.drawables.values()) {
             for (PdfDrawable drawable : drawables) {
                 if (drawable == who) {

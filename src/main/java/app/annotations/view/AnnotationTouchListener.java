@@ -84,7 +84,7 @@ public final class AnnotationTouchListener extends GestureAdapter {
             MatrixPoints.transform(this.owner.matrix, docPos);
 
             if (!this.owner.excludedTypes.contains(annotation.getType()) && AnnotationUtils.isSelectable(annotation)) {
-                PageViewHolder holder = (PageViewHolder) this.owner.pageState;
+                PageViewHolder holder = this.owner.pageState;
                 holder.pageView.isInvalidated = true;
 
                 DocumentView pdfView = (DocumentView) holder.pageView.parentView.getParent();
@@ -185,7 +185,7 @@ public final class AnnotationTouchListener extends GestureAdapter {
             MatrixPoints.transform(this.owner.matrix, docPos);
 
             if (!this.owner.excludedTypes.contains(annotation.getType()) && AnnotationUtils.isSelectable(annotation)) {
-                PageTouchHandler handler = (PageTouchHandler) this.owner.linkHandler;
+                PageTouchHandler handler = this.owner.linkHandler;
                 DocumentView pdfView = (DocumentView) handler.pageView.parentView.getParent();
                 AnnotationTapHandler annotationHandler = pdfView.annotationHandler;
                 if (annotationHandler != null) {

@@ -102,14 +102,14 @@ public final class AnnotationsSubview extends BasePageRenderer implements Annota
                     .getAnnotationsAsync(pageIndex)
                     .doOnNext(it -> this.annotations = it)
                     .flatMap(annotationsList -> Observable.fromIterable(annotationsList))
-                    .filter(annotation -> this.isLinkTappable((Annotation) annotation))
+                    .filter(annotation -> this.isLinkTappable(annotation))
                     .map(annotation -> {
                         // Links get a holder bound to the action resolver so they can run their
                         // action.
-                        if (((Annotation) annotation).getType() == AnnotationType.LINK) {
+                        if (annotation.getType() == AnnotationType.LINK) {
                             return (AnnotationHolder) (new LinkAnnotationHolder((LinkAnnotation) annotation, this.actionResolver));
                         } else {
-                            return (AnnotationHolder) (new AnnotationHolder((Annotation) annotation));
+                            return new AnnotationHolder(annotation);
                         }
                     })
                     .toList()

@@ -8,13 +8,11 @@ import android.graphics.Rect
 import app.annotation.layout.BitmapUtils
 import app.annotation.layout.DeviceUtils
 import app.annotation.layout.DisposableUtils
-import app.annotation.layout.ThreadManager
 import app.annotations.touch.BasePageRenderer
 import app.annotations.touch.PageRenderState
 import app.annotations.touch.PageView
 import app.bitmap.RefCountedBitmap
 import app.core.SdkSingletons
-import app.pagecache.CachedBitmap
 import app.pagecache.PageCacheHolder
 import app.pagecache.RenderHashes
 import app.pagecache.cacheSizeOf
@@ -132,7 +130,7 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
         // The request is built off the main thread. A cached bitmap is shown first, scaled; with
         // no cache entry, a full decode runs.
         renderDisposable = Single.fromCallable(createRenderCallable(targetPageSize, renderState, visible))
-            .subscribeOn((SdkSingletons.getSessionState() as ThreadManager).computationWithPriority(renderPriority))
+            .subscribeOn(SdkSingletons.getSessionState().computationWithPriority(renderPriority))
             .flatMapPublisher { renderRequest ->
                 getCachedBitmapMaybe(renderRequest)
                     .flatMapPublisher { bitmap -> renderScaledBitmap(renderRequest, bitmap) }
@@ -217,7 +215,7 @@ class LowResPageRenderer(renderer: PageView, configuration: PdfConfiguration) : 
             val key = PageCacheHolder.cacheKey(renderOptions.document, renderOptions.pageIndex)
             // The entry is keyed by document and page only, so the check below must also match the
             // rendered size, the value the entry is kept under.
-            val cached = cache.get(key) as CachedBitmap?
+            val cached = cache.get(key)
             if (cached != null) {
                 // Locks the cached bitmap object, the same kind of lock renderScaledBitmap takes
                 // while drawing.

@@ -16,10 +16,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
 
 import app.annotation.layout.DisposableUtils;
-import app.annotation.layout.ThreadManager;
 import app.annotations.touch.BasePageRenderer;
 import app.annotations.touch.PageRenderState;
 import app.annotations.touch.PageView;
@@ -51,13 +49,13 @@ public final class PdfDrawableLayer extends BasePageRenderer implements PdfDrawa
     public final void setDrawableProviders(List<PdfDrawableProvider> list) {
         PageRenderState state = this.state;
         if (state != null) {
-            ((ThreadManager) SdkSingletons.getSessionState()).assertOnMainThread("Page drawables touched from non-main thread.");
-            ((ThreadManager) SdkSingletons.getSessionState()).assertOnMainThread("Page drawables touched from non-main thread.");
+            SdkSingletons.getSessionState().assertOnMainThread("Page drawables touched from non-main thread.");
+            SdkSingletons.getSessionState().assertOnMainThread("Page drawables touched from non-main thread.");
             DisposableUtils.dispose(this.drawablesDisposable);
             this.drawablesDisposable = null;
             // Unregistering keeps replaced providers from calling onDrawablesChanged on this
             // layer.
-            for (PdfDrawableProvider provider : (Set<PdfDrawableProvider>) this.drawables.keySet()) {
+            for (PdfDrawableProvider provider : this.drawables.keySet()) {
                 provider.unregisterDrawableProviderObserver(this);
             }
             this.drawables.clear();
@@ -92,10 +90,10 @@ public final class PdfDrawableLayer extends BasePageRenderer implements PdfDrawa
     public final void recycle() {
         // Clearing state first makes any later onDrawablesChanged call return early.
         this.state = null;
-        ((ThreadManager) SdkSingletons.getSessionState()).assertOnMainThread("Page drawables touched from non-main thread.");
+        SdkSingletons.getSessionState().assertOnMainThread("Page drawables touched from non-main thread.");
         DisposableUtils.dispose(this.drawablesDisposable);
         this.drawablesDisposable = null;
-        for (PdfDrawableProvider provider : (Set<PdfDrawableProvider>) this.drawables.keySet()) {
+        for (PdfDrawableProvider provider : this.drawables.keySet()) {
             provider.unregisterDrawableProviderObserver(this);
         }
         this.drawables.clear();

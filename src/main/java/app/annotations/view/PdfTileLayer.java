@@ -20,7 +20,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.annotation.layout.DisposableUtils;
 import app.annotation.layout.ObjectPool;
-import app.annotation.layout.ThreadManager;
 import app.annotations.touch.BasePageRenderer;
 import app.annotations.touch.PageRenderState;
 import app.annotations.touch.PageView;
@@ -54,7 +53,7 @@ public final class PdfTileLayer extends BasePageRenderer {
     /**
      * A single thread, so tile grids are computed one at a time.
      */
-    public final ThreadPool tileThreadPool = ((ThreadManager) SdkSingletons.getSessionState()).createPool(1, "tile-coordinator");
+    public final ThreadPool tileThreadPool = SdkSingletons.getSessionState().createPool(1, "tile-coordinator");
 
     public final int tileWidth;
 
@@ -159,7 +158,7 @@ public final class PdfTileLayer extends BasePageRenderer {
                 for (int row = 0; row < rows + 1; row++) {
                     int tileLeft = (column * this.tileWidth) + left;
                     int tileTop = (row * this.tileHeight) + top;
-                    Rect rect = (Rect) this.rectPool.acquire();
+                    Rect rect = this.rectPool.acquire();
                     rect.set(tileLeft, tileTop, this.tileWidth + tileLeft, this.tileHeight + tileTop);
                     this.tileRects.add(rect);
                 }

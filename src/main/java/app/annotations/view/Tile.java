@@ -60,7 +60,7 @@ public final class Tile {
         this.loadCallback = new TileLoadCallback(layer, this);
         // Region offsets are negated. A tile with left 300 renders with regionX -300, so that part
         // of the page lands at the bitmap origin.
-        this.requestBuilder = ((RegionRenderRequestBuilder) ((RegionRenderRequestBuilder) new RegionRenderRequestBuilder(state.getDocument(), state.getPageIndex()).withRegion(state.getRenderConfiguration())).withIncludeForms(state.isVisible()).withReuseBitmap(this.bitmap)).withRegionX(-rect.left).withRegionY(-rect.top);
+        this.requestBuilder = ((RegionRenderRequestBuilder) new RegionRenderRequestBuilder(state.getDocument(), state.getPageIndex()).withRegion(state.getRenderConfiguration()).withIncludeForms(state.isVisible()).withReuseBitmap(this.bitmap)).withRegionX(-rect.left).withRegionY(-rect.top);
     }
 
     /**

@@ -324,7 +324,7 @@ class NoteEditorViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) 
                 if (editorView != null) {
                     // indexOf gives -1 for a card that is not in the list. With a leading item
                     // that becomes position 0.
-                    val adapter = (editorView as NoteEditorController).adapter
+                    val adapter = editorView.adapter
                     // Positions are shifted by one while the adapter shows its leading item.
                     adapter.notifyItemChanged(adapter.items.indexOf(contentCard) + if (adapter.showStyleBox) 1 else 0)
                 }

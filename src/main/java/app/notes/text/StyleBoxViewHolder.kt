@@ -18,7 +18,6 @@ import app.annotation.layout.FocusUtils
 import app.annotation.layout.ResourceUtils
 import app.annotation.layout.ViewUtils
 import app.noteeditor.NoteEditorCallbacks
-import app.noteeditor.NoteEditorController
 import app.noteeditor.NoteEditorViewHolder as NoteEditorBaseViewHolder
 import com.pspdfkit.R
 import com.pspdfkit.internal.annotations.note.ui.NoteEditorStyleBoxDetailsView
@@ -101,7 +100,7 @@ class StyleBoxViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) {
                 val noteEditorCallbacks = callbacks as NoteEditorCallbacks
                 val editorView = noteEditorCallbacks.noteEditorView
                 if (editorView != null) {
-                    val noteEditorController = editorView as NoteEditorController
+                    val noteEditorController = editorView
                     val willExpand = !noteEditorController.adapter.styleBoxData.expanded
                     if (willExpand) {
                         // Clear the focus from any editor and actually hide keyboard.
@@ -110,9 +109,9 @@ class StyleBoxViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) {
                             // Moving focus to the controller takes it off the EditText.
                             noteEditorController.requestFocus()
                         }
-                        FocusUtils.hideKeyboard(noteEditorCallbacks.noteEditorView as NoteEditorController)
+                        FocusUtils.hideKeyboard(noteEditorCallbacks.noteEditorView)
                     }
-                    val adapter = (noteEditorCallbacks.noteEditorView as NoteEditorController).adapter
+                    val adapter = noteEditorCallbacks.noteEditorView.adapter
                     adapter.styleBoxData.expanded = !adapter.styleBoxData.expanded
                     adapter.refreshStyleBox()
                 }

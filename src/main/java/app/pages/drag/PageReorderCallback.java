@@ -48,7 +48,7 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
 
     // The constructor only accepts an OutlineAdapter, so this cast holds.
     OutlineAdapter outlineAdapter = (OutlineAdapter) adapter;
-    OutlineListItem item = (OutlineListItem) outlineAdapter.items.get(viewHolder.getAdapterPosition());
+    OutlineListItem item = outlineAdapter.items.get(viewHolder.getAdapterPosition());
     PdfConfiguration configuration = outlineAdapter.getConfiguration();
     if (!outlineAdapter.getShowActions() || configuration == null) {
       return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
@@ -130,7 +130,7 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
     }
 
     OutlineAdapter outlineAdapter = (OutlineAdapter) adapter;
-    OutlineListItem item = (OutlineListItem) outlineAdapter.items.get(source.getAdapterPosition());
+    OutlineListItem item = outlineAdapter.items.get(source.getAdapterPosition());
     PdfConfiguration configuration = outlineAdapter.getConfiguration();
     if (!outlineAdapter.getShowActions() || configuration == null) {
       return false;
@@ -181,8 +181,8 @@ public final class PageReorderCallback extends ItemTouchHelper.Callback {
     }
 
     // Read both items before swapping, because the swaps change what sits at these positions.
-    OutlineListItem targetItem = (OutlineListItem) outlineAdapter.items.get(targetPosition);
-    OutlineListItem sourceItem = (OutlineListItem) outlineAdapter.items.get(sourcePosition);
+    OutlineListItem targetItem = outlineAdapter.items.get(targetPosition);
+    OutlineListItem sourceItem = outlineAdapter.items.get(sourcePosition);
     if (sourcePosition < targetPosition) {
       // Bubble the source one step at a time, so the rows in between shift by one, matching
       // notifyItemMoved.

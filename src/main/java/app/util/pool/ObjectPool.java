@@ -28,7 +28,7 @@ public final class ObjectPool {
          }
       }
       // Pool is empty: create a fresh item.
-      return (Recyclable)factory.create();
+      return factory.create();
    }
 
    public final void release(Recyclable item) {

@@ -23,7 +23,7 @@ data class UserVolume(
     var sectionId: String?,
 ) : Parcelable {
     val totalCompletedVideos: Int
-        get() = videos.sumOf { (if (it.videoDetail.isComplete) 1 else 0) as Int }
+        get() = videos.sumOf { if (it.videoDetail.isComplete) 1 else 0 }
 
     val totalVideos: Int
         get() = videos.size
@@ -69,7 +69,7 @@ data class UserVolume(
                     sortedVideo.uuid == video.uuid
                 }
             }
-            completedOptionalVideos.sumOf { (if (it.videoDetail.isComplete) 1 else 0) as Int }
+            completedOptionalVideos.sumOf { if (it.videoDetail.isComplete) 1 else 0 }
         }
     }
 

@@ -33,7 +33,7 @@ sealed class AdapterModel {
                 // imgproxy at 960x540. Anything else is looked up as a named local resource under
                 // "pdfThumbnails".
                 model.thumbnail.contains("http") -> ImgProxy.generateSignedUrlForImgProxy(
-                    model.thumbnail.toString(),
+                    model.thumbnail,
                     960,
                     540
                 )

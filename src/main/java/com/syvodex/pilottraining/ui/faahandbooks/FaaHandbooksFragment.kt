@@ -23,7 +23,7 @@ class FaaHandbooksFragment : BaseFragment() {
     private lateinit var binding: FaaHandbooksFragmentBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = getViewModel(CourseViewModel::class) as CourseViewModel
+        viewModel = getViewModel(CourseViewModel::class)
         // State is restored before binding, so the first bind of the layout sees the restored
         // values.
         viewModel.restoreState(savedInstanceState)

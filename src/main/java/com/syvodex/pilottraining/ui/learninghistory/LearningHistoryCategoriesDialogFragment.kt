@@ -60,7 +60,7 @@ class LearningHistoryCategoriesDialogFragment : BaseDialogFragment() {
         //get session from arguments
         val userQuiz = arguments?.let { it.getParcelable(USER_QUIZ) as UserQuiz? }!!
 
-        viewModel = getViewModel(CourseViewModel::class) as CourseViewModel
+        viewModel = getViewModel(CourseViewModel::class)
 
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_learning_history_categories,

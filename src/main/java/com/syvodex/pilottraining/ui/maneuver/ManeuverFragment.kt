@@ -22,7 +22,7 @@ class ManeuverFragment() : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // savedInstanceState is null on first creation, and restoreState is given it either way.
-        viewModel = getViewModel(CourseViewModel::class) as CourseViewModel
+        viewModel = getViewModel(CourseViewModel::class)
         viewModel.restoreState(savedInstanceState)
 
         binding = DataBindingUtil.inflate<ManeuverFragmentBinding>(inflater, R.layout.fragment_maneuver, container, false).apply {

@@ -70,7 +70,7 @@ class StandardsAdapter(private val listener: ClickListener, private val layoutTy
 
 	override fun onBindViewHolder(holder: StandardsViewHolder, position: Int) {
 		// Position 0 binds the blank placeholder like any other row.
-		holder.bind(getItemAtPosition(position) as UserStandardsContent)
+		holder.bind(getItemAtPosition(position))
 	}
 
 	abstract class StandardsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
