@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 13: the study-buddy variant's screens (not routed in this build), each started directly. */
+/** The study-buddy variant's screens (not routed in this build), each started directly. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = JobTestApplication::class)
 class StudyBuddyJobsTest {
