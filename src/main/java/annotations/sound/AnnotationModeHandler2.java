@@ -10,7 +10,7 @@ import app.annotations.touch.ModeHostView;
  * Lifecycle and input callbacks that a mode handler receives from its host and page view.
  */
 public interface AnnotationModeHandler2 {
-	void activate();
+	void deactivate();
 
 	void drawOverlay(Canvas canvas);
 

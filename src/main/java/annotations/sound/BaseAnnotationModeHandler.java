@@ -76,7 +76,7 @@ public abstract class BaseAnnotationModeHandler implements AnnotationModeHandler
     }
 
     @Override
-    public void activate() {
+    public void deactivate() {
         host.onModeHandlerDeactivated(this);
     }
 

@@ -54,7 +54,7 @@ public abstract class BaseAnnotationModeHandler2 implements AnnotationModeHandle
    }
 
    @Override
-   public void activate() {
+   public void deactivate() {
       this.host.onModeHandlerDeactivated(this);
    }
 

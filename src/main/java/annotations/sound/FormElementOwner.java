@@ -78,7 +78,7 @@ public final class FormElementOwner implements AnnotationModeHandler, OnSignatur
     }
 
     @Override
-    public void activate() {
+    public void deactivate() {
         host.onModeHandlerDeactivated(this);
     }
 

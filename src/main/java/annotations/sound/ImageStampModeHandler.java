@@ -108,7 +108,7 @@ public abstract class ImageStampModeHandler implements AnnotationModeHandler {
     }
 
     @Override
-    public void activate() {
+    public void deactivate() {
         if (pendingLoad != null) {
             pendingLoad.subscription.dispose();
             pendingLoad = null;

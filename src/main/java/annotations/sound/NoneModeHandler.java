@@ -37,7 +37,7 @@ public final class NoneModeHandler implements AnnotationModeHandler {
 	}
 
 	@Override
-	public final void activate() {
+	public final void deactivate() {
 		this.host.onModeHandlerDeactivated(this);
 	}
 

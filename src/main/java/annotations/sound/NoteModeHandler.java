@@ -52,7 +52,7 @@ public class NoteModeHandler implements AnnotationModeHandler {
 	}
 
 	@Override
-	public final void activate() {
+	public final void deactivate() {
 		this.host.onModeHandlerDeactivated(this);
 	}
 

@@ -61,7 +61,7 @@ public abstract class PageEditorModeHandler implements AnnotationModeHandler {
     }
 
     @Override
-    public void activate() {
+    public void deactivate() {
         host.onModeHandlerDeactivated(this);
     }
 

@@ -51,7 +51,7 @@ public final class SoundAnnotationTool implements AnnotationModeHandler {
     }
 
     @Override
-    public void activate() {
+    public void deactivate() {
         manager.onModeHandlerDeactivated(this);
     }
 

@@ -100,7 +100,7 @@ public class TextSelectionModeHandler extends TextSelectionSpecialModeHandler im
 
     /** The mode is left: its toolbar goes. */
     @Override
-    public void activate() {
+    public void deactivate() {
         controller.dismissActiveToolbar();
     }
 

@@ -88,7 +88,7 @@ public final class ModeHostView extends View implements Recyclable {
     // Only the current mode is released here; pageModeHandler stays set.
     if (currentMode != null) {
       PdfLog.d("PSPDFKit.PdfView", "Exiting special mode.");
-      currentMode.activate();
+      currentMode.deactivate();
       currentMode = null;
     }
   }
