@@ -123,7 +123,7 @@ public final class NewNoteItem implements NoteItem {
     }
 
     @Override
-    public final String getModifiedDate() {
+    public final String getContents() {
         return this.contents;
     }
 

@@ -52,7 +52,7 @@ class NoteCommentCard(val comment: CommentData, val rootAnnotation: Annotation) 
 
     override fun getAnnotationType(): AnnotationType = rootAnnotation.type
 
-    override fun getModifiedDate(): String = comment.text
+    override fun getContents(): String = comment.text
 
     override fun isLocked(): Boolean = false
 

@@ -39,7 +39,7 @@ class NoteEditorTest {
         override fun isStateSet() = true
         override fun getReviewSummary() = summary
         override fun getSubject() = "Ann"
-        override fun getModifiedDate() = text
+        override fun getContents() = text
         override fun getAuthorName() = "today"
         override fun setSelected(selected: Boolean) {}
         override fun getColor() = 0

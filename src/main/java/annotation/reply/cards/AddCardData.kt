@@ -22,7 +22,7 @@ class AddCardData : NoteItem {
     override fun isStateSet(): Boolean = false
     override fun getReviewSummary(): AnnotationReviewSummary? = null
     override fun getSubject(): String? = null
-    override fun getModifiedDate(): String? = text
+    override fun getContents(): String? = text
     override fun getAuthorName(): String? = null
     override fun setSelected(selected: Boolean) {}
     override fun getColor(): Int = 0

@@ -39,7 +39,7 @@ public interface NoteItem {
 
   String getSubject();
 
-  String getModifiedDate();
+  String getContents();
 
   String getAuthorName();
 

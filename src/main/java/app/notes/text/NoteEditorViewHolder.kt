@@ -93,7 +93,7 @@ class NoteEditorViewHolder(itemView: View) : NoteEditorBaseViewHolder(itemView) 
             // The full-card branch needs non-null callbacks. A null throws NullPointerException
             // here.
             bindContextualMenu(noteItem, adapterCallbacks!!)
-            val text = noteItem.modifiedDate
+            val text = noteItem.contents
             contentEditor.setText(text)
             // Drops the new-reply focus listener that an earlier bind of this holder may have set.
             contentEditor.onFocusChangeListener = null
