@@ -31,8 +31,8 @@ public class NewStudySessionQuestionQuantityFragmentBindingSw600dpLandImpl exten
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public NewStudySessionQuestionQuantityFragmentBindingSw600dpLandImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 is the bindings array size. Slots 0 to 2 hold the root, the seek bar and the selected
-        // text, and slots 3 to 5 hold the views listed above.
+        // 6 is the bindings array size. Slots 0 to 2 hold the root, the selected text and the seek
+        // bar, and slots 3 to 5 hold the views listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private NewStudySessionQuestionQuantityFragmentBindingSw600dpLandImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
