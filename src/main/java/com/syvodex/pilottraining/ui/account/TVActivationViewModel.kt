@@ -5,6 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Parcelable
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.Content
 import com.syvodex.pilottraining.data.Error
@@ -67,7 +68,7 @@ class TVActivationViewModel @Inject constructor(
                 Navigation.CLOSE -> title
                 Navigation.TO_CLAIM_CODE_SIGN_IN -> app.getString(R.string.sign_in_title)
             }
-            notifyPropertyChanged(92)
+            notifyPropertyChanged(BR.navigationOrdinal)
         }
 
     @get:Bindable
@@ -75,7 +76,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.isLoading
         set(value) {
             state.isLoading = value
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.loading)
         }
 
     @get:Bindable
@@ -83,7 +84,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.title
         set(value) {
             state.title = value
-            notifyPropertyChanged(192)
+            notifyPropertyChanged(BR.title)
         }
 
     @get:Bindable
@@ -91,7 +92,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.claimCode
         set(value) {
             state.claimCode = value
-            notifyPropertyChanged(16)
+            notifyPropertyChanged(BR.claimCode)
             // Every new claim code starts the status polling loop. Assigning it twice schedules
             // two loops.
             pollForClaimToken(false)
@@ -102,7 +103,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.scannedClaimCode
         set(value) {
             state.scannedClaimCode = value
-            notifyPropertyChanged(136)
+            notifyPropertyChanged(BR.scannedClaimCode)
         }
 
     @get:Bindable
@@ -110,7 +111,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.claimCodeQRUrl
         set(value) {
             state.claimCodeQRUrl = value
-            notifyPropertyChanged(18)
+            notifyPropertyChanged(BR.claimCodeQRUrl)
         }
 
     @get:Bindable
@@ -118,7 +119,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.claimCodeUrl
         set(value) {
             state.claimCodeUrl = value
-            notifyPropertyChanged(19)
+            notifyPropertyChanged(BR.claimCodeUrl)
         }
 
     @get:Bindable
@@ -126,7 +127,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.claimCodeExpirationDate
         set(value) {
             state.claimCodeExpirationDate = value
-            notifyPropertyChanged(17)
+            notifyPropertyChanged(BR.claimCodeExpirationDate)
         }
 
     @get:Bindable
@@ -134,7 +135,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.claimToken
         set(value) {
             state.claimToken = value
-            notifyPropertyChanged(21)
+            notifyPropertyChanged(BR.claimToken)
             // Setting a token immediately starts authorization. A successful authorization closes
             // the screen.
             authorize(value)
@@ -145,7 +146,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.claimResponseMessage
         set(value) {
             state.claimResponseMessage = value
-            notifyPropertyChanged(20)
+            notifyPropertyChanged(BR.claimResponseMessage)
         }
 
     @get:Bindable
@@ -153,7 +154,7 @@ class TVActivationViewModel @Inject constructor(
         get() = state.user
         set(value) {
             state.user = value
-            notifyPropertyChanged(198)
+            notifyPropertyChanged(BR.user)
         }
 
     enum class Navigation { TO_CLAIM_CODE_SIGN_IN, CLOSE }

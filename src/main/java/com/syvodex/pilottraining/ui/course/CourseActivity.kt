@@ -18,6 +18,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelSlideListener
 import com.sothree.slidinguppanel.SlidingUpPanelLayout.PanelState
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.SyvodexPreferences
 import com.syvodex.pilottraining.data.model.QuizMode
@@ -139,12 +140,10 @@ class CourseActivity : ExoActivity(),
             ab.setHomeAsUpIndicator(R.drawable.ic_menu)
         }
 
-        // Handle event that invalidates options menu (data binding property id 27)
+        // Handle event that invalidates options menu (data binding property course)
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                // The raw id must equal the generated binding id of the property the view model
-                // notifies. If they differ, the menu is never invalidated.
-                if (propertyId == 27) {
+                if (propertyId == BR.course) {
                     invalidateOptionsMenu()
                 }
             }
@@ -152,12 +151,12 @@ class CourseActivity : ExoActivity(),
         propertyChangedCallback = callback
         viewModel.addOnPropertyChangedCallback(callback)
 
-        // Open or close the drawer layout (data binding property id 73)
+        // Open or close the drawer layout (data binding property isOpen)
         val drawerCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // The drawer follows navDrawerViewModel.isOpen. Here the open state comes from the
                 // view model, not from the drawer itself.
-                if (propertyId == 73) {
+                if (propertyId == BR.isOpen) {
                     if (navDrawerViewModel.isOpen) {
                         binding.drawerLayout.openDrawer(GravityCompat.START)
                     } else {

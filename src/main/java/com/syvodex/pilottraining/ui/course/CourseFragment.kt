@@ -11,6 +11,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.UserCourse
 import com.syvodex.pilottraining.ui.BaseFragment
@@ -72,9 +73,9 @@ class CourseFragment : BaseFragment() {
                             requireContext(),
                             courseFeatures
                         )
-                    // The title is refreshed only for property id 27. Other ids rebuild the pager
+                    // The title is refreshed only for the course property. Other properties rebuild the pager
                     // but leave the title.
-                    if (propertyId == 27) {
+                    if (propertyId == BR.course) {
                         updateTitle()
                     }
                 }

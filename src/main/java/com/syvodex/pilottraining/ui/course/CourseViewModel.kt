@@ -358,7 +358,7 @@ class CourseViewModel @Inject constructor(
             // The field is stored before notifying, so observers read the new step, and the next
             // button is then recomputed for every step change.
             field = value
-            notifyPropertyChanged(97)
+            notifyPropertyChanged(BR.newStudySessionUIState)
             updateNextButton()
         }
 
@@ -367,7 +367,7 @@ class CourseViewModel @Inject constructor(
         set(value) {
             // The field is stored before notifying, so bound views read the new mode.
             field = value
-            notifyPropertyChanged(89)
+            notifyPropertyChanged(BR.modeSelected)
         }
 
     var NUM_HISTORY_ITEMS = 3

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.data.Content
 import com.syvodex.pilottraining.data.CourseInteractor
 import com.syvodex.pilottraining.data.Error
@@ -64,7 +65,7 @@ class CourseGroupViewModel @Inject constructor(
         get() = state.isLoading
         set(value) {
             state.isLoading = value
-            notifyPropertyChanged(77)
+            notifyPropertyChanged(BR.loading)
         }
 
     @get:Bindable
@@ -72,14 +73,14 @@ class CourseGroupViewModel @Inject constructor(
         get() = state.showPurchasedOnly
         set(value) {
             state.showPurchasedOnly = value
-            notifyPropertyChanged(154)
+            notifyPropertyChanged(BR.showPurchasedOnly)
         }
 
     @Bindable
     var userCourseGroups = listOf<UserCourseGroup>()
         set(value) {
             field = value
-            notifyPropertyChanged(201)
+            notifyPropertyChanged(BR.userCourseGroups)
         }
 
     @Bindable("tag", "userCourseGroups")
@@ -117,7 +118,7 @@ class CourseGroupViewModel @Inject constructor(
         get() = state.tag
         set(value) {
             state.tag = value
-            notifyPropertyChanged(176)
+            notifyPropertyChanged(BR.tag)
         }
 
     @get:Bindable

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.drawerlayout.widget.DrawerLayout
 import com.syvodex.pilottraining.CourseItemBinding
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.ui.BaseFragment
 import com.syvodex.pilottraining.ui.NavigationEvent
@@ -221,10 +222,10 @@ class NavDrawerFragment : BaseFragment() {
             setUserCourseGroup(view, viewModel.navDrawerCourses)
         }
 
-        // Rebuild the course list when the courses property (id 200) changes
+        // Rebuild the course list when the courses property changes
         viewModel.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (propertyId == 200) {
+                if (propertyId == BR.userCourseGroup) {
                     binding.courseContainer.let { view ->
                         setUserCourseGroup(view, viewModel.navDrawerCourses)
                     }

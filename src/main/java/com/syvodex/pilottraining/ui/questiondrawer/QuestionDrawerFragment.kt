@@ -10,6 +10,7 @@ import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.UserQuizQuestion
 import com.syvodex.pilottraining.ui.BaseFragment
@@ -37,12 +38,12 @@ class QuestionDrawerFragment : BaseFragment() {
         binding.questions.layoutManager = LinearLayoutManager(activity)
         binding.questions.adapter = QuestionsAdapter(viewModel)
 
-        // Rows reach the RecyclerView only through this callback, and only when property id 10 or
-        // 106 changes.
+        // Rows reach the RecyclerView only through this callback, and only when property bookmarkSet
+        // or percentageComplete changes.
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Generated data-binding property ids that affect the question list
-                if (propertyId == 10 || propertyId == 106) {
+                if (propertyId == BR.bookmarkSet || propertyId == BR.percentageComplete) {
                     RecyclerViewAdapters.setItems(binding.questions, viewModel.getQuestions())
                 }
             }

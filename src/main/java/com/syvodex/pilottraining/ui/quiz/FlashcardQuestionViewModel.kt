@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Parcelable
 import android.text.Html
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.CourseInteractor
 import com.syvodex.pilottraining.data.model.QuizAnswerReference
@@ -58,7 +59,7 @@ class FlashcardQuestionViewModel @Inject constructor(
         set(value) {
             state.front = value
             // Observed by FlashcardQuestionFragment to flip the card
-            notifyPropertyChanged(147)
+            notifyPropertyChanged(BR.showFront)
         }
 
     /**

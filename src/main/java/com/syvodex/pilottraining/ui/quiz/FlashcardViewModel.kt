@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizAnswer
 import com.syvodex.pilottraining.data.model.QuizAnswerReference
@@ -97,7 +98,7 @@ class FlashcardViewModel @Inject constructor(
     fun setSelectedAnswer(answer: QuizAnswer?) {
         state.selectedAnswer = answer
         // Data binding id of the selected answer property
-        notifyPropertyChanged(140)
+        notifyPropertyChanged(BR.selectedAnswer)
     }
 
     @Bindable("selectedAnswer")
@@ -143,7 +144,7 @@ class FlashcardViewModel @Inject constructor(
     fun setShowingBack(showBack: Boolean) {
         state.showingBack = showBack
         // Data binding id of the showing back property
-        notifyPropertyChanged(166)
+        notifyPropertyChanged(BR.showingBack)
     }
 
     @Bindable

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.core.content.ContextCompat
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizAnswer
 import com.syvodex.pilottraining.data.model.QuizMode
@@ -75,7 +76,7 @@ class QuestionViewModel @Inject constructor(val app: Application) : BaseViewMode
 
     fun setSelectedAnswer(value: QuizAnswer?) {
         state.selectedAnswer = value
-        notifyPropertyChanged(140)
+        notifyPropertyChanged(BR.selectedAnswer)
     }
 
     fun getCleanerTable(): String {

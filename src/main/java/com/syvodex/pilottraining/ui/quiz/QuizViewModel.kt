@@ -1263,7 +1263,7 @@ class QuizViewModel @Inject constructor(
         val cachedQuestion = questionCache[question.questionId]!!
         questionCache[question.questionId] = cachedQuestion.selectAnswer(quizAnswer.uuid)
 
-        notifyPropertyChanged(106)
+        notifyPropertyChanged(BR.percentageComplete)
 
         handleAllQuestionsAnswered()
     }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.ParcelFileDescriptor
 import android.os.Parcelable
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.download.FiguresRepository
 import com.syvodex.pilottraining.monitoring.CrashReporter
@@ -45,7 +46,7 @@ class ResourceViewModel @Inject constructor(
 
     override fun setupViewModel() {
         // binding id of progressDisplayed
-        notifyPropertyChanged(118)
+        notifyPropertyChanged(BR.progressDisplayed)
         // Takes the stored URL, fetches the figure on the io scheduler and delivers the file on
         // the main thread. The spinner is refreshed before the fetch and again after the file is
         // set.
@@ -58,8 +59,8 @@ class ResourceViewModel @Inject constructor(
             .subscribe({ file ->
                 state.file = file
                 // binding ids of file and progressDisplayed
-                notifyPropertyChanged(56)
-                notifyPropertyChanged(118)
+                notifyPropertyChanged(BR.file)
+                notifyPropertyChanged(BR.progressDisplayed)
             }, {
                 handleError(it)
             })

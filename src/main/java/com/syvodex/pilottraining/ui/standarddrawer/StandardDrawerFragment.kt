@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.ui.BaseFragment
 import com.syvodex.pilottraining.ui.standards.StandardsViewModel
@@ -38,8 +39,8 @@ class StandardDrawerFragment : BaseFragment() {
 
 		val callback = object : Observable.OnPropertyChangedCallback() {
 			override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-				// Reload the sections when the bound property 139 changes
-				if (propertyId == 139) {
+				// Reload the sections when the bound property sections changes
+				if (propertyId == BR.sections) {
 					// Clear before re-adding, otherwise the new sections would be appended after
 					// the old ones.
 					adapter.clear()

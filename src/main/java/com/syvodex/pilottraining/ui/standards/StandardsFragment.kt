@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.ui.BaseFragment
 
@@ -28,10 +29,10 @@ class StandardsFragment : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_standards, container, false)
         binding.vm = viewModel
 
-        // reloads the standard when the bound property with id 169 changes
+        // reloads the standard when the bound property standardsContent changes
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (propertyId == 169) {
+                if (propertyId == BR.standardsContent) {
                     displayStandard()
                 }
             }

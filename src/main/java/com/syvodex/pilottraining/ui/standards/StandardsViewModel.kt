@@ -3,6 +3,7 @@ package com.syvodex.pilottraining.ui.standards
 import android.app.Application
 import android.os.Parcelable
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.data.Content
 import com.syvodex.pilottraining.data.CourseInteractor
 import com.syvodex.pilottraining.data.Error
@@ -46,7 +47,7 @@ class StandardsViewModel @Inject constructor(
     var sections: List<Section> = emptyList()
         set(value) {
             field = value
-            notifyPropertyChanged(139)
+            notifyPropertyChanged(BR.sections)
         }
 
     @get:Bindable
@@ -54,7 +55,7 @@ class StandardsViewModel @Inject constructor(
         get() = state.content
         set(value) {
             field = value
-            notifyPropertyChanged(169)
+            notifyPropertyChanged(BR.standardsContent)
         }
 
     private var currentPage: Int = 0

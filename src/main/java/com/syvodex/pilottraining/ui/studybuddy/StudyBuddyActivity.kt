@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.SessionType
@@ -103,7 +104,7 @@ class StudyBuddyActivity : BaseActivity(),
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // binding property id of the drawer's open state
-                if (propertyId == 73) {
+                if (propertyId == BR.isOpen) {
                     if (navDrawerViewModel.isOpen) {
                         binding.drawerLayout.openDrawer(Gravity.START)
                         Timber.e("open")

@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.ui.BaseFragment
@@ -55,7 +56,7 @@ class NewStudySessionChooseModeFragment : BaseFragment() {
         modeCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // data binding property id
-                if (propertyId == 89) {
+                if (propertyId == BR.modeSelected) {
                     setBackgroundSelected(
                         binding.questionMode,
                         (viewModel.modeSelected == QuizMode.LEARN)

@@ -9,6 +9,7 @@ import androidx.databinding.Observable
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.SessionType
@@ -77,7 +78,7 @@ class StudySessionActivity : BaseActivity(), SimpleConfirmationDialogFragment.Si
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Rebuild the options menu when the watched bindable property changes
-                if (propertyId == 27) {
+                if (propertyId == BR.course) {
                     invalidateOptionsMenu()
                 }
             }

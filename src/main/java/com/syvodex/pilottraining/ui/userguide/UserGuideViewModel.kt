@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.Bindable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.ui.BaseViewModel
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class UserGuideViewModel @Inject constructor(private val app: Application) :
         set(value) {
             state.courseGroupName = value
             // data binding field id of courseGroupName
-            notifyPropertyChanged(31)
+            notifyPropertyChanged(BR.courseGroupName)
         }
 
     /**

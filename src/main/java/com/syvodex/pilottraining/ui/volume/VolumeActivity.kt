@@ -14,6 +14,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.SessionType
@@ -94,7 +95,7 @@ class VolumeActivity : ExoActivity(), VolumeFragment.VolumeFragmentHost,
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 // Data binding property id
-                if (propertyId == 217) {
+                if (propertyId == BR.volume) {
                     // The title and the download/delete menu items both read view-model state, so
                     // both are refreshed on the same change.
                     updateTitle()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.download.DownloadUIUtil
 import com.syvodex.pilottraining.ui.BaseFragment
@@ -69,8 +70,8 @@ class VolumesFragment : BaseFragment() {
 
         propertyChangedCallback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
-                // 27 is the generated BR id of the property that triggers a reload
-                if (propertyId == 27) loadVolumes()
+                // A change of the course triggers a reload
+                if (propertyId == BR.course) loadVolumes()
             }
         }.also { viewModel.addOnPropertyChangedCallback(it) }
 
