@@ -8,6 +8,7 @@ import android.widget.Toast
 
 import androidx.databinding.Observable
 
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.ui.BaseActivity
 import com.syvodex.pilottraining.ui.SimpleSnackbarMessage
 import com.syvodex.pilottraining.ui.startingactivity.StartingActivity
@@ -41,8 +42,8 @@ class TVActivationActivity : BaseActivity() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Generated binding property ids
                 when (propertyId) {
-                    20 -> claimClose()
-                    198 -> claimClaimCode()
+                    BR.claimResponseMessage -> claimClose()
+                    BR.user -> claimClaimCode()
                 }
             }
         })

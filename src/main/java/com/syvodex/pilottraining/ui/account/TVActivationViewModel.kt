@@ -56,7 +56,7 @@ class TVActivationViewModel @Inject constructor(
         app.getString(R.string.syvodex_app_info, version)
     }
 
-    // Properties backed by the saved state; the numbers are the generated data binding field ids.
+    // Properties backed by the saved state.
     @get:Bindable
     var navigationOrdinal: Int
         get() = state.navigationOrdinal

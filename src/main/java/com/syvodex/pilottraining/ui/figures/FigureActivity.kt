@@ -7,6 +7,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import com.google.android.material.snackbar.Snackbar
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.pdf.SyvodexPdfActivity
 import com.syvodex.pilottraining.ui.BaseActivity
@@ -52,7 +53,7 @@ class FigureActivity : BaseActivity(), FigureFragment.FigureFragmentHost {
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, fieldId: Int) {
                 // Data binding id of the view model's file property
-                if (fieldId == 56) {
+                if (fieldId == BR.file) {
                     // Only an existing file is handed to the PDF viewer; finishing means Back
                     // returns to the caller instead of this screen.
                     if (viewModel.getFile().exists()) {

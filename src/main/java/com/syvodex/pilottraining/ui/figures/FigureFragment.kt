@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.ui.BaseFragment
 import java.io.File
@@ -29,7 +30,7 @@ class FigureFragment : BaseFragment() {
         val callback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, fieldId: Int) {
                 // Data binding id of the view model's bitmap property
-                if (fieldId == 9) {
+                if (fieldId == BR.bitmap) {
                     displayFigure()
                 }
             }

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizAnswer
 import com.syvodex.pilottraining.data.model.UserQuizQuestion
@@ -109,7 +110,7 @@ class FlashcardFragment : BaseFragment() {
     }
 
     /**
-     * Only flips the view model state; the card is swapped when property id 166 fires.
+     * Only flips the view model state; the card is swapped when showingBack is notified.
      */
     fun doFlip() {
         viewModel.onFlipClick()
@@ -128,9 +129,9 @@ class FlashcardFragment : BaseFragment() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // Generated data-binding property ids: selected answer and card side
             when (propertyId) {
-                // selectedAnswer must be non-null when id 140 fires, or the !! throws.
-                140 -> host?.onAnswerSelected(viewModel.getSelectedAnswer()!!)
-                166 -> showCorrectCardSide()
+                // selectedAnswer must be non-null when selectedAnswer is notified, or the !! throws.
+                BR.selectedAnswer -> host?.onAnswerSelected(viewModel.getSelectedAnswer()!!)
+                BR.showingBack -> showCorrectCardSide()
             }
         }
     }

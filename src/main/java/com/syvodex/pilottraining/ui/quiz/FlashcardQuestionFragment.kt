@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.UserQuizQuestion
 import com.syvodex.pilottraining.ui.BaseFragment
@@ -71,7 +72,7 @@ class FlashcardQuestionFragment : BaseFragment() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             when (propertyId) {
                 // Property id notified when the view model's showFront changes
-                147 -> showCorrectCardSide()
+                BR.showFront -> showCorrectCardSide()
             }
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizAnswer
 import com.syvodex.pilottraining.data.model.QuizMode
@@ -87,7 +88,7 @@ class QuestionFragment : BaseFragment() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // generated data-binding property ids that affect the bookmark state
                 when(propertyId){
-                    10, 111
+                    BR.bookmarkSet, BR.position
                         -> updateBookmark()
                 }
             }
@@ -129,7 +130,7 @@ class QuestionFragment : BaseFragment() {
             // generated data-binding property id of the selected answer
             when (i) {
                 // Assumes an answer is always set when this property changes; a null here throws.
-                140 -> host?.onAnswerSelected(viewModel.getSelectedAnswer()!!)
+                BR.selectedAnswer -> host?.onAnswerSelected(viewModel.getSelectedAnswer()!!)
             }
         }
     }

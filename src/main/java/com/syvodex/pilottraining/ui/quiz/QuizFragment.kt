@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.model.UserQuizQuestion
@@ -36,11 +37,11 @@ class QuizFragment : BaseFragment() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
             // Data-binding property ids of the view model
             when (propertyId) {
-                111 -> {
+                BR.position -> {
                     // Jumps to the view model's position without a scroll animation.
                     pager!!.setCurrentItem(viewModel.position, false)
                 }
-                124 -> {
+                BR.questions -> {
                     // The position is read before the adapter is swapped, so the rebuilt pager
                     // reopens on the same item.
                     val currentPosition = viewModel.position

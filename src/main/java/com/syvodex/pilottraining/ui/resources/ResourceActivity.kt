@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import com.google.android.material.snackbar.Snackbar
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.pdf.SyvodexPdfActivity
 import com.syvodex.pilottraining.ui.SimpleDialogSnackbarMessage
@@ -54,7 +55,7 @@ class ResourceActivity: ExoActivity(), ResourceFragment.ResourceFragmentHost {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 when(propertyId) {
                     // binding id notified once the view model's file is set
-                    56 -> {
+                    BR.file -> {
                         // Only opens the viewer once the downloaded file is on disk; otherwise
                         // this screen stays open.
                         if (viewModel.getFile().exists()) {

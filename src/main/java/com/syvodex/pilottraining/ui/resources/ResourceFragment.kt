@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.ui.BaseFragment
 import java.io.File
@@ -32,7 +33,7 @@ class ResourceFragment : BaseFragment() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 when (propertyId) {
                     // binding id of the bitmap
-                    9 -> displayFigure()
+                    BR.bitmap -> displayFigure()
                 }
             }
         }

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.data.SyvodexPreferences
 import com.syvodex.pilottraining.data.download.DownloadUIUtil
@@ -122,23 +123,23 @@ class VideoPlayerActivity : ExoActivity(), VideoPlayerFragment.VideoPlayerFragme
         propertyCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable, propertyId: Int) {
                 when (propertyId) {
-                    6 -> sendAudioOnlyChange(viewModel.audioOnly)
-                    63 -> updateFullscreen()
-                    137 -> updateScreenConfiguration()
-                    212 -> {
+                    BR.audioOnly -> sendAudioOnlyChange(viewModel.audioOnly)
+                    BR.fullscreen -> updateFullscreen()
+                    BR.screenLandscape -> updateScreenConfiguration()
+                    BR.videoSource -> {
                         // The service is bound only once there is a source to play. A null source
                         // leaves it unbound.
                         if (viewModel.getVideoSource() != null) {
                             bindServiceAsClient()
                         }
                     }
-                    207 -> {
+                    BR.video -> {
                         updateTitle()
                         if (!viewModel.tabsLoaded) {
                             updateTabs()
                         }
                     }
-                    208 -> {
+                    BR.videoCasting -> {
                         updateScreenConfiguration()
                     }
                 }

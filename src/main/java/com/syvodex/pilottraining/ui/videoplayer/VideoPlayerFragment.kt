@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.syvodex.pilottraining.BR
 import com.syvodex.pilottraining.R
 import com.syvodex.pilottraining.ui.BaseFragment
 import com.syvodex.pilottraining.ui.SimpleConfirmationDialogFragment
@@ -100,7 +101,7 @@ class VideoPlayerFragment : BaseFragment() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             // Data binding property ids of the view model
             when (propertyId) {
-                6 -> {
+                BR.audioOnly -> {
                     if (viewModel.isVideoCasting()) {
                         // While casting the dialog informs the user and the views are not switched.
                         SimpleConfirmationDialogFragment.newInstance(
@@ -129,7 +130,7 @@ class VideoPlayerFragment : BaseFragment() {
                         }
                     }
                 }
-                54 -> {
+                BR.exoPlayer -> {
                     viewModel.exoPlayer?.let { player ->
                         if(viewModel.isThreeSixty()){
                             binding.audioOnlyControls.player = player
@@ -147,13 +148,13 @@ class VideoPlayerFragment : BaseFragment() {
                         }
                     }
                 }
-                11 -> {
+                BR.castPlayer -> {
                     // The cast controls are bound only when a cast player exists.
                     viewModel.castPlayer?.let { player ->
                         binding.castControls.player = player
                     }
                 }
-                137 -> {
+                BR.screenLandscape -> {
                     // On tablets the non-fullscreen size goes on videoPlayer1; on phones it goes
                     // on videoPlayer, and castControls is resized only on phones.
                     if (resources.getBoolean(R.bool.tablet)) {
