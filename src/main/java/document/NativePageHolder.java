@@ -29,8 +29,7 @@ public final class  NativePageHolder {
         if(page == null) return null;
 
         try {
-            final NativeTextParser textParser = page.getTextParser().getTextParser();
-            return textParser;
+            return page.getTextParser().getTextParser();
         }
         catch (Exception e){
             return null;

@@ -53,9 +53,7 @@ abstract class ComparisonProcessor
                 // This returns once the output file is written, so the Uri below points at a
                 // finished file.
                 PdfProcessor.processDocument(pdfProcessorTask, outputFile)
-                val mergedURI = Uri.fromFile(outputFile)
-
-                return mergedURI
+                return Uri.fromFile(outputFile)
             }
 
         }
@@ -95,9 +93,7 @@ abstract class ComparisonProcessor
                 // Merge the page onto a background document and create a file from it
                 val outsideTransformation = PdfProcessorTask.fromDocument(it).mergePage(page, leftPageIndex, blendMode)
                 PdfProcessor.processDocument(outsideTransformation, outputFile)
-                val outputUri = Uri.fromFile(outputFile)
-
-                return outputUri
+                return Uri.fromFile(outputFile)
             }
         }
     }
