@@ -22,7 +22,7 @@ import com.syvodex.pilottraining.ui.BaseViewModel
 import com.syvodex.pilottraining.ui.NavigationEvent
 import com.syvodex.pilottraining.ui.SimpleSnackbarMessage
 import com.syvodex.pilottraining.ui.component.AdapterModel
-import io.reactivex.Observable
+import com.syvodex.pilottraining.ui.course.AttemptAcknowledgeRetry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
@@ -404,12 +404,13 @@ class CourseGroupViewModel @Inject constructor(
         // Requires a bundle holding an AppPurchase under "purchaseInfo"; a null bundle or a
         // missing key fails this cast and throws.
         val purchaseInfo = data?.get("purchaseInfo") as AppPurchase
-        // A failed sync is resubscribed up to three more times, so at most four attempts are made.
+        // A failed sync is resubscribed up to three more times, so at most four attempts are made;
+        // the fourth error reaches the error branch, which asks the user to retry.
         // A negative count in the result (the NOT_ACKNOWLEDGED constants are both negative) asks
         // the user to retry; zero or more confirms the purchase.
         disposables.add(
             courseInteractor.syncAppPurchase(purchaseInfo)
-                .observeOn(AndroidSchedulers.mainThread()).retryWhen { errors -> errors.zipWith(Observable.range(1, 3)) { _, i -> i } }
+                .observeOn(AndroidSchedulers.mainThread()).retryWhen { errors -> AttemptAcknowledgeRetry(errors) }
                 .subscribe(
                 { acknowledgedPair: Pair<AppPurchase, Long> ->
                     if (acknowledgedPair.second < 0) {
