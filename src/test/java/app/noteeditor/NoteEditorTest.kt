@@ -59,22 +59,32 @@ class NoteEditorTest {
         override fun onToolbarItemClicked(item: Int) { calls.add("toolbar:$item") }
     }
 
-    @Test
-    fun cardsShowTheNoteAndItsReviewsAndReportEditsSavesAndTheStyleBox() {
+    /** An editor filling an activity, its cards reporting to [presenter]. */
+    private fun shownEditor(presenter: Presenter): NoteEditorController {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val editor = NoteEditorController(activity)
         activity.setContentView(editor, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        editor.adapter.editorState = NoteEditorCallbacks(presenter, editor)
+        return editor
+    }
+
+    private fun layOut(editor: NoteEditorController) {
+        editor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+        editor.layout(0, 0, 480, 1600)
+    }
+
+    @Test
+    fun cardsShowTheNoteAndItsReviewsAndReportEditsSavesAndTheStyleBox() {
         val presenter = Presenter()
+        val editor = shownEditor(presenter)
         val adapter = editor.adapter
-        adapter.editorState = NoteEditorCallbacks(presenter, editor)
         adapter.styleBoxData.styleName = "Comment"
         adapter.styleBoxData.iconName = "Comment"
         adapter.styleBoxData.iconColor = 0xFFFFC107.toInt()
         adapter.showFooter = true
         val summary = AnnotationReviewSummary(mapOf(AuthorState.ACCEPTED to listOf("Bo", "Cy")), AuthorState.ACCEPTED)
         adapter.setItems(listOf(Reply("Fuel checked", summary)), false)
-        editor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        editor.layout(0, 0, 480, 1600)
+        layOut(editor)
 
         assertEquals(3, adapter.itemCount)
         assertEquals(listOf(-2L, 7L, -3L), (0 until 3).map { adapter.getItemId(it) })
@@ -106,15 +116,11 @@ class NoteEditorTest {
 
     @Test
     fun aRecycledCardWritesNoTextIntoTheNoteItShowedBefore() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val editor = NoteEditorController(activity)
-        activity.setContentView(editor, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val presenter = Presenter()
+        val editor = shownEditor(presenter)
         val adapter = editor.adapter
-        adapter.editorState = NoteEditorCallbacks(presenter, editor)
         adapter.setItems(listOf(Reply("Fuel checked", null)), false)
-        editor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
-        editor.layout(0, 0, 480, 1600)
+        layOut(editor)
         val card = editor.recyclerView.findViewHolderForAdapterPosition(1) as NoteEditorViewHolder
 
         card.bind(Reply("Oil checked", null), adapter.editorState)
