@@ -8,13 +8,17 @@ internal class MarkVideosCompleteLambda(
     private val email: String
 ) : (List<RoomVideo>) -> List<RoomVideo> {
     /**
-     * Returns roomVideos unchanged, followed by one completed RoomVideo per completedVideos entry,
-     * owned by email and using that entry's course id.
+     * Returns roomVideos with those named in completedVideos marked complete, followed by one
+     * completed RoomVideo per completed video id not stored yet, owned by email and using that
+     * entry's course id.
      */
     override fun invoke(roomVideos: List<RoomVideo>): List<RoomVideo> {
-        completedVideos.subtract(roomVideos.map { it.videoId })
-        return roomVideos + completedVideos.map {
-            RoomVideo(email, it.videoId, 0L, true, it.courseId)
+        val newVideoIds = completedVideos.map { it.videoId }
+            .subtract(roomVideos.map { it.videoId }.toSet())
+        return roomVideos.map { video ->
+            if (completedVideos.any { it.videoId == video.videoId }) video.copy(isComplete = true) else video
+        } + newVideoIds.map { videoId ->
+            RoomVideo(email, videoId, 0L, true, completedVideos.first { it.videoId == videoId }.courseId)
         }
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.syvodex.pilottraining.data.courseprogress.model.RoomVideo
 import com.syvodex.pilottraining.data.model.Category
 import com.syvodex.pilottraining.data.model.Certificate
 import com.syvodex.pilottraining.data.model.Question
 import com.syvodex.pilottraining.data.model.Quiz
 import com.syvodex.pilottraining.data.model.QuizMode
 import com.syvodex.pilottraining.data.purchases.model.AppPurchase
+import com.syvodex.pilottraining.data.sync.CompletedVideos
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,6 +72,17 @@ class CourseProgressStoreTest {
         assertTrue(last.isComplete)
         assertEquals(last, store.findVideoByEmailAndVideoId("pilot@example.com", "v-1").blockingGet())
         observer.dispose()
+    }
+
+    @Test
+    fun syncedCompletedVideoMarksItsStoredRowAndAddsOnlyNewOnes() {
+        val stored = RoomVideo("pilot@example.com", "v-1", 42_000L, false, "ppl")
+        val synced = listOf(CompletedVideos("ppl", "v-1"), CompletedVideos("ppl", "v-2"))
+
+        assertEquals(
+            listOf(stored.copy(isComplete = true), RoomVideo("pilot@example.com", "v-2", 0L, true, "ppl")),
+            MarkVideosCompleteLambda(synced, "pilot@example.com")(listOf(stored)),
+        )
     }
 
     @Test
