@@ -190,8 +190,8 @@ class DownloadService : Service() {
     }
 
     private fun updateProgressNotification() {
-        // Ensure we have permission to show notifications
-        if (!DownloadUIUtil.hasPermission(this)) return
+        // Ensure we have permission to show notifications; stopping the service needs none
+        if (downloadQueue.isNotEmpty() && !DownloadUIUtil.hasPermission(this)) return
 
         // Empty queue stops the service. A downloading queue shows progress. Otherwise an error
         // with retry and cancel is shown.

@@ -87,6 +87,15 @@ class DownloadJobTest {
     }
 
     @Test
+    fun pauseWithoutNotificationPermissionStopsTheIdleService() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val video = weatherVideos().first().videos.toDownloadInfo()
+        service.onStartCommand(DownloadService.buildPauseDownloadIntent(app, listOf(video)), 0, 1)
+
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
     fun cancelBeforeTheDownloadRunsLeavesNoVideo() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val videos = weatherVideos()
