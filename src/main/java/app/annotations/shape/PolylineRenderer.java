@@ -76,8 +76,6 @@ public class PolylineRenderer  extends AbstractPolylineMeasurement {
         float endX = end.x;
         float endY = end.y;
 
-        if (type == NONE) return result;
-
         // Example: scaledWidth 2 and arrowSize 12 give 2 * 1.75 + 12 = 15.5. The size is 0 when
         // both points are equal.
         final float lineEndSize = start.equals(end) ? 0 : scaledWidth * 1.75f + arrowSize;
@@ -98,6 +96,9 @@ public class PolylineRenderer  extends AbstractPolylineMeasurement {
         // from the neighbour outward through the end point. Example: start (0,0) and end (10,0)
         // give π, which points left.
         result.angle = (float) (Math.PI - Math.atan2(result.y - endY, endX - result.x));
+
+        // An end without a marker keeps its point; only the angle is needed, for the label.
+        if (type == NONE) return result;
 
         // Figure out vector position for the type of line end
         switch (type) {
@@ -294,9 +295,7 @@ public class PolylineRenderer  extends AbstractPolylineMeasurement {
                 // Flip angles that would draw the text upside down
                 double angleOffset = startAngle;
                 // The bounds are 3π/2 and π/2. Angles between them are turned by π so the text
-                // never reads upside down. Example: 2.0 becomes 5.14 and 4.0 becomes 0.86. Because
-                // computeLineEnd returns angle 0 for NONE, a line without a start marker gets a
-                // horizontal label.
+                // never reads upside down. Example: 2.0 becomes 5.14 and 4.0 becomes 0.86.
                 if (startAngle < 4.71238898038469 && startAngle > 1.5707963267948966) {
                     if (startAngle > Math.PI) {
                         angleOffset = startAngle - Math.PI;

@@ -108,6 +108,16 @@ class ShapePaintingTest {
     }
 
     @Test
+    fun anEndWithoutMarkerTakesTheLineDirectionForTheLabel() {
+        val renderer = PolylineRenderer()
+        val start = PointF(0f, 0f)
+        val end = PointF(0f, 100f)
+        // A line running straight down: the end points up, at 3π/2, with or without a marker.
+        assertEquals(renderer.computeLineEnd(LineEndType.BUTT, start, end).angle,
+            renderer.computeLineEnd(LineEndType.NONE, start, end).angle, 1e-6f)
+    }
+
+    @Test
     fun buildsLineEndsSplinesAndRoundedPaths() {
         val bounds = RectF()
         LineEndPathFactory.createPath(LineEndType.CLOSED_ARROW, 2f, 10f).computeBounds(bounds, true)
