@@ -25,8 +25,8 @@ public final class PolylineModeHandler extends MultiPointModeHandler {
 
 	@Override
 	public final void onPointAdded(float f, float f2) {
-		// Any added point finishes the shape immediately instead of collecting further points.
-		finishShape();
+		// The point stays in the shape being drawn; as for the polygon, a double tap finishes it.
+		super.onPointAdded(f, f2);
 	}
 
 	@Override

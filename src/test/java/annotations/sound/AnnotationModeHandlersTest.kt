@@ -1,6 +1,7 @@
 package annotations.sound
 
 import adapter.document.AnnotatedPdfs
+import android.graphics.PointF
 import android.graphics.RectF
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -16,6 +17,7 @@ import app.annotations.touch.PageRenderState
 import app.annotations.touch.PageView2
 import com.pspdfkit.annotations.Annotation
 import com.pspdfkit.annotations.HighlightAnnotation
+import com.pspdfkit.annotations.PolylineAnnotation
 import com.pspdfkit.annotations.SoundAnnotation
 import com.pspdfkit.annotations.SquareAnnotation
 import com.pspdfkit.ui.audio.AudioModeManager
@@ -131,6 +133,21 @@ class AnnotationModeHandlersTest {
         assertEquals(RectF(90f, 684.5f, 110f, 699.5f), RectF(sound.boundingBox).apply { sort() })
         assertEquals(listOf(sound), recording)
         assertEquals(AnnotationAction.ADD_ANNOTATION, records.single().action)
+    }
+
+    @Test
+    fun thePolylineToolTakesAPointForEachPressUntilADoubleTapAddsIt() {
+        val handler = handlerFor(AnnotationTool.POLYLINE)
+        drag(handler, 100f, 100f, 200f, 100f)
+        assertTrue(fragment.added.isEmpty())
+        drag(handler, 200f, 200f, 200f, 200f)
+        val time = SystemClock.uptimeMillis()
+        handler.onTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 200f, 200f, 0))
+        handler.onTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 200f, 200f, 0))
+        handler.onTouchEvent(MotionEvent.obtain(time + 100, time + 100, MotionEvent.ACTION_DOWN, 200f, 200f, 0))
+        val polyline = fragment.added.single() as PolylineAnnotation
+        // Page points: the view's y runs down from the top of the 792 pt page.
+        assertEquals(listOf(PointF(100f, 692f), PointF(200f, 692f), PointF(200f, 592f)), polyline.points.distinct())
     }
 
     @Test
