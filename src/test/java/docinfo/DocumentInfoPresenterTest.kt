@@ -1,8 +1,11 @@
 package docinfo
 
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.text.format.Formatter
+import app.documentinfo.DocumentInfoItem
 import app.documentinfo.PageBindingItem
 import com.pspdfkit.document.DocumentSource
 import com.pspdfkit.document.PdfDocument
@@ -42,6 +45,18 @@ class DocumentInfoPresenterTest {
         val size = sections[2].items.associate { it.title to it.value }
         assertEquals("2", size["Number of pages"])
         assertEquals(Formatter.formatFileSize(context, file.length()), size["File size"])
+    }
+
+    @Test
+    fun anInfoRowPutInABundleIsReadBack() {
+        val document = TestPdfs.twoPages(folder.root)
+        document.sources.add(DocumentSource(Uri.fromFile(File(folder.root, "two-pages.pdf"))))
+        val item = DocumentInfoPresenter(context, document).buildSections()[0].items[0]
+        val bundle = Bundle().apply { putParcelable("item", item) }
+        val copy = Bundle().apply { readFromParcel(Parcel.obtain().apply { bundle.writeToParcel(this, 0); setDataPosition(0) }) }
+        copy.classLoader = DocumentInfoItem::class.java.classLoader
+        val read = copy.getParcelable<DocumentInfoItem>("item")!!
+        assertEquals(listOf(item.id, item.title, item.value), listOf(read.id, read.title, read.value))
     }
 
     @Test

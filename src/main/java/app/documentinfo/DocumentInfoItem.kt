@@ -40,4 +40,13 @@ open class DocumentInfoItem : Parcelable {
         parcel.writeString(value)
         parcel.writeInt(if (isEditable) 1 else 0)
     }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<DocumentInfoItem> = object : Parcelable.Creator<DocumentInfoItem> {
+            override fun createFromParcel(parcel: Parcel): DocumentInfoItem = DocumentInfoItem(parcel)
+
+            override fun newArray(size: Int): Array<DocumentInfoItem?> = arrayOfNulls(size)
+        }
+    }
 }
