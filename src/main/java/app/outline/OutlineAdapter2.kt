@@ -65,8 +65,8 @@ internal class OutlineAdapter2(
     private var searchDisposable: Disposable? = null
 
     /**
-     * Set by filterOutline; while true, expand clicks are ignored and expand icons are not
-     * clickable.
+     * Set by filterOutline and cleared when the search is cleared; while true, expand clicks are
+     * ignored and expand icons are not clickable.
      */
     private var searchActive = false
 
@@ -368,8 +368,14 @@ internal class OutlineAdapter2(
     fun search(searchString: String) {
         // Disposing the previous search keeps stale results from replacing newer ones.
         DisposableUtils.dispose(searchDisposable)
-        // If the search string is empty, there is nothing to filter.
+        // If the search string is empty, there is nothing to filter: a cleared search brings back
+        // the full list, collapsed as it was before the search.
         if (searchString.isEmpty()) {
+            if (searchActive) {
+                searchActive = false
+                replaceItems(ArrayList(allNodes))
+                restoreExpansionState(ArrayList(allNodes.indices.filter { allNodes[it].isExpanded }), false)
+            }
             emptyStateListener.onEmptyStateChanged(false)
         } else {
             searchDisposable = Single.fromCallable { filterOutline(searchString) }

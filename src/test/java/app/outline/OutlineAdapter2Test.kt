@@ -67,6 +67,27 @@ class OutlineAdapter2Test {
     }
 
     @Test
+    fun clearingTheSearchBringsBackTheCollapsedOutlineAndItsExpandIconWorksAgain() {
+        val chapter = element("Chapter 1", 0, children = listOf(element("Section A", 1), element("Section B", 2)))
+        val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        val adapter = OutlineAdapter2(
+            context, listOf(chapter, element("Appendix", 4)), recyclerView, OutlineClickListener { },
+            OnEmptyStateListener { empty = it }, OnOutlineLoadedListener { loaded = true }, "",
+        )
+        awaitMain { loaded }
+        recyclerView.adapter = adapter
+        adapter.search("appendix")
+        awaitMain { adapter.visibleItems.size == 1 }
+        adapter.search("")
+        assertEquals(listOf("Chapter 1", "Appendix"), titles(adapter))
+
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        recyclerView.layout(0, 0, 480, 800)
+        recyclerView.getChildAt(0).findViewById<View>(R.id.pspdf__outline_expand_group).performClick()
+        assertEquals(listOf("Chapter 1", "Section A", "Section B", "Appendix"), titles(adapter))
+    }
+
+    @Test
     fun tappingTheExpandIconOfACollapsedChapterOpensIt() {
         val chapter = element("Chapter 1", 0, children = listOf(element("Section A", 1)))
         val recyclerView = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
