@@ -83,17 +83,15 @@ class StructuredHandbookViewModel @Inject constructor(
 
     // Pushes the provided node id onto the stack of ids in the tree hierarchy
     fun pushNodeId(id: Int) {
-        // The deque is changed in place, so every earlier state copy holds this same instance and
-        // sees the push too.
-        uiState.nodeIdStack.add(id)
-        uiState = uiState.copy(nodeIdStack = uiState.nodeIdStack)
+        // The push goes to a new deque, so the new state differs from the old one and Compose sees
+        // the write.
+        uiState = uiState.copy(nodeIdStack = ArrayDeque(uiState.nodeIdStack).apply { add(id) })
     }
 
     // Pops the latest hierarchical id from the list provided of hierarchical node ids
     fun popNodeId() {
         // Precondition: the stack must not be empty, since removeLast throws on an empty deque.
-        uiState.nodeIdStack.removeLast()
-        uiState = uiState.copy(nodeIdStack = uiState.nodeIdStack)
+        uiState = uiState.copy(nodeIdStack = ArrayDeque(uiState.nodeIdStack).apply { removeLast() })
     }
 
     // Updates the loaded handbook

@@ -70,6 +70,20 @@ class StructuredHandbookJobTest {
     }
 
     @Test
+    fun openingAndLeavingANodeGivesANewScreenState() {
+        val screen = Robolectric.buildActivity(StructuredHandbookActivity::class.java).setup().get()
+        app.idleUntil { screen.viewModel.uiState.loaded() }
+        val top = screen.viewModel.uiState
+        screen.viewModel.pushNodeId(4)
+        val opened = screen.viewModel.uiState
+        screen.viewModel.popNodeId()
+        // the frame that the writes ask for is drawn before the screen goes
+        shadowOf(screen.mainLooper).idle()
+        // each step's state differs from the one shown before it, so Compose does not drop the write
+        assertTrue(opened != top && screen.viewModel.uiState != opened)
+    }
+
+    @Test
     @Config(qualifiers = "sw600dp-w1024dp-h768dp")
     fun tabletShowsTheListBesideTheOpenedSection() {
         val screen = Robolectric.buildActivity(StructuredHandbookActivity::class.java).setup().get()
