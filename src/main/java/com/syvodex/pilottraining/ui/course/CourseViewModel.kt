@@ -803,11 +803,10 @@ class CourseViewModel @Inject constructor(
                     AdapterModel.Video(video, index)
                 }
 
-                // The sorted merges are computed, but only the video models are returned.
-                (videoAdapterModels + trainingDocuments).sortedWith(compareBy { it.toModel(app).sortOrder })
-                (videoAdapterModels + interactiveLessonAdapterModels).sortedWith(compareBy { it.toModel(app).sortOrder })
-
-                return videoAdapterModels
+                // The videos are merged with the documents, then with the lessons, each merge sorted
+                // by sortOrder.
+                val videosAndDocuments = (videoAdapterModels + trainingDocuments).sortedWith(compareBy { it.toModel(app).sortOrder })
+                return (videosAndDocuments + interactiveLessonAdapterModels).sortedWith(compareBy { it.toModel(app).sortOrder })
             } else {
                 filteredVolumes.map { AdapterModel.Volume(it) }
             }

@@ -58,6 +58,20 @@ class CourseJobTest {
     }
 
     @Test
+    fun aGroupOfOneVolumeListsItsDocumentsAndLessonsWithItsVideos() {
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
+            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
+        val screen = Robolectric.buildActivity(CourseActivity::class.java, CourseActivity.buildIntent(app, "PRIVATE",
+            true, true, true, true, true, true, false, false, false)).setup().get()
+        val viewModel = screen.getViewModel(CourseViewModel::class)
+        app.idleUntil { viewModel.course != null }
+        // the course's Ground School holds only Aerodynamics, with its videos, a training document and a lesson
+        viewModel.course = viewModel.course!!.let { course -> course.copy(volumes = course.volumes.filter { it.uuid == "vol-1" }) }
+        val items = viewModel.sortVolumes("Ground School")
+        assertEquals(setOf("Video", "TrainingDocuments", "InteractiveLesson"), items.map { it.javaClass.simpleName }.toSet())
+    }
+
+    @Test
     fun backBeforeTheCourseHasLoadedLeavesTheScreen() {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
             Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
