@@ -8,7 +8,6 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.syvodex.pilottraining.ui.BaseFragment
-import com.syvodex.pilottraining.ui.course.CategoryFragment
 import com.syvodex.pilottraining.ui.course.CourseViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -73,8 +72,8 @@ class NewStudySessionCategories : BaseFragment() {
     }
 
     companion object {
-        fun newInstance(): CategoryFragment {
-            val fragment = CategoryFragment()
+        fun newInstance(): NewStudySessionCategories {
+            val fragment = NewStudySessionCategories()
             val args = Bundle()
             fragment.arguments = args
             return fragment
