@@ -635,8 +635,8 @@ class VideoPlayerViewModel @Inject constructor(
         ) : Navigation()
     }
 
-    @Bindable("video")
-    val thumbnailBitmap: Bitmap? = try {
+    @get:Bindable("video")
+    val thumbnailBitmap: Bitmap? get() = try {
         val imageUrl = video?.videoDetail?.thumbnailUrl
         URL(imageUrl).openStream().use { imageStream ->
             BitmapFactory.decodeStream(imageStream)

@@ -15,7 +15,9 @@ import com.syvodex.pilottraining.data.model.UserVideo
 import com.syvodex.pilottraining.modules.AnalyticsModule
 import com.syvodex.pilottraining.ui.exoactivity.ExoPlayerService
 import org.junit.After
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +65,19 @@ class VideoPlayerJobTest {
         val (video, title, quizButton) = listOf(R.id.video_player, R.id.title, R.id.review_quiz_button).map { activity.findViewById<View>(it) }
         val top = { view: View -> IntArray(2).also(view::getLocationInWindow)[1] }
         assertTrue(video.height > 0 && top(video) + video.height <= top(title) && top(title) < top(quizButton))
+    }
+
+    @Test
+    fun theThumbnailIsTheLoadedVideos() {
+        val injected = app.injected()
+        val viewModel = VideoPlayerViewModel(app, AnalyticsModule().provideAnalytics(), injected.crashReporter, injected.courseInteractor)
+        viewModel.initViewModel(false, true, "PRIVATE", "video-1", false, emptyList(), false, false, "Private Pilot", "Aerodynamics", "vol-1", false)
+        viewModel.setupViewModel()
+        app.idleUntil { viewModel.video != null }
+        // read off the main thread, as a network read must be
+        var thumbnail: Any? = null
+        thread { thumbnail = viewModel.thumbnailBitmap }.join()
+        assertNotNull(thumbnail)
     }
 
     @Test
