@@ -37,13 +37,17 @@ class CourseJobTest {
         app.stop()
     }
 
-    @Test
-    fun courseHomeShowsItsTabs() {
+    private fun openCourse(): CourseActivity {
         // the host's part: the player service that the screen binds
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
             Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
-        val screen = Robolectric.buildActivity(CourseActivity::class.java, CourseActivity.buildIntent(app, "PRIVATE",
+        return Robolectric.buildActivity(CourseActivity::class.java, CourseActivity.buildIntent(app, "PRIVATE",
             true, true, true, true, true, true, false, false, false)).setup().get()
+    }
+
+    @Test
+    fun courseHomeShowsItsTabs() {
+        val screen = openCourse()
         var text = ""
         app.idleUntil { text = texts(screen); text.contains("RESOURCES") }
         for (tab in listOf("GROUND SCHOOL", "TEST PREP", "MANEUVERS", "FAA HANDBOOKS", "RESOURCES", "Aerodynamics")) {
@@ -59,10 +63,7 @@ class CourseJobTest {
 
     @Test
     fun aGroupOfOneVolumeListsItsDocumentsAndLessonsWithItsVideos() {
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, ExoPlayerService::class.java),
-            Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(Intent()))
-        val screen = Robolectric.buildActivity(CourseActivity::class.java, CourseActivity.buildIntent(app, "PRIVATE",
-            true, true, true, true, true, true, false, false, false)).setup().get()
+        val screen = openCourse()
         val viewModel = screen.getViewModel(CourseViewModel::class)
         app.idleUntil { viewModel.course != null }
         // the course's Ground School holds only Aerodynamics, with its videos, a training document and a lesson
